@@ -1,0 +1,23 @@
+package app.category;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Closes the activity reached through the owner chain after the completion dialog is confirmed.
+ */
+public final class FinishOnDone extends Lambda implements Function0<Unit> {
+    public final PaymentSuccessAction owner;
+
+    public FinishOnDone(PaymentSuccessAction owner) {
+        super(0);
+        this.owner = owner;
+    }
+
+    @Override
+    public Unit invoke() {
+        this.owner.owner.this$1.this$0.finish();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,54 @@
+package app.nearby;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.lorveno.zhongjiulian.dataclass.ShopData;
+import com.lorveno.zhongjiulian.view.activity.pay.InputPriceActivity;
+
+import h0.Unit;
+import h0.j.b.Function1;
+import h0.j.c.Intrinsics;
+import h0.j.c.Lambda;
+
+/**
+ * 打开商家的输入金额页面
+ */
+public final class ShopItemClickListener2 extends Lambda implements Function1<ShopData, Unit> {
+    /**
+     * Unboxed in e(). A null shopId throws NullPointerException when the item is clicked.
+     */
+    public final Integer shopId;
+
+    public final HomePagerFragment fragment;
+
+    public ShopItemClickListener2(Integer num, HomePagerFragment fragment, UrlOpenAction urlOpenAction) {
+        super(1);
+        this.shopId = num;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public Unit e(ShopData shopData) {
+        ShopData shopData1 = shopData;
+        Intrinsics.e(shopData1, "shopData");
+        Activity activity = fragment.getActivity();
+        Intrinsics.c(activity);
+        Intrinsics.d(activity, "activity!!");
+        int intValue = this.shopId;
+        String log = shopData1.getLog();
+        String martName = shopData1.getMartName();
+
+        Intrinsics.e(activity, "activity");
+        Intrinsics.e(log, "logo");
+        Intrinsics.e(martName, "title");
+        // The extras are read by key on the receiving side. Renaming "shopId", "logo" or "title"
+        // here needs the same change in InputPriceActivity.
+        Intent intent = new Intent(activity, InputPriceActivity.class);
+        intent.putExtra("shopId", intValue);
+        intent.putExtra("logo", log);
+        intent.putExtra("title", martName);
+        activity.startActivity(intent);
+        return Unit.INSTANCE;
+    }
+}

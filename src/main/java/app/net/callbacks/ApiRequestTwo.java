@@ -1,0 +1,7 @@
+package app.net.callbacks;
+
+/**
+ * Adds nothing; all request behaviour is inherited from ApiRequest.
+ */
+public final class ApiRequestTwo extends ApiRequest {
+}

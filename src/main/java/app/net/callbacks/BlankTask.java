@@ -1,0 +1,6 @@
+package app.net.callbacks;
+
+/**
+ * Adds no members. It is an otherwise empty concrete subtype of ApiRequest.
+ */
+public final class BlankTask extends ApiRequest {}

@@ -1,0 +1,7 @@
+package app.net.callbacks;
+
+/**
+ * Declares nothing of its own, so all behaviour comes from ApiRequest.
+ */
+public final class CheckoutState extends ApiRequest {
+}

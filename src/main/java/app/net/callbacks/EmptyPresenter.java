@@ -1,0 +1,10 @@
+package app.net.callbacks;
+
+/**
+ * Adds no members and only gives ApiRequest its own type.
+ */
+public final class EmptyPresenter extends ApiRequest {
+    public EmptyPresenter() {
+
+    }
+}

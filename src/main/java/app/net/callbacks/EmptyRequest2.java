@@ -1,0 +1,7 @@
+package app.net.callbacks;
+
+/**
+ * Adds no members and only gives ApiRequest its own type.
+ */
+public final class EmptyRequest2 extends ApiRequest {
+}

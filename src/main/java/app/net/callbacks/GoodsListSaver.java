@@ -1,0 +1,36 @@
+package app.net.callbacks;
+
+import app.base.common.prefs.SharedPrefs;
+import app.extra.common.util.StorageHelper;
+
+import com.lorveno.zhongjiulian.dataclass.GoodsData;
+
+import java.util.ArrayList;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Caches a fetched home goods list under "shared_home_page_goods_list". An empty list is never
+ * written, so any earlier cached list stays as it was.
+ */
+public final class GoodsListSaver extends Lambda implements Function1<ArrayList<GoodsData>, Unit> {
+    public static final GoodsListSaver INSTANCE = new GoodsListSaver();
+
+    public GoodsListSaver() {
+        super(1);
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public Unit invoke(ArrayList<GoodsData> arrayList) {
+        ArrayList<GoodsData> saveList = arrayList;
+        Intrinsics.e(saveList, "list");
+        if (!saveList.isEmpty()) {
+            Intrinsics.e(saveList, "list");
+            StorageHelper.saveJson(saveList, "Gson().toJson(list)", SharedPrefs.INSTANCE, "shared_home_page_goods_list");
+        }
+        return Unit.INSTANCE;
+    }
+}

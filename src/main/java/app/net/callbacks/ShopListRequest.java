@@ -1,0 +1,7 @@
+package app.net.callbacks;
+
+/**
+ * Declares no members; all behaviour comes from ApiRequest.
+ */
+public final class ShopListRequest extends ApiRequest {
+}

@@ -1,0 +1,19 @@
+package com.lorveno.zhongjiulian.view.layout;
+
+import android.view.View;
+
+import h0.j.b.a;
+
+public final class MenuCallbackListener implements View.OnClickListener {
+    public final a callback;
+
+    public MenuCallbackListener(String title, a callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Runs on every click. The callback's result is ignored.
+        callback.invoke();
+    }
+}

@@ -1,0 +1,52 @@
+package unnamed;
+
+import android.view.View;
+
+import app.adapter.GoodsGridAdapter;
+import com.lorveno.zhongjiulian.dataclass.GoodsData;
+import h0.Unit;
+import h0.j.b.Function1;
+import h0.j.c.Intrinsics;
+
+/**
+ * Click handler for GoodsGridAdapter items. It hands the item at index to onGoodsClick.
+ */
+public final class ItemClickListener implements View.OnClickListener {
+    // Selects which of the merged click handlers runs.
+    public final int variant;
+    public final int index;
+    public final Object adapter;
+
+    public ItemClickListener(int variant, int index, Object adapter) {
+        this.variant = variant;
+        this.index = index;
+        this.adapter = adapter;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Both variants do the same lookup. Other values throw NullPointerException.
+        switch (this.variant) {
+            case 0: {
+                GoodsGridAdapter gridAdapter = (GoodsGridAdapter) this.adapter;
+                Function1<GoodsData, Unit> function1 = gridAdapter.onGoodsClick;
+                // The item is read at click time, so a change to items after binding can shift or
+                // invalidate index.
+                GoodsData goods = gridAdapter.items.get(this.index);
+                Intrinsics.d(goods, "mListT[number1]");
+                function1.e(goods);
+                return;
+            }
+            case 1: {
+                GoodsGridAdapter gridAdapter = (GoodsGridAdapter) this.adapter;
+                Function1<GoodsData, Unit> function1 = gridAdapter.onGoodsClick;
+                GoodsData goods = gridAdapter.items.get(this.index);
+                Intrinsics.d(goods, "mListT[number2]");
+                function1.e(goods);
+                return;
+            }
+            default:
+                throw null;
+        }
+    }
+}

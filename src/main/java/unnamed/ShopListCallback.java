@@ -1,0 +1,39 @@
+package unnamed;
+
+import app.main.core.ui.fragment.NearbyFragment;
+import com.lorveno.zhongjiulian.dataclass.ShopTypeData;
+import h0.Unit;
+import h0.j.b.Function1;
+import h0.j.c.Lambda;
+
+import java.util.List;
+
+/**
+ * owner must be a NearbyFragment. The received shop type list is handed to bindTopGrid unchanged.
+ */
+public final class ShopListCallback extends Lambda implements Function1<List<? extends ShopTypeData>, Unit> {
+    // Selects which of the merged callbacks runs.
+    public final int variant;
+    public final Object owner;
+
+    public ShopListCallback(int variant, Object owner) {
+        super(1);
+        this.variant = variant;
+        this.owner = owner;
+    }
+
+    @Override
+    public final Unit e(List<? extends ShopTypeData> list) {
+        // Variants 0 and 1 do the same thing. Other values throw NullPointerException.
+        switch (this.variant) {
+            case 0:
+                NearbyFragment.bindTopGrid((NearbyFragment) this.owner, list);
+                return Unit.a;
+            case 1:
+                NearbyFragment.bindTopGrid((NearbyFragment) this.owner, list);
+                return Unit.a;
+            default:
+                throw null;
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+import app.nearby.FeedbackFragment;
+import h0.Unit;
+import h0.j.c.Lambda;
+import h0.j.b.Function0;
+
+/**
+ * owner must be a FeedbackFragment. Each variant calls a different method with a fixed argument.
+ */
+public final class TabSwitchLambda extends Lambda implements Function0<Unit> {
+    // Selects which of the merged callbacks runs.
+    public final int variant;
+    public final Object owner;
+
+    public TabSwitchLambda(int variant, Object owner) {
+        super(0);
+        this.variant = variant;
+        this.owner = owner;
+    }
+
+    @Override
+    public final Unit invoke() {
+        // Other variants throw NullPointerException.
+        switch (this.variant) {
+            case 0:
+                ((FeedbackFragment) this.owner).refreshCounts(1);
+                return Unit.a;
+            case 1:
+                ((FeedbackFragment) this.owner).loadList(2);
+                return Unit.a;
+            default:
+                throw null;
+        }
+    }
+}
