@@ -4,8 +4,8 @@ import android.app.Dialog;
 import android.view.View;
 
 import app.picker.PickerState;
-import h0.j.b.Function0;
-import h0.j.b.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Runs a callback and then closes the shared picker dialog held in PickerState. first, second and

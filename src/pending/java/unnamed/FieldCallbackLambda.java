@@ -1,10 +1,10 @@
 package unnamed;
 
 import app.net.callbacks.ResponseHandler;
-import h0.Unit;
-import h0.j.b.Function1;
-import h0.j.c.Lambda;
-import h0.j.b.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Zero-argument callback that forwards the stored message to the handler's onFailure, when one is

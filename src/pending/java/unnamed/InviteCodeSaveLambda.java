@@ -1,9 +1,9 @@
 package unnamed;
 
 import app.dialog2.DialogHelper;
-import h0.Unit;
-import h0.j.c.Lambda;
-import h0.j.b.Function0;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 public final class InviteCodeSaveLambda extends Lambda implements Function0<Unit> {
     // Selects which of the merged callbacks runs.

@@ -4,9 +4,9 @@ import android.view.View;
 
 import app.adapter.GoodsGridAdapter;
 import com.lorveno.zhongjiulian.dataclass.GoodsData;
-import h0.Unit;
-import h0.j.b.Function1;
-import h0.j.c.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for GoodsGridAdapter items. It hands the item at index to onGoodsClick.
@@ -33,7 +33,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 // The item is read at click time, so a change to items after binding can shift or
                 // invalidate index.
                 GoodsData goods = gridAdapter.items.get(this.index);
-                Intrinsics.d(goods, "mListT[number1]");
+                Intrinsics.checkNotNullExpressionValue(goods, "mListT[number1]");
                 function1.e(goods);
                 return;
             }
@@ -41,7 +41,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 GoodsGridAdapter gridAdapter = (GoodsGridAdapter) this.adapter;
                 Function1<GoodsData, Unit> function1 = gridAdapter.onGoodsClick;
                 GoodsData goods = gridAdapter.items.get(this.index);
-                Intrinsics.d(goods, "mListT[number2]");
+                Intrinsics.checkNotNullExpressionValue(goods, "mListT[number2]");
                 function1.e(goods);
                 return;
             }

@@ -4,9 +4,9 @@ import android.view.View;
 
 import app.adapter.HomeGoodsAdapter;
 import com.lorveno.zhongjiulian.dataclass.GoodsData;
-import h0.Unit;
-import h0.j.b.Function1;
-import h0.j.c.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for HomeGoodsAdapter items. It hands the item at index to onGoodsClick.
@@ -34,7 +34,7 @@ public final class ListItemClickListener implements View.OnClickListener {
                 // The item is read at click time, not at bind time. If items changed after
                 // binding, index may point at a different item or past the end.
                 GoodsData goods = goodsAdapter.items.get(this.index);
-                Intrinsics.d(goods, "mListT[number1]");
+                Intrinsics.checkNotNullExpressionValue(goods, "mListT[number1]");
                 function1.e(goods);
                 return;
             }
@@ -42,7 +42,7 @@ public final class ListItemClickListener implements View.OnClickListener {
                 HomeGoodsAdapter goodsAdapter = (HomeGoodsAdapter) this.adapter;
                 Function1<GoodsData, Unit> function1 = goodsAdapter.onGoodsClick;
                 GoodsData goods = goodsAdapter.items.get(this.index);
-                Intrinsics.d(goods, "mListT[number1]");
+                Intrinsics.checkNotNullExpressionValue(goods, "mListT[number1]");
                 function1.e(goods);
                 return;
             }
@@ -50,7 +50,7 @@ public final class ListItemClickListener implements View.OnClickListener {
                 HomeGoodsAdapter goodsAdapter = (HomeGoodsAdapter) this.adapter;
                 Function1<GoodsData, Unit> function1 = goodsAdapter.onGoodsClick;
                 GoodsData goods = goodsAdapter.items.get(this.index);
-                Intrinsics.d(goods, "mListT[number2]");
+                Intrinsics.checkNotNullExpressionValue(goods, "mListT[number2]");
                 function1.e(goods);
                 return;
             }
@@ -58,7 +58,7 @@ public final class ListItemClickListener implements View.OnClickListener {
                 HomeGoodsAdapter goodsAdapter = (HomeGoodsAdapter) this.adapter;
                 Function1<GoodsData, Unit> function1 = goodsAdapter.onGoodsClick;
                 GoodsData goods = goodsAdapter.items.get(this.index);
-                Intrinsics.d(goods, "mListT[number2]");
+                Intrinsics.checkNotNullExpressionValue(goods, "mListT[number2]");
                 function1.e(goods);
                 return;
             }

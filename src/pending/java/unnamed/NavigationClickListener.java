@@ -12,8 +12,8 @@ import com.lorveno.zhongjiulian.view.activity.goods.ClassificationListActivity;
 import com.lorveno.zhongjiulian.view.activity.goods.SearchActivity;
 import com.lorveno.zhongjiulian.view.activity.mine.shop.RedEnvelopesListActivity;
 
-import g0.k.a.FragmentActivity;
-import h0.j.c.Intrinsics;
+import androidx.fragment.app.FragmentActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -41,23 +41,23 @@ public final class NavigationClickListener implements View.OnClickListener {
                 // The activity comes from the fragment, so these clicks need the fragment to be
                 // attached.
                 FragmentActivity activity = fragment.getActivity();
-                Intrinsics.c(activity);
-                Intrinsics.d(activity, "activity!!");
+                Intrinsics.checkNotNull(activity);
+                Intrinsics.checkNotNullExpressionValue(activity, "activity!!");
                 RedEnvelopesListActivity.start(activity);
                 return;
             }
             case 1: {
                 HomePagerFragment fragment = (HomePagerFragment) this.owner;
                 FragmentActivity activity = fragment.getActivity();
-                Intrinsics.c(activity);
-                Intrinsics.d(activity, "activity!!");
+                Intrinsics.checkNotNull(activity);
+                Intrinsics.checkNotNullExpressionValue(activity, "activity!!");
                 SearchActivity.start(activity, -1, -1);
                 return;
             }
             case 2: {
                 HomePagerFragment fragment = (HomePagerFragment) this.owner;
                 FragmentActivity activity = fragment.getActivity();
-                Intrinsics.c(activity);
+                Intrinsics.checkNotNull(activity);
                 ((MainActivity) activity).switchTab(1);
                 return;
             }
@@ -69,7 +69,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 Iterator<GoodsTypeData> it = fragment.dataStore.goodsTypes.iterator();
                 while (it.hasNext()) {
                     GoodsTypeData next = it.next();
-                    if (Intrinsics.a(next.getName(), "三农产品")) {
+                    if (Intrinsics.areEqual(next.getName(), "三农产品")) {
                         data = next;
                         break;
                     }
@@ -78,8 +78,8 @@ public final class NavigationClickListener implements View.OnClickListener {
                 // nothing.
                 if (data != null) {
                     FragmentActivity activity = fragment.getActivity();
-                    Intrinsics.c(activity);
-                    Intrinsics.d(activity, "activity!!");
+                    Intrinsics.checkNotNull(activity);
+                    Intrinsics.checkNotNullExpressionValue(activity, "activity!!");
                     ClassificationGoodsListActivity.start(activity, data);
                 }
                 return;
@@ -90,15 +90,15 @@ public final class NavigationClickListener implements View.OnClickListener {
                 Iterator<GoodsTypeData> it = fragment.dataStore.goodsTypes.iterator();
                 while (it.hasNext()) {
                     GoodsTypeData next = it.next();
-                    if (Intrinsics.a(next.getName(), "餐饮美食")) {
+                    if (Intrinsics.areEqual(next.getName(), "餐饮美食")) {
                         data = next;
                         break;
                     }
                 }
                 if (data != null) {
                     FragmentActivity activity = fragment.getActivity();
-                    Intrinsics.c(activity);
-                    Intrinsics.d(activity, "activity!!");
+                    Intrinsics.checkNotNull(activity);
+                    Intrinsics.checkNotNullExpressionValue(activity, "activity!!");
                     ClassificationGoodsListActivity.start(activity, data);
                 }
                 return;
@@ -109,15 +109,15 @@ public final class NavigationClickListener implements View.OnClickListener {
                 Iterator<GoodsTypeData> it = fragment.dataStore.goodsTypes.iterator();
                 while (it.hasNext()) {
                     GoodsTypeData next = it.next();
-                    if (Intrinsics.a(next.getName(), "休闲娱乐")) {
+                    if (Intrinsics.areEqual(next.getName(), "休闲娱乐")) {
                         data = next;
                         break;
                     }
                 }
                 if (data != null) {
                     FragmentActivity activity = fragment.getActivity();
-                    Intrinsics.c(activity);
-                    Intrinsics.d(activity, "activity!!");
+                    Intrinsics.checkNotNull(activity);
+                    Intrinsics.checkNotNullExpressionValue(activity, "activity!!");
                     ClassificationGoodsListActivity.start(activity, data);
                 }
                 return;
@@ -128,15 +128,15 @@ public final class NavigationClickListener implements View.OnClickListener {
                 Iterator<GoodsTypeData> it = fragment.dataStore.goodsTypes.iterator();
                 while (it.hasNext()) {
                     GoodsTypeData next = it.next();
-                    if (Intrinsics.a(next.getName(), "酒店旅游")) {
+                    if (Intrinsics.areEqual(next.getName(), "酒店旅游")) {
                         data = next;
                         break;
                     }
                 }
                 if (data != null) {
                     FragmentActivity activity = fragment.getActivity();
-                    Intrinsics.c(activity);
-                    Intrinsics.d(activity, "activity!!");
+                    Intrinsics.checkNotNull(activity);
+                    Intrinsics.checkNotNullExpressionValue(activity, "activity!!");
                     ClassificationGoodsListActivity.start(activity, data);
                 }
                 return;
@@ -144,11 +144,11 @@ public final class NavigationClickListener implements View.OnClickListener {
             case 7: {
                 HomePagerFragment fragment = (HomePagerFragment) this.owner;
                 Activity activity = fragment.getActivity();
-                Intrinsics.c(activity);
-                Intrinsics.d(activity, "activity!!");
+                Intrinsics.checkNotNull(activity);
+                Intrinsics.checkNotNullExpressionValue(activity, "activity!!");
                 ArrayList<GoodsTypeData> goodsTypes = fragment.dataStore.goodsTypes;
-                Intrinsics.e(activity, "activity");
-                Intrinsics.e(goodsTypes, "list");
+                Intrinsics.checkNotNullParameter(activity, "activity");
+                Intrinsics.checkNotNullParameter(goodsTypes, "list");
                 Intent intent = new Intent(activity, ClassificationListActivity.class);
                 // The ArrayList goes in as a Serializable extra, so its elements must be
                 // serializable too. The "list" key must match the key the receiving activity

@@ -5,8 +5,8 @@ import android.view.View;
 import app.label.NearbyListHeader;
 import com.google.android.material.button.MaterialButton;
 import com.lorveno.zhongjiulian.R;
-import g0.h.c.ContextCompat;
-import h0.j.b.Function1;
+import androidx.core.content.ContextCompat;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Two-button header switch: the pressed button gets main_color, the other gets tv_title_color, and

@@ -1,9 +1,9 @@
 package unnamed;
 
 import app.dialog2.DialogHelper;
-import h0.Unit;
-import h0.j.c.Lambda;
-import h0.j.b.Function0;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * holder must be a SaveResultHolder. Variant 0 shows the payment-code save success toast and

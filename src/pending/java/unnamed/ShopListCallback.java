@@ -2,9 +2,9 @@ package unnamed;
 
 import app.main.core.ui.fragment.NearbyFragment;
 import com.lorveno.zhongjiulian.dataclass.ShopTypeData;
-import h0.Unit;
-import h0.j.b.Function1;
-import h0.j.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.List;
 

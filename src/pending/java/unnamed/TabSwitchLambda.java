@@ -1,9 +1,9 @@
 package unnamed;
 
 import app.nearby.FeedbackFragment;
-import h0.Unit;
-import h0.j.c.Lambda;
-import h0.j.b.Function0;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * owner must be a FeedbackFragment. Each variant calls a different method with a fixed argument.

@@ -48,7 +48,7 @@ public final class AddPicAdapter extends CommonAdapter {
         imgPic.getLayoutParams().height = this.itemSize;
 
         // An item without a path is the "add image" slot
-        if(h0.n.g_2.f(goodsPicAddData.path)) {
+        if(kotlin.text.StringsKt.isBlank(goodsPicAddData.path)) {
             imgPic.setImageResource(R.mipmap.ic_addimage);
         } else {
             String path = goodsPicAddData.path;
@@ -60,7 +60,7 @@ public final class AddPicAdapter extends CommonAdapter {
         ImageView imgDelete = (ImageView) commonViewHolder.findViewById(R.id.list_shop_goods_add_pic_img_delete);
         // The same path test hides the delete icon on the add slot. Its listener is still
         // attached, but a GONE view takes no clicks.
-        imgDelete.setVisibility(h0.n.g_2.f(goodsPicAddData.path) ? View.GONE : View.VISIBLE);
+        imgDelete.setVisibility(kotlin.text.StringsKt.isBlank(goodsPicAddData.path) ? View.GONE : View.VISIBLE);
         imgDelete.setOnClickListener(new DeletePicClickListener(this, goodsPicAddData, position));
     }
 }

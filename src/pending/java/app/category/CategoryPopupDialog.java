@@ -87,7 +87,7 @@ public final class CategoryPopupDialog extends Lambda implements Function0<Unit>
                 // position goes negative only if the counter overflows past Integer.MAX_VALUE;
                 // that case ends in a thrown NullPointerException.
                 if (position < 0) {
-                    h0.g.b.c();
+                    kotlin.collections.CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
 

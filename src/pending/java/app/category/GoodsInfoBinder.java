@@ -73,7 +73,7 @@ public final class GoodsInfoBinder extends Lambda implements Function4<ArrayList
         Intrinsics.checkNotNullParameter(callBack1, "callBack");
         RecommendCodeApi api = RecommendCodeApi.INSTANCE;
         Pair[] pairs = new Pair[]{new Pair<>("goodId", goodsId)};
-        HashMap data = h0.g.b.b(pairs);
+        HashMap data = kotlin.collections.MapsKt.hashMapOf(pairs);
         // SpecListCallback gets the shared state and the refresher, which will build the spec
         // rows.
         SpecListCallback callBack2 = new SpecListCallback(state, callBack1);

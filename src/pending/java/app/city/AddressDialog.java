@@ -17,7 +17,7 @@ import com.lorveno.zhongjiulian.R;
 
 import app.support.AppResources;
 import app.util.ScreenUtils;
-import h0.j.b.t;
+import kotlin.jvm.functions.Function6;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref.IntRef;
 import unnamed.AddressButtonClickListener;
@@ -40,7 +40,7 @@ public final class AddressDialog {
         if (provinceData != null) {
             return provinceData;
         }
-        Intrinsics.i("mSheng");
+        Intrinsics.throwUninitializedPropertyAccessException("mSheng");
         throw null;
     }
 
@@ -51,7 +51,7 @@ public final class AddressDialog {
         if (provinceData != null) {
             return provinceData;
         }
-        Intrinsics.i("mShi");
+        Intrinsics.throwUninitializedPropertyAccessException("mShi");
         throw null;
     }
 
@@ -62,7 +62,7 @@ public final class AddressDialog {
         if (provinceData != null) {
             return provinceData;
         }
-        Intrinsics.i("mXian");
+        Intrinsics.throwUninitializedPropertyAccessException("mXian");
         throw null;
     }
 
@@ -90,22 +90,22 @@ public final class AddressDialog {
      * @param context 上下文
      * @param clickOk 确定地址
      */
-    public static void show$default(AddressDialog addressDialog, Context context, t clickOk, h0.j.b.a onDismiss, int mask) {
+    public static void show$default(AddressDialog addressDialog, Context context, Function6 clickOk, kotlin.jvm.functions.Function0 onDismiss, int mask) {
         // Any dialog still showing is dismissed before a new one is built, so repeated calls never
         // stack dialogs.
-        Intrinsics.e(context, "context");
-        Intrinsics.e(clickOk, "clickOk");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(clickOk, "clickOk");
         addressDialog.dismiss();
         dialog = new Dialog(context, R.style.bantongming_background_dialog);
         Dialog dialog2 = dialog;
-        Intrinsics.c(dialog2);
+        Intrinsics.checkNotNull(dialog2);
         dialog2.setContentView(R.layout.dialog_address);
         Window window = dialog2.getWindow();
-        Intrinsics.c(window);
+        Intrinsics.checkNotNull(window);
         window.setGravity(Gravity.BOTTOM);
         Window window2 = dialog2.getWindow();
-        Intrinsics.c(window2);
-        Intrinsics.d(window2, "this.window!!");
+        Intrinsics.checkNotNull(window2);
+        Intrinsics.checkNotNullExpressionValue(window2, "this.window!!");
         WindowManager.LayoutParams attributes = window2.getAttributes();
         // Screen width is cached in ScreenUtils, and 0 or less means it has not been read yet. The
         // dialog takes the full width and is anchored to the bottom.
@@ -114,61 +114,61 @@ public final class AddressDialog {
         }
         attributes.width = ScreenUtils.screenWidth;
         Window window3 = dialog2.getWindow();
-        Intrinsics.c(window3);
-        Intrinsics.d(window3, "window!!");
+        Intrinsics.checkNotNull(window3);
+        Intrinsics.checkNotNullExpressionValue(window3, "window!!");
         window3.setAttributes(attributes);
         Window window4 = dialog2.getWindow();
-        Intrinsics.c(window4);
+        Intrinsics.checkNotNull(window4);
         window4.setWindowAnimations(R.style.dialog_bottom_animation);
         Dialog dialog3 = dialog;
         if (dialog3 != null) {
-            Intrinsics.c(dialog3);
+            Intrinsics.checkNotNull(dialog3);
             if (!dialog3.isShowing()) {
                 // Each column gets a new adapter and list view reference bound to this dialog's
                 // layout, replacing those of any earlier dialog.
                 provinceAdapter = new AddressAdapter(context);
                 Dialog dialog4 = dialog;
-                Intrinsics.c(dialog4);
+                Intrinsics.checkNotNull(dialog4);
                 View findViewById = dialog4.findViewById(R.id.dialogDiZhiListViewSheng);
-                Intrinsics.d(findViewById, "mDialog!!.findViewById(R\u2026dialogDiZhiListViewSheng)");
+                Intrinsics.checkNotNullExpressionValue(findViewById, "mDialog!!.findViewById(R\u2026dialogDiZhiListViewSheng)");
                 AddressListView addressListView = (AddressListView) findViewById;
                 provinceListView = addressListView;
                 AddressAdapter addressAdapter = provinceAdapter;
                 if (addressAdapter == null) {
-                    Intrinsics.i("mAdapterSheng");
+                    Intrinsics.throwUninitializedPropertyAccessException("mAdapterSheng");
                     throw null;
                 }
                 addressListView.setAdapter(addressAdapter);
                 cityAdapter = new AddressAdapter(context);
                 Dialog dialog5 = dialog;
-                Intrinsics.c(dialog5);
+                Intrinsics.checkNotNull(dialog5);
                 View findViewById2 = dialog5.findViewById(R.id.dialogDiZhiListViewShi);
-                Intrinsics.d(findViewById2, "mDialog!!.findViewById(R\u2026d.dialogDiZhiListViewShi)");
+                Intrinsics.checkNotNullExpressionValue(findViewById2, "mDialog!!.findViewById(R\u2026d.dialogDiZhiListViewShi)");
                 AddressListView addressListView2 = (AddressListView) findViewById2;
                 cityListView = addressListView2;
                 AddressAdapter addressAdapter2 = cityAdapter;
                 if (addressAdapter2 == null) {
-                    Intrinsics.i("mAdapterShi");
+                    Intrinsics.throwUninitializedPropertyAccessException("mAdapterShi");
                     throw null;
                 }
                 addressListView2.setAdapter(addressAdapter2);
                 districtAdapter = new AddressAdapter(context);
                 Dialog dialog6 = dialog;
-                Intrinsics.c(dialog6);
+                Intrinsics.checkNotNull(dialog6);
                 View findViewById3 = dialog6.findViewById(R.id.dialogDiZhiListViewXian);
-                Intrinsics.d(findViewById3, "mDialog!!.findViewById(R\u2026.dialogDiZhiListViewXian)");
+                Intrinsics.checkNotNullExpressionValue(findViewById3, "mDialog!!.findViewById(R\u2026.dialogDiZhiListViewXian)");
                 AddressListView addressListView3 = (AddressListView) findViewById3;
                 districtListView = addressListView3;
                 AddressAdapter addressAdapter3 = districtAdapter;
                 if (addressAdapter3 == null) {
-                    Intrinsics.i("mAdapterXian");
+                    Intrinsics.throwUninitializedPropertyAccessException("mAdapterXian");
                     throw null;
                 }
                 addressListView3.setAdapter(addressAdapter3);
                 // provinceItems is static, so it is cleared first; otherwise a repeated show would
                 // append a second copy.
                 provinceItems.clear();
-                Intrinsics.e(context, "context");
+                Intrinsics.checkNotNullParameter(context, "context");
                 ArrayList arrayList = new ArrayList();
                 arrayList.clear();
                 SQLiteDatabase openCityDatabase = CityDatabase.openCityDatabase(context);
@@ -183,11 +183,11 @@ public final class AddressDialog {
                         // Column 2 holds the name as GBK-encoded bytes, while the code column is
                         // looked up by its name.
                         byte[] blob = rawQuery.getBlob(2);
-                        Intrinsics.d(blob, "bytes");
+                        Intrinsics.checkNotNullExpressionValue(blob, "bytes");
                         Charset charset = Charset.forName("gbk");
-                        Intrinsics.d(charset, "Charset.forName(\"gbk\")");
+                        Intrinsics.checkNotNullExpressionValue(charset, "Charset.forName(\"gbk\")");
                         String str = new String(blob, charset);
-                        Intrinsics.d(string, "code");
+                        Intrinsics.checkNotNullExpressionValue(string, "code");
                         arrayList.add(new CityDatabase.ProvinceData(str, string));
                     } while (rawQuery.moveToNext());
                 } catch (Exception e) {
@@ -204,7 +204,7 @@ public final class AddressDialog {
                 arrayList2.add(new CityDatabase.ProvinceData("", ""));
                 AddressAdapter addressAdapter4 = provinceAdapter;
                 if (addressAdapter4 == null) {
-                    Intrinsics.i("mAdapterSheng");
+                    Intrinsics.throwUninitializedPropertyAccessException("mAdapterSheng");
                     throw null;
                 }
                 addressAdapter4.setItems(arrayList2);
@@ -214,7 +214,7 @@ public final class AddressDialog {
                 intRef.element = 0;
                 AddressListView addressListView4 = provinceListView;
                 if (addressListView4 == null) {
-                    Intrinsics.i("mListViewSheng");
+                    Intrinsics.throwUninitializedPropertyAccessException("mListViewSheng");
                     throw null;
                 }
                 addressListView4.setScrollYListener(new ProvinceScrollCallback(intRef));
@@ -222,7 +222,7 @@ public final class AddressDialog {
                 intRef2.element = 0;
                 AddressListView addressListView5 = provinceListView;
                 if (addressListView5 == null) {
-                    Intrinsics.i("mListViewSheng");
+                    Intrinsics.throwUninitializedPropertyAccessException("mListViewSheng");
                     throw null;
                 }
                 // The click listener reads both IntRefs when scrolling stops, so it must get the
@@ -233,13 +233,13 @@ public final class AddressDialog {
                 // index 2 is a blank entry and the city query runs with an empty code.
                 INSTANCE.loadCities(context, arrayList2.get(2));
                 Dialog dialog7 = dialog;
-                Intrinsics.c(dialog7);
+                Intrinsics.checkNotNull(dialog7);
                 ((TextView) dialog7.findViewById(R.id.dialogDiZhiTvCancel)).setOnClickListener(new AddressButtonClickListener(0, context, null, clickOk));
                 Dialog dialog8 = dialog;
-                Intrinsics.c(dialog8);
+                Intrinsics.checkNotNull(dialog8);
                 ((TextView) dialog8.findViewById(R.id.dialogDiZhiTvOk)).setOnClickListener(new AddressButtonClickListener(1, context, null, clickOk));
                 Dialog dialog9 = dialog;
-                Intrinsics.c(dialog9);
+                Intrinsics.checkNotNull(dialog9);
                 dialog9.show();
             }
         }
@@ -255,12 +255,12 @@ public final class AddressDialog {
         cityItems.clear();
         CityDatabase.ProvinceData provinceData2 = selectedProvince;
         if (provinceData2 == null) {
-            Intrinsics.i("mSheng");
+            Intrinsics.throwUninitializedPropertyAccessException("mSheng");
             throw null;
         }
         String str2 = provinceData2.code;
-        Intrinsics.e(context, "context");
-        Intrinsics.e(str2, "strCode");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(str2, "strCode");
         ArrayList arrayList = new ArrayList();
         arrayList.clear();
         SQLiteDatabase openCityDatabase = CityDatabase.openCityDatabase(context);
@@ -272,11 +272,11 @@ public final class AddressDialog {
             do {
                 String string = rawQuery.getString(rawQuery.getColumnIndex("code"));
                 byte[] blob = rawQuery.getBlob(2);
-                Intrinsics.d(blob, "bytes");
+                Intrinsics.checkNotNullExpressionValue(blob, "bytes");
                 Charset charset = Charset.forName("gbk");
-                Intrinsics.d(charset, "Charset.forName(\"gbk\")");
+                Intrinsics.checkNotNullExpressionValue(charset, "Charset.forName(\"gbk\")");
                 String str = new String(blob, charset);
-                Intrinsics.d(string, "code");
+                Intrinsics.checkNotNullExpressionValue(string, "code");
                 arrayList.add(new CityDatabase.ProvinceData(str, string));
             } while (rawQuery.moveToNext());
         } catch (Exception e) {
@@ -291,13 +291,13 @@ public final class AddressDialog {
         arrayList2.add(new CityDatabase.ProvinceData("", ""));
         AddressAdapter addressAdapter = cityAdapter;
         if (addressAdapter == null) {
-            Intrinsics.i("mAdapterShi");
+            Intrinsics.throwUninitializedPropertyAccessException("mAdapterShi");
             throw null;
         }
         addressAdapter.setItems(arrayList2);
         ListView listView = cityListView;
         if (listView == null) {
-            Intrinsics.i("mListViewShi");
+            Intrinsics.throwUninitializedPropertyAccessException("mListViewShi");
             throw null;
         }
         // The contents changed, so the column goes back to the top. The new IntRefs below start at
@@ -307,7 +307,7 @@ public final class AddressDialog {
         intRef.element = 0;
         AddressListView addressListView = cityListView;
         if (addressListView == null) {
-            Intrinsics.i("mListViewShi");
+            Intrinsics.throwUninitializedPropertyAccessException("mListViewShi");
             throw null;
         }
         addressListView.setScrollYListener(new CityScrollCallback(intRef));
@@ -315,7 +315,7 @@ public final class AddressDialog {
         intRef2.element = 0;
         AddressListView addressListView2 = cityListView;
         if (addressListView2 == null) {
-            Intrinsics.i("mListViewShi");
+            Intrinsics.throwUninitializedPropertyAccessException("mListViewShi");
             throw null;
         }
         addressListView2.setScrollListeners(new CityItemClickListener(intRef2, intRef, context), new CityScrollListener(intRef2));
@@ -333,12 +333,12 @@ public final class AddressDialog {
         districtItems.clear();
         CityDatabase.ProvinceData provinceData2 = selectedCity;
         if (provinceData2 == null) {
-            Intrinsics.i("mShi");
+            Intrinsics.throwUninitializedPropertyAccessException("mShi");
             throw null;
         }
         String str2 = provinceData2.code;
-        Intrinsics.e(context, "context");
-        Intrinsics.e(str2, "strCode");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(str2, "strCode");
         ArrayList arrayList = new ArrayList();
         arrayList.clear();
         SQLiteDatabase openCityDatabase = CityDatabase.openCityDatabase(context);
@@ -348,11 +348,11 @@ public final class AddressDialog {
             do {
                 String string = rawQuery.getString(rawQuery.getColumnIndex("code"));
                 byte[] blob = rawQuery.getBlob(2);
-                Intrinsics.d(blob, "bytes");
+                Intrinsics.checkNotNullExpressionValue(blob, "bytes");
                 Charset charset = Charset.forName("gbk");
-                Intrinsics.d(charset, "Charset.forName(\"gbk\")");
+                Intrinsics.checkNotNullExpressionValue(charset, "Charset.forName(\"gbk\")");
                 String str = new String(blob, charset);
-                Intrinsics.d(string, "code");
+                Intrinsics.checkNotNullExpressionValue(string, "code");
                 arrayList.add(new CityDatabase.ProvinceData(str, string));
             } while (rawQuery.moveToNext());
         } catch (Exception e) {
@@ -367,13 +367,13 @@ public final class AddressDialog {
         arrayList2.add(new CityDatabase.ProvinceData("", ""));
         AddressAdapter addressAdapter = districtAdapter;
         if (addressAdapter == null) {
-            Intrinsics.i("mAdapterXian");
+            Intrinsics.throwUninitializedPropertyAccessException("mAdapterXian");
             throw null;
         }
         addressAdapter.setItems(arrayList2);
         ListView listView = districtListView;
         if (listView == null) {
-            Intrinsics.i("mListViewXian");
+            Intrinsics.throwUninitializedPropertyAccessException("mListViewXian");
             throw null;
         }
         listView.setSelection(0);
@@ -381,7 +381,7 @@ public final class AddressDialog {
         intRef.element = 0;
         AddressListView addressListView = districtListView;
         if (addressListView == null) {
-            Intrinsics.i("mListViewXian");
+            Intrinsics.throwUninitializedPropertyAccessException("mListViewXian");
             throw null;
         }
         addressListView.setScrollYListener(new DistrictScrollCallback(intRef));
@@ -389,12 +389,12 @@ public final class AddressDialog {
         intRef2.element = 0;
         AddressListView addressListView2 = districtListView;
         if (addressListView2 == null) {
-            Intrinsics.i("mListViewXian");
+            Intrinsics.throwUninitializedPropertyAccessException("mListViewXian");
             throw null;
         }
         addressListView2.setScrollListeners(new DistrictItemClickListener(intRef2, intRef), new DistrictScrollListener(intRef2));
         CityDatabase.ProvinceData provinceData3 = arrayList2.get(2);
-        Intrinsics.d(provinceData3, "mListXian[2]");
+        Intrinsics.checkNotNullExpressionValue(provinceData3, "mListXian[2]");
         selectedDistrict = provinceData3;
     }
 
@@ -408,7 +408,7 @@ public final class AddressDialog {
             return;
         }
         Dialog dialog3 = dialog;
-        Intrinsics.c(dialog3);
+        Intrinsics.checkNotNull(dialog3);
         dialog3.dismiss();
     }
 }

@@ -24,7 +24,7 @@ public final class CityItemClickListener extends Lambda implements Function2<Abs
 
     @Override
     public Unit invoke(AbsListView absListView, Integer scrollState) {
-        Intrinsics.e(absListView, "view");
+        Intrinsics.checkNotNullParameter(absListView, "view");
         if (scrollState == 0) {
             int count = this.$scrollPos.element + 1;
             // Density is cached in ScreenUtils, and 0 or less means it has not been read yet.
@@ -42,7 +42,7 @@ public final class CityItemClickListener extends Lambda implements Function2<Abs
                 if (lv != null) {
                     lv.setSelection(this.$scrollPos.element);
                 } else {
-                    Intrinsics.i("mListViewShi");
+                    Intrinsics.throwUninitializedPropertyAccessException("mListViewShi");
                     throw null;
                 }
                 // loadDistricts replaces the district items and scroll listeners and resets that
@@ -53,7 +53,7 @@ public final class CityItemClickListener extends Lambda implements Function2<Abs
                 if (lv != null) {
                     lv.setSelection(this.$scrollPos.element + 1);
                 } else {
-                    Intrinsics.i("mListViewShi");
+                    Intrinsics.throwUninitializedPropertyAccessException("mListViewShi");
                     throw null;
                 }
                 AddressDialog.INSTANCE.loadDistricts(this.$context, AddressDialog.cityItems.get(this.$scrollPos.element + 3));

@@ -23,7 +23,7 @@ public final class DistrictItemClickListener extends Lambda implements Function2
 
     @Override
     public Unit invoke(AbsListView absListView, Integer scrollState) {
-        Intrinsics.e(absListView, "view");
+        Intrinsics.checkNotNullParameter(absListView, "view");
         if (scrollState == 0) {
             int count = this.$scrollPos.element + 1;
             // Density is cached in ScreenUtils, and 0 or less means it has not been read yet.
@@ -46,7 +46,7 @@ public final class DistrictItemClickListener extends Lambda implements Function2
                     AddressDialog.selectedDistrict = AddressDialog.districtItems.get(this.$scrollPos.element + 2);
                     return Unit.INSTANCE;
                 }
-                Intrinsics.i("mListViewXian");
+                Intrinsics.throwUninitializedPropertyAccessException("mListViewXian");
                 throw null;
             }
             ListView lv = AddressDialog.INSTANCE.districtListView;
@@ -54,7 +54,7 @@ public final class DistrictItemClickListener extends Lambda implements Function2
                 lv.setSelection(this.$scrollPos.element + 1);
                 AddressDialog.selectedDistrict = AddressDialog.districtItems.get(this.$scrollPos.element + 3);
             } else {
-                Intrinsics.i("mListViewXian");
+                Intrinsics.throwUninitializedPropertyAccessException("mListViewXian");
                 throw null;
             }
         }

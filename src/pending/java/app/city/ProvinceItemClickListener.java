@@ -4,7 +4,7 @@ import android.content.Context;
 import android.widget.AbsListView;
 import android.widget.ListView;
 
-import h0.j.b.t;
+import kotlin.jvm.functions.Function6;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -21,13 +21,13 @@ import app.util.ScreenUtils;
 public final class ProvinceItemClickListener extends Lambda implements Function2<AbsListView, Integer, Unit> {
     public final Context $context;
     public final IntRef $pos;
-    public final h0.j.b.a $onDismiss;
-    public final t $onOk;
+    public final kotlin.jvm.functions.Function0 $onDismiss;
+    public final Function6 $onOk;
     public final IntRef $scrollPos;
 
     @Override
     public Unit invoke(AbsListView absListView, Integer scrollState) {
-        Intrinsics.e(absListView, "view");
+        Intrinsics.checkNotNullParameter(absListView, "view");
         if (scrollState == 0) {
             int count = this.$scrollPos.element + 1;
             // Density is cached in ScreenUtils, and 0 or less means it has not been read yet.
@@ -45,7 +45,7 @@ public final class ProvinceItemClickListener extends Lambda implements Function2
                 if (lv != null) {
                     lv.setSelection(this.$scrollPos.element);
                 } else {
-                    Intrinsics.i("mListViewSheng");
+                    Intrinsics.throwUninitializedPropertyAccessException("mListViewSheng");
                     throw null;
                 }
                 // Runs on every settle, even without a change. loadCities resets the city and
@@ -57,7 +57,7 @@ public final class ProvinceItemClickListener extends Lambda implements Function2
                 if (lv != null) {
                     lv.setSelection(this.$scrollPos.element + 1);
                 } else {
-                    Intrinsics.i("mListViewSheng");
+                    Intrinsics.throwUninitializedPropertyAccessException("mListViewSheng");
                     throw null;
                 }
                 AddressDialog.INSTANCE.loadCities(this.$context, AddressDialog.provinceItems.get(this.$scrollPos.element + 3));
@@ -66,7 +66,7 @@ public final class ProvinceItemClickListener extends Lambda implements Function2
         return Unit.INSTANCE;
     }
 
-    public ProvinceItemClickListener(IntRef intRef, IntRef intRef2, Context context, h0.j.b.a function0, t clickOk) {
+    public ProvinceItemClickListener(IntRef intRef, IntRef intRef2, Context context, kotlin.jvm.functions.Function0 function0, Function6 clickOk) {
         super(2);
         this.$scrollPos = intRef;
         this.$pos = intRef2;

@@ -17,7 +17,7 @@ public final class ProvinceScrollListener extends Lambda implements Function4<Ab
 
     @Override
     public Unit invoke(AbsListView absListView, Integer firstVisibleItem, Integer visibleItemCount, Integer totalItemCount) {
-        Intrinsics.e(absListView, "view");
+        Intrinsics.checkNotNullParameter(absListView, "view");
         this.$pos.element = firstVisibleItem;
         return Unit.INSTANCE;
     }

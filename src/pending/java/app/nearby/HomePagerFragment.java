@@ -39,10 +39,10 @@ import app.view.adapter.CommonAdapter;
 
 import support.AppResources;
 
-import h0.Unit;
-import h0.j.b.Function0;
-import h0.j.b.Function1;
-import h0.j.c.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -89,17 +89,17 @@ public final class HomePagerFragment extends Fragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         FragmentActivity activity = getActivity();
-        Intrinsics.c(activity);
-        Intrinsics.d(activity, "activity!!");
+        Intrinsics.checkNotNull(activity);
+        Intrinsics.checkNotNullExpressionValue(activity, "activity!!");
         HomeGoodsAdapter adapter1 = new HomeGoodsAdapter( activity, R.layout.list_home_pager_item , new GoodsClickLambda(this));
         this.adapter = adapter1;
 
         FragmentActivity activity2 = this.getActivity();
-        Intrinsics.c(activity2);
+        Intrinsics.checkNotNull(activity2);
         // Inflated with a null parent because the ListView owns the header. The root's layout_*
         // attributes are therefore ignored.
         View inflate = LayoutInflater.from(activity2).inflate(R.layout.list_home_pager_head, null );
-        Intrinsics.d(inflate, "LayoutInflater.from(acti\u2026st_home_pager_head, null)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "LayoutInflater.from(acti\u2026st_home_pager_head, null)");
         this.layoutHead = inflate;
 
         BaseRefreshLayout baseRefreshLayout = (BaseRefreshLayout) this.findCachedView(R.id.frag_home_pager_base_refresh_layout);
@@ -113,11 +113,11 @@ public final class HomePagerFragment extends Fragment {
         if (view2 != null) {
             listView.addHeaderView(view2);
         } else {
-            Intrinsics.i("mLayoutHead");
+            Intrinsics.throwUninitializedPropertyAccessException("mLayoutHead");
             throw null;
         }
         FragmentActivity activity4 = this.getActivity();
-        Intrinsics.c(activity4);
+        Intrinsics.checkNotNull(activity4);
         listView.addFooterView(new TextView(activity4));
         // Keep this after addHeaderView and addFooterView. Before API 19, adding a header after
         // setAdapter throws IllegalStateException.
@@ -147,7 +147,7 @@ public final class HomePagerFragment extends Fragment {
         if (goods != null) {
             HomeGoodsAdapter mAdapter = this.adapter;
             if (mAdapter == null) {
-                Intrinsics.i("mAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                 throw null;
             }
             CommonAdapter.setData(mAdapter, goods, null, 2, 2, null);
@@ -170,42 +170,42 @@ public final class HomePagerFragment extends Fragment {
         if (view3 != null) {
             ((TextView) view3.findViewById(R.id.list_home_page_head_btn_more_shop)).setOnClickListener((new NavigationClickListener(2, this)));
         } else {
-            Intrinsics.i("mLayoutHead");
+            Intrinsics.throwUninitializedPropertyAccessException("mLayoutHead");
             throw null;
         }
         view3 = layoutHead;
         if (view3 != null) {
             ((TextView) view3.findViewById(R.id.list_home_pager_head_tv_sannong)).setOnClickListener((new NavigationClickListener(3, this)));
         } else {
-            Intrinsics.i("mLayoutHead");
+            Intrinsics.throwUninitializedPropertyAccessException("mLayoutHead");
             throw null;
         }
         view3 = layoutHead;
         if (view3 != null) {
             ((TextView) view3.findViewById(R.id.list_home_pager_head_tv_food)).setOnClickListener((new NavigationClickListener(4, this)));
         } else {
-            Intrinsics.i("mLayoutHead");
+            Intrinsics.throwUninitializedPropertyAccessException("mLayoutHead");
             throw null;
         }
         view3 = layoutHead;
         if (view3 != null) {
             ((TextView) view3.findViewById(R.id.list_home_pager_head_tv_casual)).setOnClickListener((new NavigationClickListener(5, this)));
         } else {
-            Intrinsics.i("mLayoutHead");
+            Intrinsics.throwUninitializedPropertyAccessException("mLayoutHead");
             throw null;
         }
         view3 = layoutHead;
         if (view3 != null) {
             ((TextView) view3.findViewById(R.id.list_home_pager_head_tv_hotel_tourism)).setOnClickListener((new NavigationClickListener(6, this)));
         } else {
-            Intrinsics.i("mLayoutHead");
+            Intrinsics.throwUninitializedPropertyAccessException("mLayoutHead");
             throw null;
         }
         view3 = layoutHead;
         if (view3 != null) {
             ((TextView) view3.findViewById(R.id.list_home_pager_head_tv_more_type)).setOnClickListener((new NavigationClickListener(7, this)));
         } else {
-            Intrinsics.i("mLayoutHead");
+            Intrinsics.throwUninitializedPropertyAccessException("mLayoutHead");
             throw null;
         }
 
@@ -226,7 +226,7 @@ public final class HomePagerFragment extends Fragment {
         if (hidden) {
             View head = this.layoutHead;
             if (head == null) {
-                Intrinsics.i("mLayoutHead");
+                Intrinsics.throwUninitializedPropertyAccessException("mLayoutHead");
                 throw null;
             }
             MyBanner myBanner = (MyBanner) head.findViewById(R.id.list_home_page_head_my_banner);
@@ -234,7 +234,7 @@ public final class HomePagerFragment extends Fragment {
         } else {
             View head = this.layoutHead;
             if (head == null) {
-                Intrinsics.i("mLayoutHead");
+                Intrinsics.throwUninitializedPropertyAccessException("mLayoutHead");
                 throw null;
             }
             MyBanner myBanner = (MyBanner) head.findViewById(R.id.list_home_page_head_my_banner);
@@ -247,7 +247,7 @@ public final class HomePagerFragment extends Fragment {
         super.onResume();
         View head = this.layoutHead;
         if (head == null) {
-            Intrinsics.i("mLayoutHead");
+            Intrinsics.throwUninitializedPropertyAccessException("mLayoutHead");
             throw null;
         }
         MyBanner myBanner = (MyBanner) head.findViewById(R.id.list_home_page_head_my_banner);
@@ -262,7 +262,7 @@ public final class HomePagerFragment extends Fragment {
         super.onStop();
         View head = this.layoutHead;
         if (head == null) {
-            Intrinsics.i("mLayoutHead");
+            Intrinsics.throwUninitializedPropertyAccessException("mLayoutHead");
             throw null;
         }
         MyBanner myBanner = (MyBanner) head.findViewById(R.id.list_home_page_head_my_banner);
@@ -309,16 +309,16 @@ public final class HomePagerFragment extends Fragment {
         if (advertisements.isEmpty()) {
             View head = fragment.layoutHead;
             if (head == null) {
-                Intrinsics.i("mLayoutHead");
+                Intrinsics.throwUninitializedPropertyAccessException("mLayoutHead");
                 throw null;
             }
             View myBanner1 = head.findViewById(R.id.list_home_page_head_my_banner);
-            Intrinsics.d(myBanner1, "mLayoutHead.findViewById\u2026home_page_head_my_banner)");
+            Intrinsics.checkNotNullExpressionValue(myBanner1, "mLayoutHead.findViewById\u2026home_page_head_my_banner)");
             ((MyBanner) myBanner1).setVisibility(View.GONE);
         } else {
             View head = fragment.layoutHead;
             if (head == null) {
-                Intrinsics.i("mLayoutHead");
+                Intrinsics.throwUninitializedPropertyAccessException("mLayoutHead");
                 throw null;
             }
             MyBanner myBanner = (MyBanner) head.findViewById(R.id.list_home_page_head_my_banner);
@@ -338,8 +338,8 @@ public final class HomePagerFragment extends Fragment {
             myBanner.setVisibility(View.VISIBLE);
 
             FragmentActivity activity = fragment.getActivity();
-            Intrinsics.c(activity);
-            Intrinsics.d(activity, "activity!!");
+            Intrinsics.checkNotNull(activity);
+            Intrinsics.checkNotNullExpressionValue(activity, "activity!!");
             // Pre-sizes the list to the number of advertisements.
             ArrayList<MyBanner.BannerItem> items = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(advertisements, 10));
             for (AdvertisementData data : advertisements) {
@@ -364,17 +364,17 @@ public final class HomePagerFragment extends Fragment {
             view = fragment.layoutHead;
             if (view != null) {
                 ConstraintLayout constraintLayout = (ConstraintLayout) view.findViewById(R.id.list_home_pager_head_constraint_layout_shop_father);
-                Intrinsics.d(constraintLayout, "mLayoutHead.findViewById\u2026raint_layout_shop_father)");
+                Intrinsics.checkNotNullExpressionValue(constraintLayout, "mLayoutHead.findViewById\u2026raint_layout_shop_father)");
                 constraintLayout.setVisibility(View.GONE);
             } else {
-                Intrinsics.i("mLayoutHead");
+                Intrinsics.throwUninitializedPropertyAccessException("mLayoutHead");
                 throw null;
             }
         } else {
             View view2 = fragment.layoutHead;
             if (view2 != null) {
                 ConstraintLayout constraintLayout2 = (ConstraintLayout) view2.findViewById(R.id.list_home_pager_head_constraint_layout_shop_father);
-                Intrinsics.d(constraintLayout2, "mLayoutHead.findViewById\u2026raint_layout_shop_father)");
+                Intrinsics.checkNotNullExpressionValue(constraintLayout2, "mLayoutHead.findViewById\u2026raint_layout_shop_father)");
                 constraintLayout2.setVisibility(View.VISIBLE);
 
                 view2 = fragment.layoutHead;
@@ -401,7 +401,7 @@ public final class HomePagerFragment extends Fragment {
                         int index3 = index + 1;
                         // The index goes negative only after int overflow, and that path throws.
                         if (index < 0) {
-                            h0.g.b.c();
+                            kotlin.collections.CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
                         final ShopData shop = (ShopData) index2;
@@ -416,7 +416,7 @@ public final class HomePagerFragment extends Fragment {
                                 ImageView imageView = img;
                                 imageView.getLayoutParams().width = size;
                                 imageView.getLayoutParams().height = size;
-                                Intrinsics.d(imageView, "this");
+                                Intrinsics.checkNotNullExpressionValue(imageView, "this");
                                 String picPath = shop.getLog();
                                 int width = ImageLoader.defaultWidth;
                                 int height = ImageLoader.defaultHeight;
@@ -426,7 +426,7 @@ public final class HomePagerFragment extends Fragment {
                             }
 
                             TextView textView = (TextView) item.findViewById(R.id.scroll_home_pager_shop_item_tv_title);
-                            Intrinsics.d(textView, "layout.findViewById<Text\u2026pager_shop_item_tv_title)");
+                            Intrinsics.checkNotNullExpressionValue(textView, "layout.findViewById<Text\u2026pager_shop_item_tv_title)");
                             textView.setText(shop.getMartName());
 
                             item.setOnClickListener(new ShopClickListener(shop, size, linearLayout, fragment, shops));
@@ -445,11 +445,11 @@ public final class HomePagerFragment extends Fragment {
                         index = index3;
                     }
                 } else {
-                    Intrinsics.i("mLayoutHead");
+                    Intrinsics.throwUninitializedPropertyAccessException("mLayoutHead");
                     throw null;
                 }
             } else {
-                Intrinsics.i("mLayoutHead");
+                Intrinsics.throwUninitializedPropertyAccessException("mLayoutHead");
                 throw null;
             }
         }
@@ -461,7 +461,7 @@ public final class HomePagerFragment extends Fragment {
     public final void loadData() {
         GoodsTypeHolder dataStore = HomePagerFragment.this.dataStore;
         FragmentActivity activity = HomePagerFragment.this.getActivity();
-        Intrinsics.c(activity);
+        Intrinsics.checkNotNull(activity);
         // The host activity must be a MainActivity. Any other host makes this cast throw
         // ClassCastException.
         MainActivity mainActivity = (MainActivity) activity;
@@ -471,7 +471,7 @@ public final class HomePagerFragment extends Fragment {
             @Override
             public Unit e(List<? extends AdvertisementData> param) {
                 List<? extends AdvertisementData> list = param;
-                Intrinsics.e(list, "list");
+                Intrinsics.checkNotNullParameter(list, "list");
                 HomePagerFragment.updateBanner(HomePagerFragment.this, list);
                 return Unit.INSTANCE;
             }
@@ -480,7 +480,7 @@ public final class HomePagerFragment extends Fragment {
             @Override
             public Unit e(List<? extends ShopData> param) {
                 List<? extends ShopData> list = param;
-                Intrinsics.e(list, "list");
+                Intrinsics.checkNotNullParameter(list, "list");
                 HomePagerFragment.bindShops(HomePagerFragment.this, list);
                 return Unit.INSTANCE;
             }
@@ -489,10 +489,10 @@ public final class HomePagerFragment extends Fragment {
             @Override
             public Unit e(List<? extends GoodsData> param) {
                 List<? extends GoodsData> list = param;
-                Intrinsics.e(list, "list");
+                Intrinsics.checkNotNullParameter(list, "list");
                 HomeGoodsAdapter mAdapter = HomePagerFragment.this.adapter;
                 if (mAdapter == null) {
-                    Intrinsics.i("mAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                     throw null;
                 }
                 CommonAdapter.setData(mAdapter, list, null, 2, 2, null);

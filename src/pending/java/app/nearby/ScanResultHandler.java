@@ -41,11 +41,11 @@ public final class ScanResultHandler extends Lambda implements Function1<String,
         Objects.requireNonNull(fragment);
         UrlOpenAction openUrl = new UrlOpenAction(fragment, str);
 
-        if (StringsKt.startsWith$default(str, "https://www.mall.example/pay/?martId=", false, 2, null)) {
+        if (StringsKt.startsWith(str, "https://www.mall.example/pay/?martId=", false)) {
             // The split must give exactly two parts. For example "...?martId=42" gives id 42. A
             // second "=", an empty tail or a non-integer such as "42a" falls through to opening
             // the text as a URL.
-            List<String> temp = StringsKt.split$default(str, new String[]{"="}, false, 0, 6, null);
+            List<String> temp = StringsKt.split(str, new String[]{"="}, false, 0);
             if (temp.size() == 2) {
                 Integer id = StringsKt.toIntOrNull(temp.get(1));
                 if (id != null) {

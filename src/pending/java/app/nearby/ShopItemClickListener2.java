@@ -6,10 +6,10 @@ import android.content.Intent;
 import com.lorveno.zhongjiulian.dataclass.ShopData;
 import com.lorveno.zhongjiulian.view.activity.pay.InputPriceActivity;
 
-import h0.Unit;
-import h0.j.b.Function1;
-import h0.j.c.Intrinsics;
-import h0.j.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * 打开商家的输入金额页面
@@ -31,17 +31,17 @@ public final class ShopItemClickListener2 extends Lambda implements Function1<Sh
     @Override
     public Unit e(ShopData shopData) {
         ShopData shopData1 = shopData;
-        Intrinsics.e(shopData1, "shopData");
+        Intrinsics.checkNotNullParameter(shopData1, "shopData");
         Activity activity = fragment.getActivity();
-        Intrinsics.c(activity);
-        Intrinsics.d(activity, "activity!!");
+        Intrinsics.checkNotNull(activity);
+        Intrinsics.checkNotNullExpressionValue(activity, "activity!!");
         int intValue = this.shopId;
         String log = shopData1.getLog();
         String martName = shopData1.getMartName();
 
-        Intrinsics.e(activity, "activity");
-        Intrinsics.e(log, "logo");
-        Intrinsics.e(martName, "title");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(log, "logo");
+        Intrinsics.checkNotNullParameter(martName, "title");
         // The extras are read by key on the receiving side. Renaming "shopId", "logo" or "title"
         // here needs the same change in InputPriceActivity.
         Intent intent = new Intent(activity, InputPriceActivity.class);

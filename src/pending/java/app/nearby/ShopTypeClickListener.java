@@ -9,10 +9,10 @@ import com.lorveno.zhongjiulian.dataclass.ShopTypeData;
 import com.lorveno.zhongjiulian.view.activity.MainActivity;
 import com.lorveno.zhongjiulian.view.activity.shop.show.ShopShowListActivity;
 
-import h0.Unit;
-import h0.j.b.Function1;
-import h0.j.c.Intrinsics;
-import h0.j.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * 附近界面的行业分类按钮的点击跳转逻辑.
@@ -24,18 +24,18 @@ public final class ShopTypeClickListener extends Lambda implements Function1<Sho
     @Override
     public Unit e(ShopTypeData shopTypeData) {
         ShopTypeData shopTypeData1 = shopTypeData;
-        Intrinsics.e(shopTypeData1, "shopTypeData");
+        Intrinsics.checkNotNullParameter(shopTypeData1, "shopTypeData");
         // 跳转到商家列表界面
         FragmentActivity activity = fragment.getActivity();
-        Intrinsics.c(activity);
+        Intrinsics.checkNotNull(activity);
         // The host activity must be a MainActivity. Any other host makes this cast throw
         // ClassCastException.
         Activity activity2 = (MainActivity) activity;
         int channelId = shopTypeData1.getChannelId();
         String name = shopTypeData1.getName();
 
-        Intrinsics.e(activity2, "activity");
-        Intrinsics.e(name, "title");
+        Intrinsics.checkNotNullParameter(activity2, "activity");
+        Intrinsics.checkNotNullParameter(name, "title");
         // The channel id goes under the key "id", not "channelId". The keys "id" and "title" must
         // match what ShopShowListActivity reads.
         Intent intent = new Intent(activity2, ShopShowListActivity.class);

@@ -8,11 +8,11 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.dialog2.DialogHelper;
 
-import h0.Unit;
-import h0.j.b.Function0;
-import h0.j.c.Intrinsics;
-import h0.j.c.Lambda;
-import h0.n.StringsKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
 
 /**
  * 以 http:// 开头的地址用浏览器打开, 其余交给 DialogHelper 处理.
@@ -22,15 +22,15 @@ public final class UrlOpenAction extends Lambda implements Function0<Unit> {
     public final String url;
 
     public final void open() {
-        if (StringsKt.k(this.url, "http://", false, 2)) {
+        if (StringsKt.startsWith(this.url, "http://", false)) {
             // 用浏览器打开这个网页
             Context context = fragment.getActivity();
-            Intrinsics.c(context);
-            Intrinsics.d(context, "activity!!");
+            Intrinsics.checkNotNull(context);
+            Intrinsics.checkNotNullExpressionValue(context, "activity!!");
             String url = this.url;
 
-            Intrinsics.e(context, "context");
-            Intrinsics.e(url, "url");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(url, "url");
             // startActivity throws when no app can handle ACTION_VIEW. The exception is printed
             // and the tap then does nothing.
             try {
@@ -42,8 +42,8 @@ public final class UrlOpenAction extends Lambda implements Function0<Unit> {
         } else {
             DialogHelper dialogHelper = DialogHelper.INSTANCE;
             FragmentActivity activity = fragment.getActivity();
-            Intrinsics.c(activity);
-            Intrinsics.d(activity, "activity!!");
+            Intrinsics.checkNotNull(activity);
+            Intrinsics.checkNotNullExpressionValue(activity, "activity!!");
             DialogHelper.show(dialogHelper, activity, null, this.url, false, null, null, 0, 122);
         }
     }

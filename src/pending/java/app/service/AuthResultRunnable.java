@@ -26,12 +26,12 @@ public final class AuthResultRunnable implements Runnable {
             final String s = (String)this.resultMap.get("result");
             if (s != null) {
                 if (!StringsKt.isBlank(s)) {
-                    final Iterator iterator = StringsKt.j(s, new String[] { "&" }, false, 0, 6).iterator();
+                    final Iterator iterator = StringsKt.split(s, new String[] { "&" }, false, 0).iterator();
                     // first "&"-separated part that starts with "user_id"
                     Object o = null;
                     while (iterator.hasNext()) {
                         final Object next = iterator.next();
-                        if (StringsKt.k((String)next, "user_id", false, 2)) {
+                        if (StringsKt.startsWith((String)next, "user_id", false)) {
                             o = next;
                             break;
                         }
@@ -40,7 +40,7 @@ public final class AuthResultRunnable implements Runnable {
                     if (s2 == null) {
                         return;
                     }
-                    final List parts = StringsKt.j(s2, new String[] { "=" }, false, 0, 6);
+                    final List parts = StringsKt.split(s2, new String[] { "=" }, false, 0);
                     if (parts.size() >= 2) {
                         this.authAction.callback.invoke(parts.get(1));
                     }

@@ -66,7 +66,7 @@ public final class MiscUtilsKt {
             priority = -1;
         }
         Intrinsics.checkNotNullParameter((Object) block, "block");
-        final Thread thread = new h0.h.a(block);
+        final Thread thread = new Thread(block::invoke);
         if (daemon) {
             thread.setDaemon(true);
         }
@@ -200,10 +200,7 @@ public final class MiscUtilsKt {
     public static final Float parseFloatOrNull(final String input) {
         Intrinsics.checkNotNullParameter((Object)input, "$this$toFloatOrNull");
         try {
-            final Regex regex = h0.n.c.a_3;
-            Objects.requireNonNull(regex);
-            Intrinsics.checkNotNullParameter((Object)input, "input");
-            if (regex.c.matcher(input).matches()) {
+            if (StringsKt.toFloatOrNull(input) != null) {
                 final float float1 = Float.parseFloat(input);
                 return float1;
             }

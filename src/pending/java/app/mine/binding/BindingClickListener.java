@@ -61,8 +61,8 @@ public final class BindingClickListener implements View.OnClickListener {
                 // The logged-in user must be present. The check on getOpenIdApp picks the branch:
                 // the first asks to confirm an unbind, the else starts WeChat authorization.
                 LoginUserData loginUserData = MyApplication.getInstance2().userStore.loginUser;
-                Intrinsics.c(loginUserData);
-                if (!StringsKt.f(loginUserData.getOpenIdApp())) {
+                Intrinsics.checkNotNull(loginUserData);
+                if (!StringsKt.isBlank(loginUserData.getOpenIdApp())) {
                     // Nothing is sent here. WxUnbindAction is handed to the confirm dialog and
                     // posts the unbind itself.
                     DialogHelper.show(DialogHelper.instance, activity, null, "确定解除微信授权", true, null, new WxUnbindAction(), 0, 82);
@@ -71,7 +71,7 @@ public final class BindingClickListener implements View.OnClickListener {
                     // field is static, so each later click replaces it.
                     WXEntryActivity.authCallback = new WxBindAction();
                     Context context = this.activity;
-                    Intrinsics.e(context, "context");
+                    Intrinsics.checkNotNullParameter(context, "context");
                     SendAuth.Req req = new SendAuth.Req();
                     req.scope = "snsapi_userinfo";
                     // The state is the package name plus "_weixin". For example, package a.b gives
@@ -80,7 +80,7 @@ public final class BindingClickListener implements View.OnClickListener {
                     IWXAPI api = WxApiHolder.api;
                     // A null api ends the click with an exception, and no request is sent.
                     if (api == null) {
-                        Intrinsics.i("api");
+                        Intrinsics.throwUninitializedPropertyAccessException("api");
                         throw null;
                     }
                     api.sendReq(req);
@@ -88,10 +88,10 @@ public final class BindingClickListener implements View.OnClickListener {
                 break;
             case 1:
                 LoginUserData loginUserData2 = MyApplication.getInstance2().userStore.loginUser;
-                Intrinsics.c(loginUserData2);
+                Intrinsics.checkNotNull(loginUserData2);
                 // The Alipay row has the same split as WeChat. The first branch unbinds, and the
                 // else branch starts authorization.
-                if (!StringsKt.f(loginUserData2.getZfb())) {
+                if (!StringsKt.isBlank(loginUserData2.getZfb())) {
                     // Local class because it reads this listener's view and activity directly. It
                     // does the same label reset and dialog as WxUnbindCallback.
                     class ZfbUnbindCallback extends Lambda implements Function1<String, Unit> {
@@ -102,9 +102,9 @@ public final class BindingClickListener implements View.OnClickListener {
 
                         @Override
                         public Unit invoke(String msg) {
-                            Intrinsics.e(msg, "msg");
+                            Intrinsics.checkNotNullParameter(msg, "msg");
                             View findViewById = view.findViewById(R.id.list_price_item_tv_info);
-                            Intrinsics.d(findViewById, "findViewById<TextView>(R….list_price_item_tv_info)");
+                            Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById<TextView>(R….list_price_item_tv_info)");
                             ((TextView) findViewById).setText("关联账号");
                             DialogHelper.show(DialogHelper.instance, activity, null, msg, false, null, null, 0, 122);
                             return Unit.a;
@@ -114,8 +114,8 @@ public final class BindingClickListener implements View.OnClickListener {
                     ZfbUnbindCallback callBack2 = new ZfbUnbindCallback();
                     // A missing payChannels fails here, before the request is built.
                     Objects.requireNonNull(payChannels2);
-                    Intrinsics.e(activity, "activity");
-                    Intrinsics.e(callBack2, "callBack");
+                    Intrinsics.checkNotNullParameter(activity, "activity");
+                    Intrinsics.checkNotNullParameter(callBack2, "callBack");
                     // Unbind posts an empty parameter map.
                     ApiRequest.send(payChannels2, activity, "user/zfb/unbind", new HashMap(), HttpMethod.POST, new ClearAlipayCallback(callBack2),
                             null, null, null, null, false, 0, false, null, 8160, null);
@@ -150,8 +150,8 @@ public final class BindingClickListener implements View.OnClickListener {
             WxUnbindCallback callBack = new WxUnbindCallback(this);
 
             Objects.requireNonNull(payChannels);
-            Intrinsics.e(activity, "activity");
-            Intrinsics.e(callBack, "callBack");
+            Intrinsics.checkNotNullParameter(activity, "activity");
+            Intrinsics.checkNotNullParameter(callBack, "callBack");
             ApiRequest.send(payChannels, activity, "user/wx/unbind", new HashMap(), HttpMethod.POST, new LogoutCallback(callBack), null, null, null, null, false, 0, false, null, 8160, null);
             return Unit.a;
         }
@@ -169,17 +169,17 @@ public final class BindingClickListener implements View.OnClickListener {
 
         @Override
         public Unit invoke(String unionId, String openId) {
-            Intrinsics.e(unionId, "unionId");
-            Intrinsics.e(openId, "openId");
+            Intrinsics.checkNotNullParameter(unionId, "unionId");
+            Intrinsics.checkNotNullParameter(openId, "openId");
             BindingAccountActivity activity = BindingClickListener.this.activity;
             PayMethodsHolder2 payMethodsHolder2 = activity.payChannels;
             WxBindCallback callBack = new WxBindCallback(this);
 
             Objects.requireNonNull(payMethodsHolder2);
-            Intrinsics.e(activity, "activity");
-            Intrinsics.e(unionId, "unionId");
-            Intrinsics.e(openId, "openId");
-            Intrinsics.e(callBack, "callBack");
+            Intrinsics.checkNotNullParameter(activity, "activity");
+            Intrinsics.checkNotNullParameter(unionId, "unionId");
+            Intrinsics.checkNotNullParameter(openId, "openId");
+            Intrinsics.checkNotNullParameter(callBack, "callBack");
             // The server keys are unionid and openidApp, which differ from the parameter names.
             HashMap hashMap = AppResources.hashMapOf("unionid", unionId, "openidApp", openId);
             ApiRequest.send(payMethodsHolder2, activity, "user/wx/bind", hashMap, HttpMethod.POST, new WechatBindCallback(unionId, openId, callBack), null, null, null, null, false, 0, false, null, 8160, null);
@@ -200,12 +200,12 @@ public final class BindingClickListener implements View.OnClickListener {
 
         @Override
         public Unit invoke(String data) {
-            Intrinsics.e(data, "data");
+            Intrinsics.checkNotNullParameter(data, "data");
             BindingAccountActivity activity = BindingClickListener.this.activity;
             ZfbBindAction callBack = new ZfbBindAction(this);
-            Intrinsics.e(activity, "activity");
-            Intrinsics.e(data, "data");
-            Intrinsics.e(callBack, "callBack");
+            Intrinsics.checkNotNullParameter(activity, "activity");
+            Intrinsics.checkNotNullParameter(data, "data");
+            Intrinsics.checkNotNullParameter(callBack, "callBack");
             MiscUtilsKt.startThread(false, false, null, null, 0, new AuthAction(activity, data, callBack), 31);
             return Unit.a;
         }

@@ -24,12 +24,12 @@ public final class RegionPickedCallback extends Lambda implements Function6<Stri
 
     @Override
     public Unit invoke(String provinceTitle, String provinceCode, String cityTitle, String cityCode, String areaTitle, String areaCode) {
-        Intrinsics.e(provinceTitle, "provinceTitle");
-        Intrinsics.e(provinceCode, "provinceCode");
-        Intrinsics.e(cityTitle, "cityTitle");
-        Intrinsics.e(cityCode, "cityCode");
-        Intrinsics.e(areaTitle, "areaTitle");
-        Intrinsics.e(areaCode, "areaCode");
+        Intrinsics.checkNotNullParameter(provinceTitle, "provinceTitle");
+        Intrinsics.checkNotNullParameter(provinceCode, "provinceCode");
+        Intrinsics.checkNotNullParameter(cityTitle, "cityTitle");
+        Intrinsics.checkNotNullParameter(cityCode, "cityCode");
+        Intrinsics.checkNotNullParameter(areaTitle, "areaTitle");
+        Intrinsics.checkNotNullParameter(areaCode, "areaCode");
         this.activity.addressHolder.address.setProvince(provinceTitle);
         this.activity.addressHolder.address.setCity(cityTitle);
         this.activity.addressHolder.address.setArea(areaTitle);

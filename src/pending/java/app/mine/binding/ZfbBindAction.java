@@ -28,15 +28,15 @@ public final class ZfbBindAction extends Lambda implements Function1<String, Uni
 
     @Override
     public Unit invoke(String userId) {
-        Intrinsics.e(userId, "userId");
+        Intrinsics.checkNotNullParameter(userId, "userId");
         BindingAccountActivity activity = this.holder.outer.activity;
         PayMethodsHolder2 payChannels = activity.payChannels;
         ZfbBindCallback callBack = new ZfbBindCallback(this);
 
         Objects.requireNonNull(payChannels);
-        Intrinsics.e(activity, "activity");
-        Intrinsics.e(userId, "userId");
-        Intrinsics.e(callBack, "callBack");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(userId, "userId");
+        Intrinsics.checkNotNullParameter(callBack, "callBack");
         HashMap hashMap = new HashMap();
         // The server expects the id under the key zfb, unchanged.
         hashMap.put("zfb", userId);

@@ -26,9 +26,9 @@ public final class ZfbBindCallback extends Lambda implements Function1<String, U
 
     @Override
     public Unit invoke(String msg) {
-        Intrinsics.e(msg, "msg");
+        Intrinsics.checkNotNullParameter(msg, "msg");
         View findViewById = this.holder.holder.outer.view.findViewById(R.id.list_price_item_tv_info);
-        Intrinsics.d(findViewById, "findViewById<TextView>(R….list_price_item_tv_info)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById<TextView>(R….list_price_item_tv_info)");
         ((TextView) findViewById).setText("解除授权");
         DialogHelper.show(DialogHelper.instance, this.holder.holder.outer.activity, null, msg, false, null, null, 0, 122);
         return Unit.a;

@@ -25,7 +25,7 @@ public final class IdCardImageLoader extends Lambda implements Function1<String,
     @Override
     public Object invoke(Object url) {
         String imageUrl = (String) url;
-        Intrinsics.e(imageUrl, "url");
+        Intrinsics.checkNotNullParameter(imageUrl, "url");
 
         RealNameAuthenticationActivity activity = this.parent.parent.activity;
         // Index 0 is the front image. Every other value, not only 1, goes to the back slot.
@@ -35,7 +35,7 @@ public final class IdCardImageLoader extends Lambda implements Function1<String,
             activity.frontImageUrl = imageUrl;
             ImageView imageView = (ImageView) this.parent.parent.activity
                     .findCachedView(R.id.act_real_name_authentication_img_id_1);
-            Intrinsics.d(imageView, "act_real_name_authentication_img_id_1");
+            Intrinsics.checkNotNullExpressionValue(imageView, "act_real_name_authentication_img_id_1");
             int loadingId = ImageLoader.defaultWidth;
             int failureId = ImageLoader.defaultHeight;
             ImageView.ScaleType scaleType = ImageView.ScaleType.CENTER_CROP;
@@ -47,7 +47,7 @@ public final class IdCardImageLoader extends Lambda implements Function1<String,
             activity.backImageUrl = imageUrl;
             ImageView imageView = (ImageView) this.parent.parent.activity
                     .findCachedView(R.id.act_real_name_authentication_img_id_2);
-            Intrinsics.d(imageView, "act_real_name_authentication_img_id_2");
+            Intrinsics.checkNotNullExpressionValue(imageView, "act_real_name_authentication_img_id_2");
             int loadingId = ImageLoader.defaultWidth;
             int failureId = ImageLoader.defaultHeight;
             ImageView.ScaleType scaleType = ImageView.ScaleType.CENTER_CROP;

@@ -17,7 +17,7 @@ public final class IdCardUploader extends Lambda implements Function1<String, Un
     @Override
     public Object invoke(Object value) {
         String path = (String) value;
-        Intrinsics.e(path, "str");
+        Intrinsics.checkNotNullParameter(path, "str");
         MallApi.INSTANCE.uploadImage(this.parent.activity, path, new IdCardImageLoader(this));
         return Unit.INSTANCE;
     }

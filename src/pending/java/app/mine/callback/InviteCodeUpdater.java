@@ -25,13 +25,13 @@ public final class InviteCodeUpdater extends Lambda implements Function2<String,
     public Object invoke(Object userNumber, Object uri) {
         String number = (String) userNumber;
         String picUri = (String) uri;
-        Intrinsics.e(number, "userNumber");
-        Intrinsics.e(picUri, "uri");
+        Intrinsics.checkNotNullParameter(number, "userNumber");
+        Intrinsics.checkNotNullParameter(picUri, "uri");
         TextView textView = (TextView) this.activity.findViewCached(R.id.act_my_invite_code_tv_invite_code);
-        Intrinsics.d(textView, "act_my_invite_code_tv_invite_code");
+        Intrinsics.checkNotNullExpressionValue(textView, "act_my_invite_code_tv_invite_code");
         textView.setText(number);
         ImageView imageView = (ImageView) this.activity.findViewCached(R.id.act_my_invite_code_img_invite_code);
-        Intrinsics.d(imageView, "act_my_invite_code_img_invite_code");
+        Intrinsics.checkNotNullExpressionValue(imageView, "act_my_invite_code_img_invite_code");
         int loadingId = ImageLoader.defaultWidth;
         int failureId = ImageLoader.defaultHeight;
         ImageView.ScaleType scaleType = ImageView.ScaleType.CENTER_CROP;

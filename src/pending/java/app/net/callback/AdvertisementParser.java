@@ -30,8 +30,8 @@ public final class AdvertisementParser extends Lambda implements Function2<JSONO
 
     @Override
     public Unit invoke(JSONObject json, String msg) {
-        Intrinsics.e(json, "json");
-        Intrinsics.e(msg, "msg");
+        Intrinsics.checkNotNullParameter(json, "json");
+        Intrinsics.checkNotNullParameter(msg, "msg");
         List<AdvertisementData> arrayList = new ArrayList<>();
         arrayList.clear();
         try {

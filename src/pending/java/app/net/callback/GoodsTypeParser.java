@@ -30,8 +30,8 @@ public final class GoodsTypeParser extends Lambda implements Function2<JSONObjec
 
     @Override
     public Unit invoke(JSONObject json, String msg) {
-        Intrinsics.e(json, "json");
-        Intrinsics.e(msg, "msg");
+        Intrinsics.checkNotNullParameter(json, "json");
+        Intrinsics.checkNotNullParameter(msg, "msg");
         List<GoodsTypeData> arrayList = new ArrayList<>();
         arrayList.clear();
         try {

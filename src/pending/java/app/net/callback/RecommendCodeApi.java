@@ -23,8 +23,8 @@ public final class RecommendCodeApi extends ApiClient {
      * obj is not used. callBackOk gets the raw json and msg without any parsing.
      */
     public final void requestRecommendCode(Activity activity, Object obj, Function2<? super JSONObject, ? super String, Unit> callBackOk) {
-        Intrinsics.e(activity, "activity");
-        Intrinsics.e(callBackOk, "callBackOk");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(callBackOk, "callBackOk");
         ApiClient.send$default(this, activity, "user/recommend/code", null, HttpMethod.POST, callBackOk, null, null, null, null, false, 0, false, null, 8160, null);
     }
 }

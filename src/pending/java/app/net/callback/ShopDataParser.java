@@ -30,8 +30,8 @@ public final class ShopDataParser extends Lambda implements Function2<JSONObject
 
     @Override
     public Unit invoke(JSONObject json, String msg) {
-        Intrinsics.e(json, "json");
-        Intrinsics.e(msg, "msg");
+        Intrinsics.checkNotNullParameter(json, "json");
+        Intrinsics.checkNotNullParameter(msg, "msg");
         List<ShopData> arrayList = new ArrayList<>();
         arrayList.clear();
         try {

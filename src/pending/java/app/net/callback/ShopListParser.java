@@ -38,8 +38,8 @@ public final class ShopListParser extends Lambda implements Function2<JSONObject
     }
 
     public void parse(JSONObject json, String msg) {
-        Intrinsics.e(json, "json");
-        Intrinsics.e(msg, "msg");
+        Intrinsics.checkNotNullParameter(json, "json");
+        Intrinsics.checkNotNullParameter(msg, "msg");
         List<ShopData> arrayList = new ArrayList<>();
         arrayList.clear();
         try {

@@ -17,8 +17,8 @@ public final class UserInfoApi {
 
     // The optional callback and the mask are not used
     public static void loadUserInfo$default(UserInfoApi userInfoApi, Activity activity, int i, Function1 callBack, Function0 function0, int mask) {
-        Intrinsics.e(activity, "activity");
-        Intrinsics.e(callBack, "callBack");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(callBack, "callBack");
         ApiClient.send$default(RecommendCodeApi.INSTANCE, activity, AppResources.concat("user/user/info/", i), null, HttpMethod.GET, new UserStatusCallback(callBack), null, null, null, null, true, 0, false, null, 7392, null);
     }
 }

@@ -27,9 +27,9 @@ public final class AdvertisementSaver extends Lambda implements Function1<ArrayL
     @Override // kotlin.jvm.functions.Function1
     public Unit invoke(ArrayList<AdvertisementData> arrayList) {
         ArrayList<AdvertisementData> saveList = arrayList;
-        Intrinsics.e(saveList, "list");
+        Intrinsics.checkNotNullParameter(saveList, "list");
         if (!saveList.isEmpty()) {
-            Intrinsics.e(saveList, "list");
+            Intrinsics.checkNotNullParameter(saveList, "list");
             StorageHelper.saveJson(saveList, "Gson().toJson(list)", SharedPrefs.INSTANCE, "shared_home_page_top_advertisement_list");
             this.onResult.invoke(saveList);
         }

@@ -19,7 +19,7 @@ public final class AgreePrivacyAction extends Lambda implements Function0<Unit> 
     @Override
     public Unit invoke() {
         SharedPrefs sharedPrefs = SharedPrefs.instance;
-        Intrinsics.e("shared_privacy_agreement_flag", "key");
+        Intrinsics.checkNotNullParameter("shared_privacy_agreement_flag", "key");
         // apply() updates the in-memory prefs at once and writes to disk in the background, so
         // later reads in the same process see true.
         SharedPrefs.prefs.edit().putBoolean("shared_privacy_agreement_flag", true).apply();

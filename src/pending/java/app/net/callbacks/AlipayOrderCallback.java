@@ -28,14 +28,14 @@ public final class AlipayOrderCallback extends Lambda implements Function2<JSONO
 
     @Override
     public Unit invoke(JSONObject json, String msg) {
-        Intrinsics.e(json, "json");
-        Intrinsics.e(msg, "msg");
+        Intrinsics.checkNotNullParameter(json, "json");
+        Intrinsics.checkNotNullParameter(msg, "msg");
         Activity activity = this.activity;
         String data = JsonUtil.getString(json, "data");
         Function0 callBack = this.callBack;
-        Intrinsics.e(activity, "activity");
-        Intrinsics.e(data, "data");
-        Intrinsics.e(callBack, "callBack");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(data, "data");
+        Intrinsics.checkNotNullParameter(callBack, "callBack");
         // Runs the payment on a new background thread.
         MiscUtilsKt.startThread(false, false, null, null, 0, new PayAction(activity, data, callBack), 31);
         // Returns at once, without waiting for the payment thread. callBack is handed to PayAction

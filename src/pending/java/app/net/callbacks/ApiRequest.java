@@ -75,17 +75,17 @@ public class ApiRequest {
                     "finance/withdrawalapply/transfer", "user/user/info/"});
             boolean isAdmin = false;
             for (String path : adminPaths) {
-                if (StringsKt.a(type, path, false, 2)) {
+                if (StringsKt.contains(type, path, false)) {
                     isAdmin = true;
                     break;
                 }
             }
-            // For admin paths the base is StringsKt.i applied to apiUrl when StringsKt.a(apiUrl,
+            // For admin paths the base is StringsKt.replace applied to apiUrl when StringsKt.contains(apiUrl,
             // "8081") holds, and adminUrl otherwise; every other path uses apiUrl.
             AppResources.appendAll(stringBuilder,
                     isAdmin
-                    ? StringsKt.a(apiUrl, "8081", false, 2)
-                    ? StringsKt.i(apiUrl, "8081", "8080", false, 4)
+                    ? StringsKt.contains(apiUrl, "8081", false)
+                    ? StringsKt.replace(apiUrl, "8081", "8080", false)
                     : adminUrl : apiUrl, type, "?token=");
             // The login token is kept out of the log
             String urlLog = stringBuilder.append("***").toString();
@@ -114,15 +114,15 @@ public class ApiRequest {
                     "finance/withdrawalapply/transfer", "user/user/info/"});
             boolean isAdmin = false;
             for (String path : adminPaths) {
-                if (StringsKt.a(type, path, false, 2)) {
+                if (StringsKt.contains(type, path, false)) {
                     isAdmin = true;
                     break;
                 }
             }
             AppResources.appendAll(stringBuilder,
                     isAdmin
-                    ? StringsKt.a(apiUrl, "8081", false, 2)
-                    ? StringsKt.i(apiUrl, "8081", "8080", false, 4)
+                    ? StringsKt.contains(apiUrl, "8081", false)
+                    ? StringsKt.replace(apiUrl, "8081", "8080", false)
                     : adminUrl : apiUrl, type, "?token=");
             // The login token is kept out of the log
             logStrValue = stringBuilder.append("***").append(request.buildQuery(body)).toString();
@@ -153,15 +153,15 @@ public class ApiRequest {
                     "finance/withdrawalapply/transfer", "user/user/info/"});
             boolean isAdmin = false;
             for (String path : adminPaths) {
-                if (StringsKt.a(type, path, false, 2)) {
+                if (StringsKt.contains(type, path, false)) {
                     isAdmin = true;
                     break;
                 }
             }
             AppResources.appendAll(urlBuilder,
                     isAdmin
-                    ? StringsKt.a(apiUrl, "8081", false, 2)
-                    ? StringsKt.i(apiUrl, "8081", "8080", false, 4) : adminUrl : apiUrl, type, "?token=");
+                    ? StringsKt.contains(apiUrl, "8081", false)
+                    ? StringsKt.replace(apiUrl, "8081", "8080", false) : adminUrl : apiUrl, type, "?token=");
             // JSON requests end the URL at the token: base + type + "?token=" + token.
             urlTail = SharedPrefs.get$default(SharedPrefs.INSTANCE, "shared_login_result_token", null, 2);
         } else {
@@ -171,15 +171,15 @@ public class ApiRequest {
                     "finance/withdrawalapply/transfer", "user/user/info/"});
             boolean isAdmin = false;
             for (String path : adminPaths) {
-                if (StringsKt.a(type, path, false, 2)) {
+                if (StringsKt.contains(type, path, false)) {
                     isAdmin = true;
                     break;
                 }
             }
             AppResources.appendAll(urlBuilder,
                     isAdmin
-                    ? StringsKt.a(apiUrl, "8081", false, 2)
-                    ? StringsKt.i(apiUrl, "8081", "8080", false, 4) : adminUrl : apiUrl, type, "?token=");
+                    ? StringsKt.contains(apiUrl, "8081", false)
+                    ? StringsKt.replace(apiUrl, "8081", "8080", false) : adminUrl : apiUrl, type, "?token=");
             // Form requests append the token and then the buildQuery pairs. For example, body
             // {page=1} gives "...type?token=<token>&page=1".
             urlBuilder.append(SharedPrefs.get$default(SharedPrefs.INSTANCE, "shared_login_result_token", null, 2));

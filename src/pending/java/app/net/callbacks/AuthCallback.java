@@ -22,8 +22,8 @@ public final class AuthCallback extends Lambda implements Function2<JSONObject, 
 
     @Override
     public Unit invoke(JSONObject json, String msg) {
-        Intrinsics.e(json, "json");
-        Intrinsics.e(msg, "msg");
+        Intrinsics.checkNotNullParameter(json, "json");
+        Intrinsics.checkNotNullParameter(msg, "msg");
         this.callBack.invoke(JsonUtil.getString(json, "data"));
         return Unit.INSTANCE;
     }

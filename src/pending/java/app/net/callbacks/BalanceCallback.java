@@ -29,17 +29,17 @@ public final class BalanceCallback extends Lambda implements Function2<JSONObjec
     @Override
     public Unit invoke(JSONObject json, String msg) {
         try {
-            Intrinsics.e(json, "json");
-            Intrinsics.e(msg, "msg");
+            Intrinsics.checkNotNullParameter(json, "json");
+            Intrinsics.checkNotNullParameter(msg, "msg");
             // org.json throws here if "data" is missing or is not an object. In that case nothing
             // is cached and the callback is skipped.
             JSONObject jsonObject = json.getJSONObject("data");
             // Any missing amount field defaults to 0.0.
             BalanceInfoData data = new BalanceInfoData(JsonUtil.getDouble(jsonObject, "share_amount", 0.0d, 2), JsonUtil.getDouble(jsonObject, "share_shop_amount", 0.0d, 2), JsonUtil.getDouble(jsonObject, "total_amount", 0.0d, 2));
-            Intrinsics.e(data, "data");
+            Intrinsics.checkNotNullParameter(data, "data");
             SharedPrefs sharedPrefs = SharedPrefs.instance;
             String value = new Gson().toJson(data);
-            Intrinsics.d(value, "Gson().toJson(data)");
+            Intrinsics.checkNotNullExpressionValue(value, "Gson().toJson(data)");
             sharedPrefs.putString("shared_balance_info_data", value);
             this.callBack.invoke(data);
             return Unit.INSTANCE;

@@ -26,8 +26,8 @@ public final class BankAccountCallback extends Lambda implements Function2<JSONO
         try {
             JSONObject json = (JSONObject) p1;
             String str = (String) p2;
-            Intrinsics.e(json, "json");
-            Intrinsics.e(str, "msg");
+            Intrinsics.checkNotNullParameter(json, "json");
+            Intrinsics.checkNotNullParameter(str, "msg");
             Function1 $callback = this.$callback;
             // Unlike the JsonUtil reads, getJSONObject throws JSONException when "data" is absent
             // or not an object. The callback is then skipped.

@@ -48,12 +48,12 @@ public final class ChannelListLoader extends Lambda implements Function0<Unit> {
         Objects.requireNonNull(goodsTypeHolder);
         GoodsTypeListCallback2 callback = new GoodsTypeListCallback2(goodsTypeHolder);
         AdminListRequest request = new AdminListRequest(goodsTypeHolder, activity, onSuccess, onFailure, onFinished);
-        Intrinsics.e(activity, "activity");
-        Intrinsics.e(callback, "callBack");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(callback, "callBack");
         RecommendCodeApi recommendCodeApi = RecommendCodeApi.INSTANCE;
         GoodsTypeParser callBackOk = new GoodsTypeParser(callback);
-        Intrinsics.e(activity, "activity");
-        Intrinsics.e(callBackOk, "callBackOk");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(callBackOk, "callBackOk");
         // No cache is checked first, unlike HomeDataLoader, so this always goes to the server.
         ApiClient.send(recommendCodeApi, activity, "channel/list", null, HttpMethod.POST, callBackOk, null, null, null, request, false, 0, false, null, 7904, null);
         return Unit.INSTANCE;

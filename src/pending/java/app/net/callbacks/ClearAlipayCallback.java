@@ -31,8 +31,8 @@ public final class ClearAlipayCallback extends Lambda implements Function2<JSONO
     public Unit invoke(JSONObject jsonObject, String str) {
         JSONObject json = jsonObject;
         String msg = str;
-        Intrinsics.e(json, "json");
-        Intrinsics.e(msg, "msg");
+        Intrinsics.checkNotNullParameter(json, "json");
+        Intrinsics.checkNotNullParameter(msg, "msg");
         LoginUserData currentUser = MyApplication.getInstance2().userStore.loginUserData;
         if (currentUser != null) {
             currentUser.setZfb("");
@@ -44,14 +44,14 @@ public final class ClearAlipayCallback extends Lambda implements Function2<JSONO
         LoginUserData storedUser = null;
         // The stored text is parsed only past the StringsKt.f guard. Otherwise storedUser stays
         // null and nothing is written.
-        if (!StringsKt.f(storedJson)) {
+        if (!StringsKt.isBlank(storedJson)) {
             storedUser = new Gson().fromJson(storedJson, LoginUserData.class);
         }
         if (storedUser != null) {
             storedUser.setZfb("");
-            Intrinsics.e(storedUser, "loginUserData");
+            Intrinsics.checkNotNullParameter(storedUser, "loginUserData");
             String updatedJson = new Gson().toJson(storedUser);
-            Intrinsics.d(updatedJson, "Gson().toJson(loginUserData)");
+            Intrinsics.checkNotNullExpressionValue(updatedJson, "Gson().toJson(loginUserData)");
             sharedPrefs.putString("shared_login_user_data", updatedJson);
         }
         this.onResult.invoke(msg);

@@ -40,10 +40,10 @@ public final class DeleteAddressAction extends Lambda implements Function0<Unit>
         // The request body is a list holding just this one address id. addressIndex is read again
         // in the callback, so parent.addresses must not be reordered or shortened while the
         // request is in flight.
-        ArrayList list = h0.g.b.a(new Integer[]{parent.addresses.get(addressIndex).getId()});
+        ArrayList list = kotlin.collections.CollectionsKt.arrayListOf(new Integer[]{parent.addresses.get(addressIndex).getId()});
         DeleteAddressCallback callback = new DeleteAddressCallback(this);
-        Intrinsics.e(activity, "activity");
-        Intrinsics.e(callback, "callBackOk");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(callback, "callBackOk");
         ApiClient.send(recommendCodeApi, activity, "address/api/delete", list, HttpMethod.POST, callback, null, null, null, null, true, 0, false, null, 7648, null);
         return Unit.INSTANCE;
     }

@@ -31,8 +31,8 @@ public final class DeleteAddressCallback extends Lambda implements Function2<JSO
     public Unit invoke(JSONObject jsonObject, String str) {
         JSONObject json = jsonObject;
         String msg = str;
-        Intrinsics.e(json, "json");
-        Intrinsics.e(msg, "msg");
+        Intrinsics.checkNotNullParameter(json, "json");
+        Intrinsics.checkNotNullParameter(msg, "msg");
         DeleteAddressAction checkedAction = this.parent;
         // The removed address was the default one: forget the cached default
         if (checkedAction.parent.addresses.get(checkedAction.addressIndex).isDefault() == 1) {
@@ -45,7 +45,7 @@ public final class DeleteAddressCallback extends Lambda implements Function2<JSO
         DeleteAddressAction refreshAction = this.parent;
         BaseListAdapter.setData$default(refreshAction.addressInfo, refreshAction.parent.addresses, null, 0, 6, null);
         ArrayList<ReceivingGoodsAddressData> list = this.parent.parent.addresses;
-        Intrinsics.e(list, "list");
+        Intrinsics.checkNotNullParameter(list, "list");
         // The remaining list is saved even when it is empty. Unlike the list savers, there is no
         // isEmpty guard here.
         StorageHelper.saveJson(list, "Gson().toJson(list)", SharedPrefs.INSTANCE, "shared_receiving_goods_address_list");

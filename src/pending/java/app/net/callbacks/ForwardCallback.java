@@ -24,8 +24,8 @@ public final class ForwardCallback extends Lambda implements Function2<JSONObjec
     public Unit invoke(JSONObject jsonObject, String str) {
         JSONObject json = jsonObject;
         String msg = str;
-        Intrinsics.e(json, "json");
-        Intrinsics.e(msg, "msg");
+        Intrinsics.checkNotNullParameter(json, "json");
+        Intrinsics.checkNotNullParameter(msg, "msg");
         this.onResult.invoke(msg);
         return Unit.INSTANCE;
     }

@@ -26,9 +26,9 @@ public final class GoodsListSaver extends Lambda implements Function1<ArrayList<
     @Override // kotlin.jvm.functions.Function1
     public Unit invoke(ArrayList<GoodsData> arrayList) {
         ArrayList<GoodsData> saveList = arrayList;
-        Intrinsics.e(saveList, "list");
+        Intrinsics.checkNotNullParameter(saveList, "list");
         if (!saveList.isEmpty()) {
-            Intrinsics.e(saveList, "list");
+            Intrinsics.checkNotNullParameter(saveList, "list");
             StorageHelper.saveJson(saveList, "Gson().toJson(list)", SharedPrefs.INSTANCE, "shared_home_page_goods_list");
         }
         return Unit.INSTANCE;

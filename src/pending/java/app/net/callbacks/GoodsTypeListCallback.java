@@ -37,8 +37,8 @@ public final class GoodsTypeListCallback extends Lambda implements Function2<JSO
         try {
             JSONObject json = (JSONObject) p1;
             String str = (String) p2;
-            Intrinsics.e(json, "json");
-            Intrinsics.e(str, "msg");
+            Intrinsics.checkNotNullParameter(json, "json");
+            Intrinsics.checkNotNullParameter(str, "msg");
             JSONArray data = JsonUtil.getJsonArray(json, "data");
             Function1 $callback = this.$callback;
             ArrayList mutableList = new ArrayList<GoodsTypeData>();

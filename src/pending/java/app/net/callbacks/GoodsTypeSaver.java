@@ -26,9 +26,9 @@ public final class GoodsTypeSaver extends Lambda implements Function1<ArrayList<
     @Override // kotlin.jvm.functions.Function1
     public Unit invoke(ArrayList<GoodsTypeData> arrayList) {
         ArrayList<GoodsTypeData> saveList = arrayList;
-        Intrinsics.e(saveList, "list");
+        Intrinsics.checkNotNullParameter(saveList, "list");
         if (!saveList.isEmpty()) {
-            Intrinsics.e(saveList, "list");
+            Intrinsics.checkNotNullParameter(saveList, "list");
             StorageHelper.saveJson(saveList, "Gson().toJson(list)", SharedPrefs.INSTANCE, "shared_goods_type_list");
         }
         return Unit.INSTANCE;

@@ -48,7 +48,7 @@ public final class HomeDataLoader extends ApiRequest {
         String json = SharedPrefs.getString$default(sharedPrefs, "shared_home_page_featured_shop_list", null, 2);
         // The cached JSON is parsed only past the StringsKt.f guard. Otherwise the list stays null
         // and counts as not cached; the same holds in the other two steps.
-        if (!StringsKt.f(json)) {
+        if (!StringsKt.isBlank(json)) {
             featuredShops = new Gson().fromJson(json, new ShopListToken().type);
         }
         // Nothing cached: fetch from the server, then go on with the home page goods
@@ -59,14 +59,14 @@ public final class HomeDataLoader extends ApiRequest {
             // ShopListSaver skips empty replies, so an empty server list leaves nothing cached and
             // the next run fetches again.
             ShopListSaver callBack = ShopListSaver.INSTANCE;
-            Intrinsics.e(activity, "activity");
-            Intrinsics.e(callBack, "callBack");
+            Intrinsics.checkNotNullParameter(activity, "activity");
+            Intrinsics.checkNotNullParameter(callBack, "callBack");
             Map top = new HashMap();
             top.put("topFlag", 1);
             RecommendCodeApi api = RecommendCodeApi.INSTANCE;
             NearbyShopListCallback callBackOk = new NearbyShopListCallback(callBack);
-            Intrinsics.e(activity, "activity");
-            Intrinsics.e(callBackOk, "callBackOk");
+            Intrinsics.checkNotNullParameter(activity, "activity");
+            Intrinsics.checkNotNullParameter(callBackOk, "callBackOk");
             ApiClient.send(api, activity, "admart/list", top, HttpMethod.POST, callBackOk, null, null, null, onFinished, false, 0, false, null, 7904, null);
         } else {
             loadHomeGoods(activity);
@@ -81,24 +81,24 @@ public final class HomeDataLoader extends ApiRequest {
         List<GoodsData> derivedList = null;
         SharedPrefs sharedPrefs = SharedPrefs.INSTANCE;
         String str = SharedPrefs.getString$default(sharedPrefs, "shared_home_page_goods_list", null, 2);
-        if (!StringsKt.f(str)) {
+        if (!StringsKt.isBlank(str)) {
             derivedList = new Gson().fromJson(str, new GoodsListToken().type);
         }
         // Nothing cached: fetch from the server, then open the main screen
         if (derivedList == null || derivedList.isEmpty()) {
             OpenMainActivityAction onFinished = new OpenMainActivityAction(this, activity);
             GoodsListSaver callBack = GoodsListSaver.INSTANCE;
-            Intrinsics.e(activity, "activity");
-            Intrinsics.e(callBack, "callBack");
+            Intrinsics.checkNotNullParameter(activity, "activity");
+            Intrinsics.checkNotNullParameter(callBack, "callBack");
             RecommendCodeApi api = RecommendCodeApi.INSTANCE;
             Pair pair = new Pair("isShow", 1);
-            Map map = h0.g.b.b(new Pair[]{pair});
+            Map map = kotlin.collections.MapsKt.hashMapOf(new Pair[]{pair});
             GoodsListParser callBackOk = new GoodsListParser(callBack);
-            Intrinsics.e(activity, "activity");
-            Intrinsics.e(callBackOk, "callBackOk");
+            Intrinsics.checkNotNullParameter(activity, "activity");
+            Intrinsics.checkNotNullParameter(callBackOk, "callBackOk");
             ApiClient.send(api, activity, "good/main/search", map, HttpMethod.POST, callBackOk, null, null, null, onFinished, false, 0, false, null, 7904, null);
         } else {
-            Intrinsics.e(activity, "activity");
+            Intrinsics.checkNotNullParameter(activity, "activity");
             activity.startActivity(new Intent(activity, MainActivity.class));
             // The calling activity is closed here, so nothing should use it after this point.
             activity.finish();
@@ -112,19 +112,19 @@ public final class HomeDataLoader extends ApiRequest {
         List<GoodsTypeData> derivedList = null;
         SharedPrefs sharedPrefs = SharedPrefs.INSTANCE;
         String str = SharedPrefs.getString$default(sharedPrefs, "shared_goods_type_list", null, 2);
-        if (!StringsKt.f(str)) {
+        if (!StringsKt.isBlank(str)) {
             derivedList = new Gson().fromJson(str, new GoodsTypeListToken().type);
         }
         // Nothing cached: fetch from the server, then go on with the featured shops
         if (derivedList == null || derivedList.isEmpty()) {
             LoadFeaturedShopsAction onFinished = new LoadFeaturedShopsAction(this, activity);
             GoodsTypeSaver callBack = GoodsTypeSaver.INSTANCE;
-            Intrinsics.e(activity, "activity");
-            Intrinsics.e(callBack, "callBack");
+            Intrinsics.checkNotNullParameter(activity, "activity");
+            Intrinsics.checkNotNullParameter(callBack, "callBack");
             RecommendCodeApi api = RecommendCodeApi.INSTANCE;
             GoodsTypeParser callBackOk = new GoodsTypeParser(callBack);
-            Intrinsics.e(activity, "activity");
-            Intrinsics.e(callBackOk, "callBackOk");
+            Intrinsics.checkNotNullParameter(activity, "activity");
+            Intrinsics.checkNotNullParameter(callBackOk, "callBackOk");
             ApiClient.send(api, activity, "channel/list", null, HttpMethod.POST, callBackOk, null, null, null, onFinished, false, 0, false, null, 7904, null);
         } else {
             loadFeaturedShops(activity);
@@ -167,7 +167,7 @@ public final class HomeDataLoader extends ApiRequest {
 
         @Override // kotlin.jvm.functions.Function0
         public Unit invoke() {
-            Intrinsics.e(activity, "activity");
+            Intrinsics.checkNotNullParameter(activity, "activity");
             activity.startActivity(new Intent(activity, MainActivity.class));
             activity.finish();
             return Unit.INSTANCE;

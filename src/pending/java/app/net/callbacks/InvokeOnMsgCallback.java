@@ -24,8 +24,8 @@ public final class InvokeOnMsgCallback extends Lambda implements Function2<JSONO
     public Object invoke(Object p1, Object p2) {
         JSONObject json = (JSONObject) p1;
         String str = (String) p2;
-        Intrinsics.e(json, "json");
-        Intrinsics.e(str, "msg");
+        Intrinsics.checkNotNullParameter(json, "json");
+        Intrinsics.checkNotNullParameter(str, "msg");
         Function0 $callback = this.$callback;
         $callback.invoke();
         return Unit.INSTANCE;

@@ -23,8 +23,8 @@ public final class InvokeOnSuccessCallback extends Lambda implements Function2<J
     @Override
     public Object invoke(Object p1, Object p2) {
         JSONObject jSONObject = (JSONObject) p1;
-        Intrinsics.e(jSONObject, "json");
-        Intrinsics.e((String) p2, "msg");
+        Intrinsics.checkNotNullParameter(jSONObject, "json");
+        Intrinsics.checkNotNullParameter((String) p2, "msg");
         Function0 $callback = this.$callback;
         $callback.invoke();
         return Unit.INSTANCE;

@@ -46,7 +46,7 @@ public final class LogoutCallback extends Lambda implements Function2<JSONObject
         SharedPrefs sharedPrefs = SharedPrefs.INSTANCE;
         LoginUserData storedData = null;
         String v = SharedPrefs.get$default(sharedPrefs, "shared_login_user_data", null, 2);
-        if (!StringsKt.f(v)) {
+        if (!StringsKt.isBlank(v)) {
             storedData = new Gson().fromJson(v, LoginUserData.class);
         }
         if (storedData != null) {

@@ -39,31 +39,31 @@ public final class MallApi extends ApiRequest {
             onSuccess = null;
         }
         int errorDefault = i & 16;
-        Intrinsics.e(activity, "activity");
-        Intrinsics.e(verifyType, "verifyType");
-        Intrinsics.e(phone, "phone");
-        HashMap params = h0.g.b.b(new Pair[]{new Pair<>("phone", phone), new Pair<>("verifyType", verifyType.value)});
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(verifyType, "verifyType");
+        Intrinsics.checkNotNullParameter(phone, "phone");
+        HashMap params = kotlin.collections.MapsKt.hashMapOf(new Pair[]{new Pair<>("phone", phone), new Pair<>("verifyType", verifyType.value)});
         RecommendCodeApi recommendCodeApi = RecommendCodeApi.INSTANCE;
         ToastOptionalCallback callBackOk = new ToastOptionalCallback(activity, onSuccess);
-        Intrinsics.e(activity, "activity");
-        Intrinsics.e(callBackOk, "callBackOk");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(callBackOk, "callBackOk");
         // The request is sent through RecommendCodeApi.INSTANCE rather than this instance. onError
         // is not passed on to the request.
         ApiClient.send(recommendCodeApi, activity, "login/sendCode", params, HttpMethod.POST, callBackOk, null, null, null, null, false, 0, false, null, 8128, null);
     }
 
     public final void fetchBalance(Activity activity, Function1<? super BalanceInfoData, Unit> callBack) {
-        Intrinsics.e(activity, "activity");
-        Intrinsics.e(callBack, "callBack");
-        // If h0.n.g_2.f returns true for the stored login token, nothing is sent and callBack is
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(callBack, "callBack");
+        // If the stored login token is blank, nothing is sent and callBack is
         // never invoked.
-        if (h0.n.g_2.f(SharedPrefs.getString$default(SharedPrefs.instance, "shared_login_result_token", null, 2))) {
+        if (kotlin.text.StringsKt.isBlank(SharedPrefs.getString$default(SharedPrefs.instance, "shared_login_result_token", null, 2))) {
             return;
         }
         RecommendCodeApi recommendCodeApi = RecommendCodeApi.INSTANCE;
         BalanceCallback callBackOk = new BalanceCallback(callBack);
-        Intrinsics.e(activity, "activity");
-        Intrinsics.e(callBackOk, "callBackOk");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(callBackOk, "callBackOk");
         ApiClient.send(recommendCodeApi, activity, "useraccountrecord/info/account", null, HttpMethod.POST, callBackOk, null, null, null, null, false, 0, false, null, 6112, null);
     }
 
@@ -87,25 +87,25 @@ public final class MallApi extends ApiRequest {
     }
 
     public final void authAlipay(Activity activity, Function1<? super String, Unit> callBack) {
-        Intrinsics.e(activity, "activity");
-        Intrinsics.e(callBack, "callBack");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(callBack, "callBack");
         ApiRequest.send$default(this, activity, "zjl-pay/pay/ali/auth", null, HttpMethod.POST, new AuthCallback(callBack), null, null, null, null, false, 0, false, null, 8160, null);
     }
 
     public final void uploadImage(Activity activity, String path, Function1<? super String, Unit> callBack) {
-        Intrinsics.e(activity, "activity");
-        Intrinsics.e(path, "path");
-        Intrinsics.e(callBack, "callBack");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(path, "path");
+        Intrinsics.checkNotNullParameter(callBack, "callBack");
         HashMap upload = new HashMap<>();
         // The file path travels as the upload argument, not as form params, under the key "file".
-        upload.put("file", h0.g.b.a(new String[]{path}));
+        upload.put("file", kotlin.collections.CollectionsKt.arrayListOf(new String[]{path}));
         ApiRequest.send$default(this, activity, "api/oss/upload", null, HttpMethod.POST, new UploadCallback(callBack), null, null, null, null, false, 0, false, upload, 4064, null);
     }
 
     public final void payWeixin(Activity activity, String tradeNo, Function0<Unit> callBack) {
-        Intrinsics.e(activity, "activity");
-        Intrinsics.e(tradeNo, "tradeNo");
-        Intrinsics.e(callBack, "callBack");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(tradeNo, "tradeNo");
+        Intrinsics.checkNotNullParameter(callBack, "callBack");
         Map<String, String> params = new HashMap<>();
         params.put("tradeNo", tradeNo);
         // The server resolves the order from tradeNo alone. The reply is turned into a WeChat pay
@@ -114,9 +114,9 @@ public final class MallApi extends ApiRequest {
     }
 
     public final void payAlipay(Activity activity, String tradeNo, Function0<Unit> callBack) {
-        Intrinsics.e(activity, "activity");
-        Intrinsics.e(tradeNo, "tradeNo");
-        Intrinsics.e(callBack, "callBack");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(tradeNo, "tradeNo");
+        Intrinsics.checkNotNullParameter(callBack, "callBack");
         Map<String, String> params = new HashMap<>();
         params.put("tradeNo", tradeNo);
         // The activity is passed through because the Alipay payment is started against it after

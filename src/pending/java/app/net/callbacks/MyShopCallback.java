@@ -25,8 +25,8 @@ public final class MyShopCallback extends Lambda implements Function2<JSONObject
     @Override
     public Unit invoke(JSONObject json, String msg) {
         ShopData shopData;
-        Intrinsics.e(json, "json");
-        Intrinsics.e(msg, "msg");
+        Intrinsics.checkNotNullParameter(json, "json");
+        Intrinsics.checkNotNullParameter(msg, "msg");
         // isNull is true both when "admart" is absent and when it is JSON null. Either way the
         // callback receives null, so callers must handle a user without a shop.
         if (json.isNull("admart")) {

@@ -25,8 +25,8 @@ public final class OutOrderNoCallback extends Lambda implements Function2<JSONOb
     public Object invoke(Object p1, Object p2) {
         JSONObject json = (JSONObject) p1;
         String str = (String) p2;
-        Intrinsics.e(json, "json");
-        Intrinsics.e(str, "msg");
+        Intrinsics.checkNotNullParameter(json, "json");
+        Intrinsics.checkNotNullParameter(str, "msg");
         Function1 $callback = this.$callback;
         // Both reads go through JsonUtil, so no checked JSONException needs handling here.
         $callback.invoke(JsonUtil.getString(JsonUtil.getJsonObject(json, "data"), "outOrderNo"));

@@ -20,13 +20,13 @@ public final class PayMethodsHolder2 extends ApiRequest {
         // Requires a logged-in user: loginUserData is dereferenced directly, so a null user fails
         // here.
         LoginUserData currentUser = MyApplication.getInstance2().userStore.loginUserData;
-        Intrinsics.c(currentUser);
-        payDataArr[0] = new PayData(R.mipmap.ic_weixin, "微信", !StringsKt.f(currentUser.getOpenIdApp()) ? "解除授权" : "关联账户", false);
+        Intrinsics.checkNotNull(currentUser);
+        payDataArr[0] = new PayData(R.mipmap.ic_weixin, "微信", !StringsKt.isBlank(currentUser.getOpenIdApp()) ? "解除授权" : "关联账户", false);
         LoginUserData currentUser2 = MyApplication.getInstance2().userStore.loginUserData;
-        Intrinsics.c(currentUser2);
+        Intrinsics.checkNotNull(currentUser2);
         // The condition is written in the opposite order from the row above, but both give the
         // same label for a linked account.
-        payDataArr[1] = new PayData(R.mipmap.ic_zhifubao, "支付宝", StringsKt.f(currentUser2.getZfb()) ? "关联账户" : "解除授权", false);
+        payDataArr[1] = new PayData(R.mipmap.ic_zhifubao, "支付宝", StringsKt.isBlank(currentUser2.getZfb()) ? "关联账户" : "解除授权", false);
         this.payItems = payDataArr;
     }
 }

@@ -27,8 +27,8 @@ public final class ProductListCallback extends Lambda implements Function2<JSONO
     public Unit invoke(JSONObject jsonObject, String str) {
         JSONObject json = jsonObject;
         String msg = str;
-        Intrinsics.e(json, "json");
-        Intrinsics.e(msg, "msg");
+        Intrinsics.checkNotNullParameter(json, "json");
+        Intrinsics.checkNotNullParameter(msg, "msg");
         this.onResult.invoke(GoodsParser.parseGoods(JsonUtil.getJsonArray(JsonUtil.getJsonObject(json, "data"), "list")));
         return Unit.INSTANCE;
     }

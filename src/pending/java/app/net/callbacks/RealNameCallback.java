@@ -34,8 +34,8 @@ public final class RealNameCallback extends Lambda implements Function2<JSONObje
         LoginUserData loginUserData;
         JSONObject json = (JSONObject) p1;
         String msg = (String) p2;
-        Intrinsics.e(json, "json");
-        Intrinsics.e(msg, "msg");
+        Intrinsics.checkNotNullParameter(json, "json");
+        Intrinsics.checkNotNullParameter(msg, "msg");
         // The in-memory user may be null, and the saved copy is still updated in that case.
         LoginUserData loginUserData2 = MyApplication.getInstance2().userStore.loginUser;
         if (loginUserData2 != null) {
@@ -44,7 +44,7 @@ public final class RealNameCallback extends Lambda implements Function2<JSONObje
         SharedPrefs prefs = SharedPrefs.INSTANCE;
         // The saved copy is stored as Gson JSON under "shared_login_user_data".
         String savedJson = SharedPrefs.getString$default(prefs, "shared_login_user_data", null, 2);
-        if (!StringsKt.f(savedJson)) {
+        if (!StringsKt.isBlank(savedJson)) {
             Gson jsonParser = new Gson();
             loginUserData = jsonParser.fromJson(savedJson, LoginUserData.class);
         } else {
@@ -54,7 +54,7 @@ public final class RealNameCallback extends Lambda implements Function2<JSONObje
         // onSuccess is not reached.
         if (loginUserData != null) {
             loginUserData.setRealName(this.$realName);
-            Intrinsics.e(loginUserData, "loginUserData");
+            Intrinsics.checkNotNullParameter(loginUserData, "loginUserData");
             Gson jsonParser2 = new Gson();
             prefs.putString("shared_login_user_data", jsonParser2.toJson(loginUserData));
         }

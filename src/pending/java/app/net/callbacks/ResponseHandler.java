@@ -48,7 +48,7 @@ public final class ResponseHandler extends Lambda implements Function1<String, U
         int e;
         String msg;
         String resultStr2 = (String) resultStr;
-        Intrinsics.e(resultStr2, "resultStr");
+        Intrinsics.checkNotNullParameter(resultStr2, "resultStr");
         // Stop the loading indicator before handling the response.
         Thread loadingThread = AppConfig.loadingThread;
         if (loadingThread != null) {
@@ -68,16 +68,16 @@ public final class ResponseHandler extends Lambda implements Function1<String, U
         stringBuilder.append(") ");
         stringBuilder.append(resultStr2);
         String content = stringBuilder.toString();
-        Intrinsics.e(content, "content");
-        Intrinsics.e("", "type");
+        Intrinsics.checkNotNullParameter(content, "content");
+        Intrinsics.checkNotNullParameter("", "type");
         String content2 = content;
-        Intrinsics.e(content2, "content");
+        Intrinsics.checkNotNullParameter(content2, "content");
         // The response is logged only when logging is enabled.
         if (MainApplication.getInstance().logEnabled) {
             Log.i("===>", content2);
         }
         String responseContent = resultStr2;
-        Intrinsics.e(responseContent, "strJson");
+        Intrinsics.checkNotNullParameter(responseContent, "strJson");
         try {
             json = new JSONObject(responseContent);
         } catch (Exception e2) {

@@ -26,8 +26,8 @@ public final class ResultMsgCallback extends Lambda implements Function2<JSONObj
     public Object invoke(Object p1, Object p2) {
         JSONObject json = (JSONObject) p1;
         String str = (String) p2;
-        Intrinsics.e(json, "json");
-        Intrinsics.e(str, "msg");
+        Intrinsics.checkNotNullParameter(json, "json");
+        Intrinsics.checkNotNullParameter(str, "msg");
         Function1 $callback = this.$callback;
         $callback.invoke(str);
         return Unit.INSTANCE;

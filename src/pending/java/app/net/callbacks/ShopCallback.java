@@ -25,8 +25,8 @@ public final class ShopCallback extends Lambda implements Function2<JSONObject, 
 
     @Override
     public Unit invoke(JSONObject json, String msg) {
-        Intrinsics.e(json, "json");
-        Intrinsics.e(msg, "msg");
+        Intrinsics.checkNotNullParameter(json, "json");
+        Intrinsics.checkNotNullParameter(msg, "msg");
         JSONObject data = JsonUtil.getJsonObject(json, "data");
         Function1 target = this.callBack;
         // Integer fields that are absent default to 0.

@@ -26,9 +26,9 @@ public final class ShopListSaver extends Lambda implements Function1<ArrayList<S
     @Override // kotlin.jvm.functions.Function1
     public Unit invoke(ArrayList<ShopData> arrayList) {
         ArrayList<ShopData> saveList = arrayList;
-        Intrinsics.e(saveList, "list");
+        Intrinsics.checkNotNullParameter(saveList, "list");
         if (!saveList.isEmpty()) {
-            Intrinsics.e(saveList, "list");
+            Intrinsics.checkNotNullParameter(saveList, "list");
             StorageHelper.saveJson(saveList, "Gson().toJson(list)", SharedPrefs.INSTANCE, "shared_home_page_featured_shop_list");
         }
         return Unit.INSTANCE;

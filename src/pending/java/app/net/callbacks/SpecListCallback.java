@@ -33,8 +33,8 @@ public final class SpecListCallback extends Lambda implements Function2<JSONObje
         try {
             JSONObject json = (JSONObject) p1;
             String str = (String) p2;
-            Intrinsics.e(json, "json");
-            Intrinsics.e(str, "msg");
+            Intrinsics.checkNotNullParameter(json, "json");
+            Intrinsics.checkNotNullParameter(str, "msg");
             JSONArray tempResults = JsonUtil.getJsonArray(json, "data");
             GoodsSelectionState goodsSelectionState = this.$state;
             // The list is cleared first, so it holds only this response's entries, and an empty

@@ -24,8 +24,8 @@ public final class StringResultCallback extends Lambda implements Function2<JSON
     public Object invoke(Object p1, Object p2) {
         JSONObject jSONObject = (JSONObject) p1;
         String str = (String) p2;
-        Intrinsics.e(jSONObject, "json");
-        Intrinsics.e(str, "msg");
+        Intrinsics.checkNotNullParameter(jSONObject, "json");
+        Intrinsics.checkNotNullParameter(str, "msg");
         Function1 $callback = this.$callback;
         $callback.invoke(str);
         return Unit.INSTANCE;

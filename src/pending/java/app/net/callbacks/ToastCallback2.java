@@ -27,8 +27,8 @@ public final class ToastCallback2 extends Lambda implements Function2<JSONObject
     public Object invoke(Object p1, Object p2) {
         JSONObject json = (JSONObject) p1;
         String str = (String) p2;
-        Intrinsics.e(json, "json");
-        Intrinsics.e(str, "msg");
+        Intrinsics.checkNotNullParameter(json, "json");
+        Intrinsics.checkNotNullParameter(str, "msg");
         DialogHelper uiDialogHelper = DialogHelper.INSTANCE;
         // The json body is ignored. Only msg is displayed.
         DialogHelper.show$default(uiDialogHelper, this.$activity, null, str, false, null, null, 0, 122);

@@ -29,8 +29,8 @@ public final class ToastThenCallback extends Lambda implements Function2<JSONObj
     public Object invoke(Object p1, Object p2) {
         JSONObject json = (JSONObject) p1;
         String str = (String) p2;
-        Intrinsics.e(json, "json");
-        Intrinsics.e(str, "msg");
+        Intrinsics.checkNotNullParameter(json, "json");
+        Intrinsics.checkNotNullParameter(str, "msg");
         DialogHelper uiDialogHelper = DialogHelper.INSTANCE;
         // The dialog is shown before onSuccess runs. The json body itself is not read.
         DialogHelper.show$default(uiDialogHelper, this.$activity, null, str, false, null, null, 0, 122);

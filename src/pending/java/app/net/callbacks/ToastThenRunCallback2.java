@@ -30,8 +30,8 @@ public final class ToastThenRunCallback2 extends Lambda implements Function2<JSO
     public Unit invoke(JSONObject jsonObject, String str) {
         JSONObject json = jsonObject;
         String msg = str;
-        Intrinsics.e(json, "json");
-        Intrinsics.e(msg, "msg");
+        Intrinsics.checkNotNullParameter(json, "json");
+        Intrinsics.checkNotNullParameter(msg, "msg");
         Activity activity = this.activity;
         DialogHelper.showMessage$default(DialogHelper.INSTANCE, activity, null, msg, false, null, null, 0, 122);
         // onFinished takes no arguments, so the message reaches the user only through the dialog.

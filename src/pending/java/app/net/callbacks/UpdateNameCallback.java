@@ -37,18 +37,18 @@ public final class UpdateNameCallback extends Lambda implements Function2<JSONOb
     public Unit invoke(JSONObject jsonObject, String str) {
         JSONObject json = jsonObject;
         String msg = str;
-        Intrinsics.e(json, "json");
-        Intrinsics.e(msg, "msg");
+        Intrinsics.checkNotNullParameter(json, "json");
+        Intrinsics.checkNotNullParameter(msg, "msg");
         LoginUserData currentUser = MyApplication.getInstance2().userStore.loginUserData;
         // With no logged-in user nothing is stored, but onDone and the dialog still run.
         if (currentUser != null) {
             currentUser.setUserName(this.userName);
-            Intrinsics.e(currentUser, "loginUserData");
+            Intrinsics.checkNotNullParameter(currentUser, "loginUserData");
             SharedPrefs sharedPrefs = SharedPrefs.INSTANCE;
             // The whole user is serialised, so any other change already made to the in-memory user
             // is written too.
             String userJson = new Gson().toJson(currentUser);
-            Intrinsics.d(userJson, "Gson().toJson(loginUserData)");
+            Intrinsics.checkNotNullExpressionValue(userJson, "Gson().toJson(loginUserData)");
             sharedPrefs.putString("shared_login_user_data", userJson);
         }
         this.onDone.invoke(msg);

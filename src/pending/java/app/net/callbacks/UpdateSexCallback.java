@@ -33,16 +33,16 @@ public final class UpdateSexCallback extends Lambda implements Function2<JSONObj
     public Unit invoke(JSONObject jsonObject, String str) {
         JSONObject json = jsonObject;
         String msg = str;
-        Intrinsics.e(json, "json");
-        Intrinsics.e(msg, "msg");
+        Intrinsics.checkNotNullParameter(json, "json");
+        Intrinsics.checkNotNullParameter(msg, "msg");
         LoginUserData currentUser = MyApplication.getInstance2().userStore.loginUserData;
         // With no logged-in user nothing is stored, but onDone still receives the message.
         if (currentUser != null) {
             currentUser.setSex(this.sex);
-            Intrinsics.e(currentUser, "loginUserData");
+            Intrinsics.checkNotNullParameter(currentUser, "loginUserData");
             SharedPrefs sharedPrefs = SharedPrefs.INSTANCE;
             String userJson = new Gson().toJson(currentUser);
-            Intrinsics.d(userJson, "Gson().toJson(loginUserData)");
+            Intrinsics.checkNotNullExpressionValue(userJson, "Gson().toJson(loginUserData)");
             sharedPrefs.putString("shared_login_user_data", userJson);
         }
         this.onDone.invoke(msg);

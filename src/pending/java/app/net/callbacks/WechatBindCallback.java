@@ -51,7 +51,7 @@ public final class WechatBindCallback extends Lambda implements Function2<JSONOb
         LoginUserData storedData = null;
         String v = SharedPrefs.get$default(sharedPrefs, "shared_login_user_data", null, 2);
         // When StringsKt.f holds for the stored string, nothing is written back.
-        if (!StringsKt.f(v)) {
+        if (!StringsKt.isBlank(v)) {
             storedData = new Gson().fromJson(v, LoginUserData.class);
         }
         if (storedData != null) {

@@ -27,8 +27,8 @@ public final class WeixinPayCallback extends Lambda implements Function2<JSONObj
 
     @Override
     public Unit invoke(JSONObject json, String msg) {
-        Intrinsics.e(json, "json");
-        Intrinsics.e(msg, "msg");
+        Intrinsics.checkNotNullParameter(json, "json");
+        Intrinsics.checkNotNullParameter(msg, "msg");
         JSONObject jsonObject = JsonUtil.getJsonObject(json, "data");
         String nonceStr = JsonUtil.getString(jsonObject, "noncestr");
         String packageValue = JsonUtil.getString(jsonObject, "package");
@@ -36,18 +36,18 @@ public final class WeixinPayCallback extends Lambda implements Function2<JSONObj
         String prepayId = JsonUtil.getString(jsonObject, "prepayid");
         String timeStamp = JsonUtil.getString(jsonObject, "timestamp");
         String sign = JsonUtil.getString(jsonObject, "sign");
-        Intrinsics.e(nonceStr, "nonceStr");
-        Intrinsics.e(packageValue, "packageValue");
-        Intrinsics.e(partnerId, "partnerId");
-        Intrinsics.e(prepayId, "prepayId");
-        Intrinsics.e(timeStamp, "timeStamp");
-        Intrinsics.e(sign, "sign");
+        Intrinsics.checkNotNullParameter(nonceStr, "nonceStr");
+        Intrinsics.checkNotNullParameter(packageValue, "packageValue");
+        Intrinsics.checkNotNullParameter(partnerId, "partnerId");
+        Intrinsics.checkNotNullParameter(prepayId, "prepayId");
+        Intrinsics.checkNotNullParameter(timeStamp, "timeStamp");
+        Intrinsics.checkNotNullParameter(sign, "sign");
         PayReq payReq = new PayReq();
         String appId = WxApiHolder.appId;
         // WxApiHolder.appId must be set before any payment reply arrives. Otherwise this throws
         // and no request reaches WeChat.
         if (appId == null) {
-            Intrinsics.i("appId");
+            Intrinsics.throwUninitializedPropertyAccessException("appId");
             throw null;
         }
         payReq.appId = appId;
@@ -60,7 +60,7 @@ public final class WeixinPayCallback extends Lambda implements Function2<JSONObj
         IWXAPI iwxapi = WxApiHolder.api;
         // The same applies to WxApiHolder.api.
         if (iwxapi == null) {
-            Intrinsics.i("api");
+            Intrinsics.throwUninitializedPropertyAccessException("api");
             throw null;
         }
         iwxapi.sendReq(payReq);

@@ -32,13 +32,13 @@ public final class WinnerNameMaskCallback extends Lambda implements Function1<Li
     @Override
     public Unit invoke(List<? extends GongPaiAdpListData> list) {
         String str;
-        Intrinsics.e(list, "list");
+        Intrinsics.checkNotNullParameter(list, "list");
         for (GongPaiAdpListData gongPaiAdpListData : list) {
             StatusCounter statusCounter = this.this$0;
             String baioTi = gongPaiAdpListData.getBaioTi();
             Objects.requireNonNull(statusCounter);
-            // When h0.n.g_2.f returns true for the name, the fixed masked greeting is used.
-            if (h0.n.g_2.f(baioTi)) {
+            // When the name is blank, the fixed masked greeting is used.
+            if (kotlin.text.StringsKt.isBlank(baioTi)) {
                 str = "恭喜 **** 收到";
             } else if (baioTi.length() == 11) {
                 str = "恭喜 " + baioTi.substring(0, 3) + "****" + ((Object) baioTi.subSequence(7, 11)) + " 收到";
@@ -55,7 +55,7 @@ public final class WinnerNameMaskCallback extends Lambda implements Function1<Li
                 boolean removed = false;
                 while (iterator.hasNext()) {
                     Object index = iterator.next();
-                    if (!removed && Intrinsics.a(index, first)) {
+                    if (!removed && Intrinsics.areEqual(index, first)) {
                         removed = true;
                     } else {
                         rest.add(index);

@@ -46,7 +46,7 @@ public final class ZfbBindCallback extends Lambda implements Function2<JSONObjec
         SharedPrefs sharedPrefs = SharedPrefs.INSTANCE;
         LoginUserData storedData = null;
         String v = SharedPrefs.get$default(sharedPrefs, "shared_login_user_data", null, 2);
-        if (!StringsKt.f(v)) {
+        if (!StringsKt.isBlank(v)) {
             storedData = new Gson().fromJson(v, LoginUserData.class);
         }
         if (storedData != null) {

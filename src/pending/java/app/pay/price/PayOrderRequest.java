@@ -8,12 +8,12 @@ import app.net.callback.NoDataCallback;
 import app.net.callback.RecommendCodeApi;
 import app.util.AppResources;
 
-import h0.Unit;
-import h0.j.b.Function0;
-import h0.j.b.Function1;
-import h0.j.b.Function2;
-import h0.j.c.Intrinsics;
-import h0.j.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.HashMap;
 
@@ -33,24 +33,24 @@ public final class PayOrderRequest extends Lambda implements Function1<String, U
         this.amount = amount;
     }
 
-    @Override // h0.j.b.Function1
+    @Override // kotlin.jvm.functions.Function1
     public Unit invoke(String str) {
         final String orderNo = str;
-        Intrinsics.e(orderNo, "orderNo");
+        Intrinsics.checkNotNullParameter(orderNo, "orderNo");
         // The dialog reports a result code plus the entered password. The amount is only shown
         // here and is not part of the request body.
         PayDialog.showPayDialog(this.activity, this.amount, "", false, new Function2<Integer, String, Unit>() {
-            @Override // h0.j.b.Function2
+            @Override // kotlin.jvm.functions.Function2
             public Unit invoke(Integer num, String str2) {
                 int intValue = num.intValue();
                 String password = str2;
-                Intrinsics.e(password, "password");
+                Intrinsics.checkNotNullParameter(password, "password");
                 // Only code 2 submits the payment. Any other code returns without sending
                 // anything.
                 if (intValue == 2) {
                     InputPriceActivity activity = PayOrderRequest.this.activity;
                     Function0<Unit> callBack = new Function0<Unit>() {
-                        @Override // h0.j.b.Function0
+                        @Override // kotlin.jvm.functions.Function0
                         public Unit invoke() {
                             // Runs only when the qrpay request reports success, and closes the
                             // price screen.
@@ -58,15 +58,15 @@ public final class PayOrderRequest extends Lambda implements Function1<String, U
                             return Unit.INSTANCE;
                         }
                     };
-                    Intrinsics.e(activity, "activity");
-                    Intrinsics.e(password, "password");
-                    Intrinsics.e(orderNo, "orderNo");
-                    Intrinsics.e(callBack, "callBack");
+                    Intrinsics.checkNotNullParameter(activity, "activity");
+                    Intrinsics.checkNotNullParameter(password, "password");
+                    Intrinsics.checkNotNullParameter(orderNo, "orderNo");
+                    Intrinsics.checkNotNullParameter(callBack, "callBack");
                     HashMap map = AppResources.hashMapOf("password", password, "orderNo", orderNo);
                     RecommendCodeApi recommendCodeApi = RecommendCodeApi.INSTANCE;
                     NoDataCallback noDataCallback = new NoDataCallback(callBack);
-                    Intrinsics.e(activity, "activity");
-                    Intrinsics.e(noDataCallback, "callBackOk");
+                    Intrinsics.checkNotNullParameter(activity, "activity");
+                    Intrinsics.checkNotNullParameter(noDataCallback, "callBackOk");
                     ApiClient.send(recommendCodeApi, activity, "app/pay/qrpay", map, HttpMethod.POST, noDataCallback, null, null, null, null, false, 0, false, null, 7904, null);
                 }
                 return Unit.INSTANCE;

@@ -5,10 +5,10 @@ import com.lorveno.zhongjiulian.view.activity.review.ReviewShopActivity;
 import app.net.callbacks.ReviewData;
 import app.view.adapter.CommonAdapter;
 
-import h0.Unit;
-import h0.j.b.Function1;
-import h0.j.c.Intrinsics;
-import h0.j.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.ArrayList;
 
@@ -25,10 +25,10 @@ public final class ReviewListLoaded extends Lambda implements Function1<ArrayLis
         this.mode = mode;
     }
 
-    @Override // h0.j.b.Function1
+    @Override // kotlin.jvm.functions.Function1
     public Unit invoke(ArrayList<ReviewData> arrayList) {
         ArrayList<ReviewData> list = arrayList;
-        Intrinsics.e(list, "list");
+        Intrinsics.checkNotNullParameter(list, "list");
         // Mode 2 appends the page. Any other mode replaces the list. The page counter advances in
         // both cases, even for an empty page.
         if (this.mode != 2) {

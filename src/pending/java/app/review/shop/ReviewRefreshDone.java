@@ -6,9 +6,9 @@ import com.lorveno.zhongjiulian.view.activity.review.ReviewShopActivity;
 
 import app.base.BaseNoDataFragment;
 
-import h0.Unit;
-import h0.j.b.Function0;
-import h0.j.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Stops the refresh indicator and shows the empty-state layout only when the review list is still
@@ -22,7 +22,7 @@ public final class ReviewRefreshDone extends Lambda implements Function0<Unit> {
         this.activity = activity;
     }
 
-    @Override // h0.j.b.Function0
+    @Override // kotlin.jvm.functions.Function0
     public Unit invoke() {
         ((BaseRefreshLayout) this.activity.findViewCached(R.id.act_review_shop_refresh_layout)).c();
         BaseNoDataFragment.showNoDataLayout$default(this.activity, this.activity.reviewList.isEmpty(), null, 2, null);

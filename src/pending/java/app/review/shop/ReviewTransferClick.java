@@ -11,11 +11,11 @@ import app.net.callback.UserInfoApi;
 import app.net.callbacks.ReviewData;
 import app.view.adapter.CommonAdapter;
 
-import h0.Unit;
-import h0.j.b.Function0;
-import h0.j.b.Function1;
-import h0.j.c.Lambda;
-import h0.n.StringsKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
 
 /**
  * Click handler for one review row. The item argument is not kept, so every step reads the row
@@ -41,7 +41,7 @@ public final class ReviewTransferClick implements View.OnClickListener {
                 super(1);
             }
 
-            @Override // h0.j.b.Function1
+            @Override // kotlin.jvm.functions.Function1
             public Unit invoke(Integer num) {
                 if (num.intValue() == 1) {
                     ShopReviewDialog dialog = ShopReviewDialog.INSTANCE;
@@ -49,13 +49,13 @@ public final class ReviewTransferClick implements View.OnClickListener {
                     int id = activity2.reviewList.get(ReviewTransferClick.this.position).id;
                     // The title starts with the "申请人:" label. Stripping it leaves the applicant
                     // text, which the dialog shows after that same label.
-                    String applicant = StringsKt.i(activity2.reviewList.get(ReviewTransferClick.this.position).title, "申请人:", "", false, 4);
+                    String applicant = StringsKt.replace(activity2.reviewList.get(ReviewTransferClick.this.position).title, "申请人:", "", false);
                     final class DialogCallback extends Lambda implements Function0<Unit> {
                         public DialogCallback() {
                             super(0);
                         }
 
-                        @Override // h0.j.b.Function0
+                        @Override // kotlin.jvm.functions.Function0
                         public Unit invoke() {
                             ReviewTransferClick.this.itemHolder.activity.dismissLoading();
                             // auditStatus is set to 1 in both reviewList and the adapter's items

@@ -13,11 +13,11 @@ import app.net.callback.UserInfoApi;
 import app.net.callbacks.ReviewData;
 import app.view.adapter.CommonAdapter;
 
-import h0.Unit;
-import h0.j.b.Function0;
-import h0.j.b.Function1;
-import h0.j.c.Intrinsics;
-import h0.j.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.HashMap;
 
@@ -47,20 +47,20 @@ public final class ReviewWithdrawClick implements View.OnClickListener {
                 super(1);
             }
 
-            @Override // h0.j.b.Function1
+            @Override // kotlin.jvm.functions.Function1
             public Unit invoke(Integer num) {
                 if (num.intValue() == 1) {
                     // The request is built only inside the confirm action, so dismissing the
                     // prompt sends nothing.
                     DialogHelper.showMessage$default(DialogHelper.INSTANCE, ReviewWithdrawClick.this.itemHolder.activity, null, "确定转账", true, null, new Function0<Unit>() {
-                        @Override // h0.j.b.Function0
+                        @Override // kotlin.jvm.functions.Function0
                         public Unit invoke() {
                             ReviewShopActivity activity = ReviewWithdrawClick.this.itemHolder.activity;
                             // The id is read at confirm time from reviewList at this row's
                             // position.
                             int id = activity.reviewList.get(ReviewWithdrawClick.this.position).id;
                             Function0<Unit> callBack = new Function0<Unit>() {
-                                @Override // h0.j.b.Function0
+                                @Override // kotlin.jvm.functions.Function0
                                 public Unit invoke() {
                                     // On success the same index is removed from reviewList and
                                     // from the adapter's items. Both lists must drop it together
@@ -71,14 +71,14 @@ public final class ReviewWithdrawClick implements View.OnClickListener {
                                     return Unit.INSTANCE;
                                 }
                             };
-                            Intrinsics.e(activity, "activity");
-                            Intrinsics.e(callBack, "callBack");
+                            Intrinsics.checkNotNullParameter(activity, "activity");
+                            Intrinsics.checkNotNullParameter(callBack, "callBack");
                             RecommendCodeApi recommendCodeApi = RecommendCodeApi.INSTANCE;
                             HashMap hashMap = new HashMap();
                             hashMap.put("id", Integer.valueOf(id));
                             ConfirmCallback confirmCallback = new ConfirmCallback(callBack);
-                            Intrinsics.e(activity, "activity");
-                            Intrinsics.e(confirmCallback, "callBackOk");
+                            Intrinsics.checkNotNullParameter(activity, "activity");
+                            Intrinsics.checkNotNullParameter(confirmCallback, "callBackOk");
                             // Unlike the review path, this request passes true for the flag in
                             // this slot.
                             ApiClient.send(recommendCodeApi, activity, "finance/withdrawalapply/transfer", hashMap, HttpMethod.POST, confirmCallback, null, null, null, null, true, 0, false, null, 7392, null);

@@ -27,14 +27,14 @@ public final class DistrictSnapListener extends Lambda implements Function2<AbsL
 
     @Override
     public Unit invoke(AbsListView absListView, Integer scrollState) {
-        Intrinsics.e(absListView, "view");
+        Intrinsics.checkNotNullParameter(absListView, "view");
         // Only state 0 (idle) does anything; touch and fling states return at once.
         if(scrollState != 0) return Unit.INSTANCE;
         // 滚动停止后对齐到最近的条目
         if (DensityUtil.dip2px(40.0f) * (this.$pos.element + 1) - DensityUtil.dip2px(20.0f) < this.$offset.element) {
             this.$xiaoshiLv.setSelection(this.$pos.element + 1);
             Object obj = this.$listXiaoShi.get(this.$pos.element + 3);
-            Intrinsics.d(obj, "listXiaoShi[one + 3]");
+            Intrinsics.checkNotNullExpressionValue(obj, "listXiaoShi[one + 3]");
             // The entry must be a numeric string, or parseInt throws NumberFormatException. An
             // index past the end throws IndexOutOfBoundsException.
             SelectionHolder.selectedValue = Integer.parseInt((String) obj);
@@ -42,7 +42,7 @@ public final class DistrictSnapListener extends Lambda implements Function2<AbsL
         }else{
             this.$xiaoshiLv.setSelection(this.$pos.element);
             Object obj2 = this.$listXiaoShi.get(this.$pos.element + 2);
-            Intrinsics.d(obj2, "listXiaoShi[one + 2]");
+            Intrinsics.checkNotNullExpressionValue(obj2, "listXiaoShi[one + 2]");
             SelectionHolder.selectedValue = Integer.parseInt((String) obj2);
             return Unit.INSTANCE;
         }

@@ -2,9 +2,9 @@ package app.welcome.login;
 
 import com.lorveno.zhongjiulian.view.activity.welcome.LoginActivity;
 
-import h0.Unit;
-import h0.j.b.Function0;
-import h0.j.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Runs the presenter's automatic login again on the login screen reached through parent.owner.
@@ -17,7 +17,7 @@ public final class LoginAutoLoad extends Lambda implements Function0<Unit> {
         this.parent = parent;
     }
 
-    @Override // h0.j.b.Function0
+    @Override // kotlin.jvm.functions.Function0
     public Unit invoke() {
         LoginActivity activity = this.parent.owner.activity;
         activity.presenter.autoLogin(activity);

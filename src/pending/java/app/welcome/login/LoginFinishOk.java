@@ -1,8 +1,8 @@
 package app.welcome.login;
 
-import h0.Unit;
-import h0.j.b.Function0;
-import h0.j.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 public final class LoginFinishOk extends Lambda implements Function0<Unit> {
     public final LoginFinishCallback parent;
@@ -12,7 +12,7 @@ public final class LoginFinishOk extends Lambda implements Function0<Unit> {
         this.parent = parent;
     }
 
-    @Override // h0.j.b.Function0
+    @Override // kotlin.jvm.functions.Function0
     public Unit invoke() {
         // Returns -1 (RESULT_OK) to the caller before closing the login screen.
         this.parent.owner.activity.setResult(-1);

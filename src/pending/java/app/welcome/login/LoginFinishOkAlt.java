@@ -1,8 +1,8 @@
 package app.welcome.login;
 
-import h0.Unit;
-import h0.j.b.Function0;
-import h0.j.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 public final class LoginFinishOkAlt extends Lambda implements Function0<Unit> {
     public final LoginFinishAltCallback parent;
@@ -12,7 +12,7 @@ public final class LoginFinishOkAlt extends Lambda implements Function0<Unit> {
         this.parent = parent;
     }
 
-    @Override // h0.j.b.Function0
+    @Override // kotlin.jvm.functions.Function0
     public Unit invoke() {
         // Returns -1 (RESULT_OK) to the caller before closing, the same as LoginFinishOk.
         this.parent.owner.activity.setResult(-1);

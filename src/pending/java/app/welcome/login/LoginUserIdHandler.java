@@ -2,11 +2,11 @@ package app.welcome.login;
 
 import com.lorveno.zhongjiulian.view.activity.welcome.LoginActivity;
 
-import h0.Unit;
-import h0.j.b.Function0;
-import h0.j.b.Function1;
-import h0.j.c.Intrinsics;
-import h0.j.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Logs in by the received user id, passing an empty string as the second argument. Its completion
@@ -20,13 +20,13 @@ public final class LoginUserIdHandler extends Lambda implements Function1<String
         this.parent = parent;
     }
 
-    @Override // h0.j.b.Function1
+    @Override // kotlin.jvm.functions.Function1
     public Unit invoke(String str) {
         String userId = str;
-        Intrinsics.e(userId, "userId");
+        Intrinsics.checkNotNullParameter(userId, "userId");
         LoginActivity activity = this.parent.owner.activity;
         activity.presenter.loginByUserId(activity, "", userId, new Function0<Unit>() {
-            @Override // h0.j.b.Function0
+            @Override // kotlin.jvm.functions.Function0
             public Unit invoke() {
                 LoginActivity activity = LoginUserIdHandler.this.parent.owner.activity;
                 activity.presenter.autoLogin(activity);

@@ -11,12 +11,12 @@ import app.net.callbacks.HomeLoaderRunner;
 import app.net.callbacks.SaveAdvertisementListCallback;
 import app.prefs.SharedPrefs;
 
-import g.f.b.i;
+import com.google.gson.Gson;
 
-import h0.Pair;
-import h0.g.MapsKt;
-import h0.j.c.Intrinsics;
-import h0.n.StringsKt;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import java.util.HashMap;
 import java.util.List;
@@ -41,26 +41,26 @@ public final class WelcomeAdLoader implements Runnable {
         WelcomeActivity activity = this.parent.activity;
         HomeDataLoader homeDataLoader = activity.dataHelper;
         Objects.requireNonNull(homeDataLoader);
-        Intrinsics.e(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         String lastData = SharedPrefs.getString$default(SharedPrefs.INSTANCE, "shared_home_page_top_advertisement_list", null, 2);
         // A blank cached string counts as no cache, so parsing is skipped and the list stays null.
-        if (StringsKt.f(lastData)) {
+        if (StringsKt.isBlank(lastData)) {
             list = null;
         } else {
-            list = (List) new i().c(lastData, new AdvertisementListToken().b);
+            list = (List) new Gson().c(lastData, new AdvertisementListToken().b);
         }
         // A null or empty list triggers a fetch with advertsId 1. HomeLoaderRunner is handed over
         // as the follow-up step, so this path returns without calling loadGoodsTypes itself.
         if (list == null || list.isEmpty()) {
             SaveAdvertisementListCallback callBack = SaveAdvertisementListCallback.INSTANCE;
             HomeLoaderRunner next = new HomeLoaderRunner(homeDataLoader, activity);
-            Intrinsics.e(activity, "activity");
-            Intrinsics.e(callBack, "callBack");
+            Intrinsics.checkNotNullParameter(activity, "activity");
+            Intrinsics.checkNotNullParameter(callBack, "callBack");
             RecommendCodeApi recommendCodeApi = RecommendCodeApi.INSTANCE;
-            HashMap<String, Object> map = MapsKt.b(new Pair<>("advertsId", 1));
+            HashMap<String, Object> map = MapsKt.hashMapOf(new Pair<>("advertsId", 1));
             AdvertisementParser callBackOk = new AdvertisementParser(callBack);
-            Intrinsics.e(activity, "activity");
-            Intrinsics.e(callBackOk, "callBackOk");
+            Intrinsics.checkNotNullParameter(activity, "activity");
+            Intrinsics.checkNotNullParameter(callBackOk, "callBackOk");
             ApiClient.send(recommendCodeApi, activity, "advertsdetail/list", map, HttpMethod.POST, callBackOk, null, null, null, next, false, 0, false, null, 7904, null);
             return;
         }

@@ -18,7 +18,7 @@ public final class GoodsClickHandler extends Lambda implements Function1<GoodsDa
     @Override
     public Object invoke(Object obj) {
         GoodsData goodsData = (GoodsData) obj;
-        Intrinsics.e(goodsData, "goodsData");
+        Intrinsics.checkNotNullParameter(goodsData, "goodsData");
         GoodsInfoActivity.start(this.parent.activity, goodsData.getGoodsId());
         return Unit.INSTANCE;
     }

@@ -29,8 +29,8 @@ public final class LogisticsUpdater extends Lambda implements
         String number = (String) logisticsNumber;
         int intValue = ((Number) state).intValue();
         List<? extends LogisticsData> list = (List) data;
-        Intrinsics.e(number, "logisticsNumber");
-        Intrinsics.e(list, "list");
+        Intrinsics.checkNotNullParameter(number, "logisticsNumber");
+        Intrinsics.checkNotNullParameter(list, "list");
         LogisticsActivity logisticsActivity = this.activity;
         int code = LogisticsActivity.defaultCode;
         MyNavigation myNavigation = (MyNavigation) logisticsActivity.findCachedView(R.id.act_layout_my_navigation);
@@ -78,7 +78,7 @@ public final class LogisticsUpdater extends Lambda implements
         }
         myNavigation.setTitle(title);
         TextView textView = (TextView) this.activity.findCachedView(R.id.act_logistics_tv_number);
-        Intrinsics.d(textView, "act_logistics_tv_number");
+        Intrinsics.checkNotNullExpressionValue(textView, "act_logistics_tv_number");
         textView.setText(number);
         // Mask 6 (binary 110) leaves the second and third setData parameters at their defaults.
         // Only the adapter and list are supplied.

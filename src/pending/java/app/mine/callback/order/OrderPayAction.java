@@ -45,7 +45,7 @@ public final class OrderPayAction extends Lambda implements Function2<Integer, S
         int type = ((Number) paymentType).intValue();
         String passwordText = (String) password;
         // The password is used only for type 2. WeChat and Alipay use payNumber instead.
-        Intrinsics.e(passwordText, "password");
+        Intrinsics.checkNotNullParameter(passwordText, "password");
         if (type != 0) {
             if (type != 1) {
                 if (type == 2) {

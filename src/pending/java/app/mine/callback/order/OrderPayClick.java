@@ -27,7 +27,7 @@ public final class OrderPayClick extends Lambda implements Function1<String, Uni
     @Override
     public Object invoke(Object obj) {
         String payNumber = (String) obj;
-        Intrinsics.e(payNumber, "payNumber");
+        Intrinsics.checkNotNullParameter(payNumber, "payNumber");
         // The order is looked up by index at this moment, so position must still match the tapped
         // row.
         MineOrderData mineOrderData = this.parent.activity.orders.get(this.position);

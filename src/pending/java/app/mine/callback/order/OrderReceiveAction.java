@@ -36,9 +36,9 @@ public final class OrderReceiveAction extends Lambda implements Function0<Unit> 
         String orderNo = mineOrderListActivity.orders.get(this.position).getOrderNo();
         OrderRemoveAction orderRemoveAction = new OrderRemoveAction(this);
         Objects.requireNonNull(apiRequestOne);
-        Intrinsics.e(mineOrderListActivity, "activity");
-        Intrinsics.e(orderNo, "orderNumber");
-        Intrinsics.e(orderRemoveAction, "callBack");
+        Intrinsics.checkNotNullParameter(mineOrderListActivity, "activity");
+        Intrinsics.checkNotNullParameter(orderNo, "orderNumber");
+        Intrinsics.checkNotNullParameter(orderRemoveAction, "callBack");
         HashMap hashMap = new HashMap();
         // The path is sent exactly as spelled. OrderRemoveAction runs through
         // InvokeOnSuccessCallback once the request returns.

@@ -49,7 +49,7 @@ public final class GoodsDeleteRequest extends Lambda implements Function0<Unit> 
         Intrinsics.checkNotNullParameter(callBack, "callBack");
         // Posts the single goods id to the delete endpoint. The message callback wraps the local
         // removal.
-        ApiRequest.send(model, activity, "goodPublish/delete", h0.g.b.a(new Integer[]{goodsId}), HttpMethod.POST, new ShowMessageCallback(callBack), null, null, null, null, true, 0, false, null, 7648, null);
+        ApiRequest.send(model, activity, "goodPublish/delete", kotlin.collections.CollectionsKt.arrayListOf(new Integer[]{goodsId}), HttpMethod.POST, new ShowMessageCallback(callBack), null, null, null, null, true, 0, false, null, 7648, null);
 
         return Unit.INSTANCE;
     }

@@ -52,7 +52,7 @@ public final class ShopSpecLoadCallback extends Lambda implements Function1<List
             if (MainApplication.getInstance().logEnabled) {
                 Log.i("===>", content);
             }
-            for (String str : h0.n.g_2.j(shopGoodsSpecChildData.getIdStr(), new String[]{","}, false, 0, 6)) {
+            for (String str : kotlin.text.StringsKt.split(shopGoodsSpecChildData.getIdStr(), new String[]{","}, false, 0)) {
                 // Every comma-separated piece must be an integer. A non-numeric piece throws
                 // NumberFormatException and stops the whole load.
                 allIds.add(Integer.parseInt(str));

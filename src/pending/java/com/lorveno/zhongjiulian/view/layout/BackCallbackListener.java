@@ -2,7 +2,7 @@ package com.lorveno.zhongjiulian.view.layout;
 
 import android.view.View;
 
-import h0.j.b.a;
+import kotlin.jvm.functions.Function0;
 
 public final class BackCallbackListener implements View.OnClickListener {
     public final a callback;

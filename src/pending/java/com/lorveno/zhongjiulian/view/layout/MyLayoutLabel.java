@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import h0.j.c.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MyLayoutLabel extends LinearLayout {
     public static final int DEFAULT_VALUE = 0;
@@ -22,7 +22,7 @@ public final class MyLayoutLabel extends LinearLayout {
 
     public MyLayoutLabel(final Context context, final AttributeSet attributeSet) {
         super(context, attributeSet);
-        g_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // 1 is VERTICAL.
         setOrientation(1);
     }

@@ -14,14 +14,14 @@ import com.lorveno.zhongjiulian.R;
 
 import app.main.core.Styleables;
 
-import h0.f;
-import h0.j.c.g_2;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MyNavigation extends ConstraintLayout {
 
     public MyNavigation(final Context context, final AttributeSet attributeSet) {
         super(context, attributeSet);
-        g_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Inflated with no parent, so the root's XML layout params are dropped. The addView params
         // decide the size: full width (-1) and wrap height (-2).
         View inflate = LayoutInflater.from(context).inflate(R.layout.navigation, null);
@@ -37,7 +37,7 @@ public final class MyNavigation extends ConstraintLayout {
         // By default back finishes the hosting Activity. setBackClick replaces this listener.
         button.setOnClickListener(new BackFinishListener(context, attributeSet));
         TextView textView = (TextView) findViewById(R.id.navigation_tv_title);
-        g_2.d(textView, "itTvTitle");
+        Intrinsics.checkNotNullExpressionValue(textView, "itTvTitle");
         textView.setText(context.obtainStyledAttributes(attributeSet, iArr).getString(2));
         int color = context.obtainStyledAttributes(attributeSet, iArr).getColor(3, 0);
         // A colour of 0 counts as unset, so a fully transparent value cannot be applied. When set,
@@ -55,16 +55,16 @@ public final class MyNavigation extends ConstraintLayout {
     /**
      * Replaces any earlier menu listener. The title is shown as the button text.
      */
-    public final void setMenuButton(String str, h0.j.b.a<f> function0) {
-        g_2.e(str, "menuBtnTitle");
-        g_2.e(function0, "callBack");
+    public final void setMenuButton(String str, kotlin.jvm.functions.Function0<Unit> function0) {
+        Intrinsics.checkNotNullParameter(str, "menuBtnTitle");
+        Intrinsics.checkNotNullParameter(function0, "callBack");
         Button button = (Button) findViewById(R.id.navigation_btn_menu);
         button.setText(str);
         button.setOnClickListener(new MenuCallbackListener(str, function0));
     }
 
-    public final void setBackClick(h0.j.b.a<f> callBack) {
-        g_2.e(callBack, "callBack");
+    public final void setBackClick(kotlin.jvm.functions.Function0<Unit> callBack) {
+        Intrinsics.checkNotNullParameter(callBack, "callBack");
         ((ImageButton) findViewById(R.id.navigation_img_btn_back)).setOnClickListener(new BackCallbackListener(callBack));
     }
 
@@ -72,12 +72,12 @@ public final class MyNavigation extends ConstraintLayout {
      * Changes the text only. The current click listener stays.
      */
     public final void setMenuTitle(String title) {
-        g_2.e(title, "title");
+        Intrinsics.checkNotNullParameter(title, "title");
         ((Button) findViewById(R.id.navigation_btn_menu)).setText(title);
     }
 
     public final void setTitle(String str) {
-        g_2.e(str, "title");
+        Intrinsics.checkNotNullParameter(str, "title");
         ((TextView) findViewById(R.id.navigation_tv_title)).setText(str);
     }
 }

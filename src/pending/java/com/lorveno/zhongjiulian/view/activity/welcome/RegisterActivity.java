@@ -23,10 +23,10 @@ import app.welcome.login.LoginFinishOk;
 import app.welcome.login.LoginFinishOkAlt;
 import app.dialog2.DialogHelper;
 
-import h0.f;
-import h0.j.b.l;
-import h0.j.c.g_2;
-import h0.j.c.h;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.HashMap;
 import java.util.Objects;
@@ -40,9 +40,9 @@ public final class RegisterActivity extends BaseNoDataFragment {
      * needs bind mode must pass a non-empty thirdKey.
      */
     public static final void start(final Activity activity, final String key, final String unionId, final int requestCode) {
-        g_2.e(activity, "activity");
-        g_2.e(key, "thirdKey");
-        g_2.e(unionId, "unionId");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(key, "thirdKey");
+        Intrinsics.checkNotNullParameter(unionId, "unionId");
         Intent intent = new Intent(activity, RegisterActivity.class);
         intent.putExtra("thirdKey", key);
         intent.putExtra("unionId", unionId);
@@ -69,25 +69,25 @@ public final class RegisterActivity extends BaseNoDataFragment {
         String stringExtra2 = getIntent().getStringExtra("unionId");
         this.unionId = stringExtra2 != null ? stringExtra2 : "";
         // A third-party key means an existing account only needs a phone number bound
-        if (!h0.n.g_2.f(this.thirdKey)) {
+        if (!kotlin.text.StringsKt.isBlank(this.thirdKey)) {
             ((MyNavigation) findViewCached(R.id.act_layout_my_navigation)).setTitle("绑定号码");
             // In bind mode the password field is hidden (8 is GONE), and the submit handler skips
             // the password check for the same thirdKey test.
             EditText editText = (EditText) findViewCached(R.id.act_register_edt_password);
-            g_2.d(editText, "act_register_edt_password");
+            Intrinsics.checkNotNullExpressionValue(editText, "act_register_edt_password");
             editText.setVisibility(8);
             MaterialButton materialButton = (MaterialButton) findViewCached(R.id.act_register_btn_ok);
-            g_2.d(materialButton, "act_register_btn_ok");
+            Intrinsics.checkNotNullExpressionValue(materialButton, "act_register_btn_ok");
             materialButton.setText("绑定号码");
             return;
         }
         ((MyNavigation) findViewCached(R.id.act_layout_my_navigation)).setTitle("注册");
         MaterialButton materialButton2 = (MaterialButton) findViewCached(R.id.act_register_btn_ok);
-        g_2.d(materialButton2, "act_register_btn_ok");
+        Intrinsics.checkNotNullExpressionValue(materialButton2, "act_register_btn_ok");
         materialButton2.setText("注册");
         // Only register mode gets the "登录" menu button, which finishes this screen and returns to
         // the caller.
-        final class FinishActivityAction extends h implements h0.j.b.a<f> {
+        final class FinishActivityAction extends Lambda implements kotlin.jvm.functions.Function0<Unit> {
             public FinishActivityAction() {
                 super(0);
             }
@@ -95,7 +95,7 @@ public final class RegisterActivity extends BaseNoDataFragment {
             @Override
             public f invoke() {
                 RegisterActivity.this.finish();
-                return f.a;
+                return Unit.INSTANCE;
             }
         }
         ((MyNavigation) findViewCached(R.id.act_layout_my_navigation)).setMenuButton("登录", new FinishActivityAction());
@@ -107,7 +107,7 @@ public final class RegisterActivity extends BaseNoDataFragment {
             @Override
             public final void onClick(View view) {
                 EditText editText = (EditText) findViewCached(R.id.act_register_edt_account);
-                g_2.d(editText, "act_register_edt_account");
+                Intrinsics.checkNotNullExpressionValue(editText, "act_register_edt_account");
                 // The only phone check is a length of exactly 11 characters; non-digit input of
                 // that length passes.
                 if (editText.getText().toString().length() != 11) {
@@ -118,12 +118,12 @@ public final class RegisterActivity extends BaseNoDataFragment {
                 RegisterActivity registerActivity = RegisterActivity.this;
                 // The action must match the verifyType sent on submit: REGISTER pairs with
                 // "register", LOGIN with the bind request's "login".
-                AuthAction authAction = h0.n.g_2.f(registerActivity.thirdKey) ? AuthAction.REGISTER : AuthAction.LOGIN;
+                AuthAction authAction = kotlin.text.StringsKt.isBlank(registerActivity.thirdKey) ? AuthAction.REGISTER : AuthAction.LOGIN;
                 EditText editText2 = (EditText) findViewCached(R.id.act_register_edt_account);
-                g_2.d(editText2, "act_register_edt_account");
+                Intrinsics.checkNotNullExpressionValue(editText2, "act_register_edt_account");
                 String phone = editText2.getText().toString();
                 // Starts the resend countdown on the code button
-                final class StartCountDownAction extends h implements h0.j.b.a<f> {
+                final class StartCountDownAction extends Lambda implements kotlin.jvm.functions.Function0<Unit> {
                     public StartCountDownAction() {
                         super(0);
                     }
@@ -131,7 +131,7 @@ public final class RegisterActivity extends BaseNoDataFragment {
                     @Override
                     public f invoke() {
                         RegisterActivity.this.countDownTimer.start();
-                        return f.a;
+                        return Unit.INSTANCE;
                     }
                 }
                 MallApi.sendCode$default(mallApi, registerActivity, authAction, phone, new StartCountDownAction(), null, 16);
@@ -141,104 +141,104 @@ public final class RegisterActivity extends BaseNoDataFragment {
             @Override
             public final void onClick(View view) {
                 EditText editText = (EditText) findViewCached(R.id.act_register_edt_account);
-                g_2.d(editText, "act_register_edt_account");
+                Intrinsics.checkNotNullExpressionValue(editText, "act_register_edt_account");
                 if (editText.getText().toString().length() != 11) {
                     DialogHelper.show$default(DialogHelper.INSTANCE, RegisterActivity.this, null, "请输入正确的手机号码", false, null, null, 0, 122);
                     return;
                 }
                 EditText editText2 = (EditText) findViewCached(R.id.act_register_edt_check);
-                g_2.d(editText2, "act_register_edt_check");
+                Intrinsics.checkNotNullExpressionValue(editText2, "act_register_edt_check");
                 Editable text = editText2.getText();
-                g_2.d(text, "act_register_edt_check.text");
-                if (h0.n.g_2.f(text)) {
+                Intrinsics.checkNotNullExpressionValue(text, "act_register_edt_check.text");
+                if (kotlin.text.StringsKt.isBlank(text)) {
                     DialogHelper.show$default(DialogHelper.INSTANCE, RegisterActivity.this, null, "请输入短信验证码", false, null, null, 0, 122);
                     return;
                 }
                 // This branch is bind mode. A password is neither required nor sent.
-                if (!h0.n.g_2.f(RegisterActivity.this.thirdKey)) {
+                if (!kotlin.text.StringsKt.isBlank(RegisterActivity.this.thirdKey)) {
                     ShopRequestStubTwo shopRequestStubTwo = RegisterActivity.this.requestHelper;
                     RegisterActivity registerActivity = RegisterActivity.this;
                     EditText editText3 = (EditText) findViewCached(R.id.act_register_edt_account);
-                    g_2.d(editText3, "act_register_edt_account");
+                    Intrinsics.checkNotNullExpressionValue(editText3, "act_register_edt_account");
                     String phone = editText3.getText().toString();
                     EditText editText4 = (EditText) findViewCached(R.id.act_register_edt_check);
-                    g_2.d(editText4, "act_register_edt_check");
+                    Intrinsics.checkNotNullExpressionValue(editText4, "act_register_edt_check");
                     String code = editText4.getText().toString();
                     RegisterActivity registerActivity2 = RegisterActivity.this;
                     String key = registerActivity2.thirdKey;
                     String union = registerActivity2.unionId;
-                    final class BindPhoneCallback extends h implements l<String, f> {
+                    final class BindPhoneCallback extends Lambda implements Function1<String, f> {
                         public BindPhoneCallback() {
                             super(1);
                         }
 
                         @Override
                         public f e(String msg) {
-                            g_2.e(msg, "msg");
+                            Intrinsics.checkNotNullParameter(msg, "msg");
                             DialogHelper.show$default(DialogHelper.INSTANCE, RegisterActivity.this, null, msg, false, null, new LoginFinishOkAlt(this), 0, 90);
-                            return f.a;
+                            return Unit.INSTANCE;
                         }
                     }
                     BindPhoneCallback bindCallback = new BindPhoneCallback();
                     Objects.requireNonNull(shopRequestStubTwo);
-                    g_2.e(registerActivity, "activity");
-                    g_2.e(phone, "phone");
-                    g_2.e(code, "code");
-                    g_2.e(key, "thirdKey");
-                    g_2.e(union, "unionId");
-                    g_2.e(bindCallback, "callBack");
+                    Intrinsics.checkNotNullParameter(registerActivity, "activity");
+                    Intrinsics.checkNotNullParameter(phone, "phone");
+                    Intrinsics.checkNotNullParameter(code, "code");
+                    Intrinsics.checkNotNullParameter(key, "thirdKey");
+                    Intrinsics.checkNotNullParameter(union, "unionId");
+                    Intrinsics.checkNotNullParameter(bindCallback, "callBack");
                     HashMap params = new HashMap();
                     params.put("phone", phone);
                     params.put("code", code);
                     // Matches the LOGIN action used when this mode requests the code.
                     params.put("verifyType", "login");
                     // The key is sent as "wx" when a unionid is present, otherwise as "zfb"
-                    params.put("wx", !h0.n.g_2.f(union) ? key : "");
+                    params.put("wx", !kotlin.text.StringsKt.isBlank(union) ? key : "");
                     // Always sent, even when empty.
                     params.put("unionid", union);
-                    params.put("zfb", !h0.n.g_2.f(union) ? "" : key);
+                    params.put("zfb", !kotlin.text.StringsKt.isBlank(union) ? "" : key);
                     ApiRequest.send$default(shopRequestStubTwo, registerActivity, "login/bindPhone", params, HttpMethod.POST, new SaveLoginTokenCallback(bindCallback), null, null, null, null, false, 0, false, null, 8160, null);
                     return;
                 }
                 // Register mode is the only path that requires a password.
                 EditText editText5 = (EditText) findViewCached(R.id.act_register_edt_password);
-                g_2.d(editText5, "act_register_edt_password");
+                Intrinsics.checkNotNullExpressionValue(editText5, "act_register_edt_password");
                 Editable text2 = editText5.getText();
-                g_2.d(text2, "act_register_edt_password.text");
-                if (h0.n.g_2.f(text2)) {
+                Intrinsics.checkNotNullExpressionValue(text2, "act_register_edt_password.text");
+                if (kotlin.text.StringsKt.isBlank(text2)) {
                     DialogHelper.show$default(DialogHelper.INSTANCE, RegisterActivity.this, null, "请输入登录密码", false, null, null, 0, 122);
                     return;
                 }
                 ShopRequestStubTwo shopRequestStubTwo2 = RegisterActivity.this.requestHelper;
                 RegisterActivity registerActivity3 = RegisterActivity.this;
                 EditText editText6 = (EditText) findViewCached(R.id.act_register_edt_account);
-                g_2.d(editText6, "act_register_edt_account");
+                Intrinsics.checkNotNullExpressionValue(editText6, "act_register_edt_account");
                 String phone2 = editText6.getText().toString();
                 EditText editText7 = (EditText) findViewCached(R.id.act_register_edt_check);
-                g_2.d(editText7, "act_register_edt_check");
+                Intrinsics.checkNotNullExpressionValue(editText7, "act_register_edt_check");
                 String code2 = editText7.getText().toString();
                 EditText editText8 = (EditText) findViewCached(R.id.act_register_edt_password);
-                g_2.d(editText8, "act_register_edt_password");
+                Intrinsics.checkNotNullExpressionValue(editText8, "act_register_edt_password");
                 String password = editText8.getText().toString();
-                final class RegisterCallback extends h implements l<String, f> {
+                final class RegisterCallback extends Lambda implements Function1<String, f> {
                     public RegisterCallback() {
                         super(1);
                     }
 
                     @Override
                     public f e(String msg) {
-                        g_2.e(msg, "msg");
+                        Intrinsics.checkNotNullParameter(msg, "msg");
                         DialogHelper.show$default(DialogHelper.INSTANCE, RegisterActivity.this, null, msg, false, null, new LoginFinishOk(this), 0, 90);
-                        return f.a;
+                        return Unit.INSTANCE;
                     }
                 }
                 RegisterCallback registerCallback = new RegisterCallback();
                 Objects.requireNonNull(shopRequestStubTwo2);
-                g_2.e(registerActivity3, "activity");
-                g_2.e(phone2, "phone");
-                g_2.e(code2, "code");
-                g_2.e(password, "password");
-                g_2.e(registerCallback, "callBack");
+                Intrinsics.checkNotNullParameter(registerActivity3, "activity");
+                Intrinsics.checkNotNullParameter(phone2, "phone");
+                Intrinsics.checkNotNullParameter(code2, "code");
+                Intrinsics.checkNotNullParameter(password, "password");
+                Intrinsics.checkNotNullParameter(registerCallback, "callBack");
                 HashMap params2 = new HashMap();
                 params2.put("phone", phone2);
                 params2.put("password", password);
@@ -282,7 +282,7 @@ public final class RegisterActivity extends BaseNoDataFragment {
         public void onFinish() {
             MaterialButton button = (MaterialButton) findViewCached(R.id.act_register_btn_get_check_code);
             button.setText("获取验证码");
-            button.setBackgroundTintList(ColorStateList.valueOf(g0.h.c.a.a(RegisterActivity.this, R.color.main_color)));
+            button.setBackgroundTintList(ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(RegisterActivity.this, R.color.main_color)));
             button.setClickable(true);
         }
 
@@ -291,7 +291,7 @@ public final class RegisterActivity extends BaseNoDataFragment {
             ((MaterialButton) findViewCached(R.id.act_register_btn_get_check_code)).setText("获取验证码（" + (millisUntilFinished / 1000) + "）");
             // Each tick disables the button and greys it again, so a second request cannot be sent
             // mid-countdown.
-            findViewCached(R.id.act_register_btn_get_check_code).setBackgroundTintList(ColorStateList.valueOf(g0.h.c.a.a(RegisterActivity.this, R.color.btn_no_click_color)));
+            findViewCached(R.id.act_register_btn_get_check_code).setBackgroundTintList(ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(RegisterActivity.this, R.color.btn_no_click_color)));
             findViewCached(R.id.act_register_btn_get_check_code).setClickable(false);
             // The last tick restores the button about a second early, so "（0）" is overwritten at
             // once. onFinish then runs again when the timer ends, which only repeats the same

@@ -7,8 +7,8 @@ import app.net.callbacks.HomeDataLoader;
 import app.main.core.util.ThreadUtils;
 import app.welcome.login.WelcomeAdLoader;
 
-import h0.f;
-import h0.j.c.h;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 public final class WelcomeActivity extends BaseNoDataFragment {
 
@@ -26,7 +26,7 @@ public final class WelcomeActivity extends BaseNoDataFragment {
     }
 
     // Waits briefly on a background thread, then continues on the UI thread
-    private final class DelayedStartAction extends h implements h0.j.b.a<f> {
+    private final class DelayedStartAction extends Lambda implements kotlin.jvm.functions.Function0<Unit> {
         public DelayedStartAction() {
             super(0);
         }
@@ -37,7 +37,7 @@ public final class WelcomeActivity extends BaseNoDataFragment {
                 // An interruption here skips loading WelcomeAdLoader and is rethrown.
                 Thread.sleep(500);
                 WelcomeActivity.this.runOnUiThread(new WelcomeAdLoader(this));
-                return f.a;
+                return Unit.INSTANCE;
             } catch (Throwable th) {
                 throw rethrowUnchecked(th);
             }

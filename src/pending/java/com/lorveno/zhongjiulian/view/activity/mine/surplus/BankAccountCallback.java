@@ -6,11 +6,11 @@ import g.a.a.i.a.c.surplus.PayPasswordHandler;
 import app.dialog.PayPasswordDialog;
 import app.dialog2.DialogHelper;
 
-import h0.Unit;
-import h0.j.b.Function1;
-import h0.j.c.Intrinsics;
-import h0.j.c.Lambda;
-import h0.n.StringsKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
 
 /**
  * Runs with the bound bank account returned by the user/account request. It either prompts to add
@@ -32,8 +32,8 @@ public final class BankAccountCallback extends Lambda implements Function1 {
         public Object invoke(Object value) {
             // The value passed in must be a String.
             String bankAccount = (String)value;
-            Intrinsics.e(bankAccount, "bankAccount");
-            if (StringsKt.f(bankAccount)) {
+            Intrinsics.checkNotNullParameter(bankAccount, "bankAccount");
+            if (StringsKt.isBlank(bankAccount)) {
                 DialogHelper.showDialog(DialogHelper.instance, this.clickListener.activity, (String)null, "请先添加银行卡", true, null, new BankCardOpener(this), 0, 82);
             } else {
                 // PayPasswordHandler holds this callback, so the amount typed before the lookup is

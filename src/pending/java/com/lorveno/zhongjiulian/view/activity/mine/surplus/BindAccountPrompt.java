@@ -5,12 +5,12 @@ import android.content.Intent;
 import com.lorveno.zhongjiulian.view.activity.mine.RealNameAuthenticationActivity;
 import com.lorveno.zhongjiulian.view.activity.mine.set.BindingAccountActivity;
 
-import g0.k.a.d;
+import androidx.fragment.app.FragmentActivity;
 
-import h0.Unit;
-import h0.j.b.Function0;
-import h0.j.c.Intrinsics;
-import h0.j.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Runs when a prompt dialog is confirmed. Option 0 opens real-name authentication, and options 1
@@ -32,7 +32,7 @@ public final class BindAccountPrompt extends Lambda implements Function0 {
                 case 0:
                     // 跳转实名认证
                     d activity = ((WithdrawalClickListener)clickListener).activity;
-                    Intrinsics.e(activity, "activity");
+                    Intrinsics.checkNotNullParameter(activity, "activity");
                     // With a negative request code, no result is delivered back to
                     // onActivityResult.
                     activity.startActivityForResult(new Intent(activity, RealNameAuthenticationActivity.class), -1);

@@ -14,8 +14,8 @@ import com.lorveno.zhongjiulian.view.layout.MyNavigation;
 
 import app.service.MiscUtilsKt;
 import com.example.xutils.storage.SharedPrefs;
-import g.f.b.i;
-import h0.n.g_2;
+import com.google.gson.Gson;
+import kotlin.text.StringsKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -106,11 +106,11 @@ public final class MySurplusActivity extends BaseNoDataFragment {
         BalanceInfoData balanceInfoData;
         // When g_2.f rejects the stored string, nothing is parsed and the views keep their layout
         // text.
-        if (g_2.f(string)) {
+        if (StringsKt.isBlank(string)) {
             balanceInfoData = null;
         }
         else {
-            final i jsonParser = new i();
+            final i jsonParser = new Gson();
             final Object fromJson = jsonParser.b(string, BalanceInfoData.class);
             balanceInfoData = (BalanceInfoData)fromJson;
         }

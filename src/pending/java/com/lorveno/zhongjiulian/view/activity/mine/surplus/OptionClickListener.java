@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.lorveno.zhongjiulian.R;
 
-import h0.j.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Option 0 fills the amount with the shown balance, and option 1 selects bank card withdrawal. Any
@@ -29,7 +29,7 @@ public final class OptionClickListener implements View.OnClickListener {
                 // 填入全部余额
                 EditText priceEdit = (EditText)((SurplusWithdrawalActivity) this.activity).findCachedView(R.id.act_surplus_withdrawal_edt_price);
                 TextView act_surplus_withdrawal_tv_surplus= (TextView)((SurplusWithdrawalActivity) this.activity).findCachedView(R.id.act_surplus_withdrawal_tv_surplus);
-                Intrinsics.d(act_surplus_withdrawal_tv_surplus,"act_surplus_withdrawal_tv_surplus");
+                Intrinsics.checkNotNullExpressionValue(act_surplus_withdrawal_tv_surplus,"act_surplus_withdrawal_tv_surplus");
                 // Copies the balance text exactly as shown, without parsing. The submit click
                 // validates it later.
                 priceEdit.setText(act_surplus_withdrawal_tv_surplus.getText().toString());

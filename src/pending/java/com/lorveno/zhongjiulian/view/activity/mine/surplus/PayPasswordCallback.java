@@ -1,9 +1,9 @@
 package com.lorveno.zhongjiulian.view.activity.mine.surplus;
 
-import h0.Unit;
-import h0.j.b.Function1;
-import h0.j.c.Intrinsics;
-import h0.j.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Runs with the password typed into the pay password dialog. Options 0 (WeChat) and 1 (Alipay)
@@ -27,11 +27,11 @@ public final class PayPasswordCallback extends Lambda implements Function1{
         String payPassword = (String)value;
         switch (option){
             case 0:
-                Intrinsics.e(payPassword, "payPassword");
+                Intrinsics.checkNotNullParameter(payPassword, "payPassword");
                 SurplusWithdrawalActivity .submitWithdrawal(((WithdrawalClickListener)this.clickListener).activity, (String)this.amount, payPassword);
                 break;
             case 1:
-                Intrinsics.e(payPassword, "payPassword");
+                Intrinsics.checkNotNullParameter(payPassword, "payPassword");
                 SurplusWithdrawalActivity .submitWithdrawal(((WithdrawalClickListener)this.clickListener).activity, (String)this.amount, payPassword);
                 break;
             default:

@@ -8,7 +8,7 @@ import com.lorveno.zhongjiulian.R;
 import app.dialog2.DialogHelper;
 import com.tools.generated.outline.AppResources;
 
-import h0.n.g_2;
+import kotlin.text.StringsKt;
 import kotlin.jvm.functions.Function0;
 
 public final class RechargeClickListener implements View.OnClickListener {
@@ -20,7 +20,7 @@ public final class RechargeClickListener implements View.OnClickListener {
                         "act_surplus_recharge_edt_price");
         // When g_2.m gives null for the typed text, only a prompt asking for an amount is shown
         // and nothing is sent.
-        if (g_2.m(text) == null) {
+        if (StringsKt.toFloatOrNull(text) == null) {
             final SurplusRechargeActivity rechargeActivity = this.rechargeActivity;
             final String s = "请输入充值金额";
             final DialogHelper d = DialogHelper.instance;

@@ -16,9 +16,9 @@ import app.net.callbacks.PayMethodList;
 import g.a.a.i.a.c.surplus.WithdrawBalanceUpdater;
 import g.a.a.i.a.c.surplus.WithdrawMessageHandler;
 
-import h0.Unit;
-import h0.j.b.Function1;
-import h0.j.c.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 
@@ -51,10 +51,10 @@ public final class SurplusWithdrawalActivity extends BaseNoDataFragment {
         PayMethodList model = activity.model;
         int transType = activity.transType;
         WithdrawMessageHandler messageHandler = new WithdrawMessageHandler(activity);
-        Intrinsics.e(activity, "activity");
-        Intrinsics.e(amount, "amount");
-        Intrinsics.e(payPassword, "payPassword");
-        Intrinsics.e(messageHandler, "callBack");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(amount, "amount");
+        Intrinsics.checkNotNullParameter(payPassword, "payPassword");
+        Intrinsics.checkNotNullParameter(messageHandler, "callBack");
         HashMap params =new  HashMap();
         params.put("amount", amount);
         params.put("transType", transType);

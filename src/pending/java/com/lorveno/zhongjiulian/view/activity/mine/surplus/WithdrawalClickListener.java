@@ -16,8 +16,8 @@ import app.dialog2.DialogHelper;
 
 import g.e.a.a.a;
 
-import h0.j.c.Intrinsics;
-import h0.n.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import java.util.HashMap;
 
@@ -40,7 +40,7 @@ public final class WithdrawalClickListener implements View.OnClickListener{
         // The amount stays as typed text, and this same string is what is finally submitted.
         String amount = a.t((EditText)activity.findCachedView(R.id.act_surplus_withdrawal_edt_price), "act_surplus_withdrawal_edt_price");
         PayPasswordCallback passwordCallback;
-        if (StringsKt.f(amount)) {
+        if (StringsKt.isBlank(amount)) {
             DialogHelper.showDialog(DialogHelper.instance, this.activity, (String)null, "请输入提现金额", false, null, null, 0, 122);
         } else {
             // Text that cannot be parsed is rejected before any numeric comparison.
@@ -57,8 +57,8 @@ public final class WithdrawalClickListener implements View.OnClickListener{
             // The stored user is read on every click, so a real name set after authentication
             // applies on the next tap.
             LoginUserData loginUserData = MyApplication.getInstance2().userStore.user;
-            Intrinsics.c(loginUserData);
-            if (StringsKt.f(loginUserData.getRealName())) {
+            Intrinsics.checkNotNull(loginUserData);
+            if (StringsKt.isBlank(loginUserData.getRealName())) {
                 DialogHelper.showDialog(DialogHelper.instance, this.activity, (String)null, "请先实名认证", false, null, new BindAccountPrompt(0,this), 0, 90);
                 return;
             }
@@ -72,8 +72,8 @@ public final class WithdrawalClickListener implements View.OnClickListener{
                     // 微信提现
                     withdrawalActivity = this.activity;
                     LoginUserData accountUser = MyApplication.getInstance2().userStore.user;
-                    Intrinsics.c(accountUser);
-                    if (StringsKt.f(accountUser.getOpenIdApp())) {
+                    Intrinsics.checkNotNull(accountUser);
+                    if (StringsKt.isBlank(accountUser.getOpenIdApp())) {
                         DialogHelper.showDialog(DialogHelper.instance, this.activity, (String)null, "请先绑定微信账号", true, null, new BindAccountPrompt(1,this), 0, 82);
                         return;
                     }
@@ -95,8 +95,8 @@ public final class WithdrawalClickListener implements View.OnClickListener{
                     // 支付宝提现
                     withdrawalActivity = this.activity;
                     accountUser = MyApplication.getInstance2().userStore.user;
-                    Intrinsics.c(accountUser);
-                    if (StringsKt.f(accountUser.getZfb())) {
+                    Intrinsics.checkNotNull(accountUser);
+                    if (StringsKt.isBlank(accountUser.getZfb())) {
                         DialogHelper.showDialog(DialogHelper.instance, this.activity, (String)null, "请先绑定支付宝账号", true, null, new BindAccountPrompt(2,this), 0, 82);
                         return;
                     }
@@ -119,8 +119,8 @@ public final class WithdrawalClickListener implements View.OnClickListener{
                     SurplusWithdrawalActivity accountActivity = this.activity;
                     model = accountActivity.model;
                     BankAccountCallback callBack = new BankAccountCallback(amount,this);
-                    Intrinsics.e(accountActivity, "activity");
-                    Intrinsics.e(callBack, "callBack");
+                    Intrinsics.checkNotNullParameter(accountActivity, "activity");
+                    Intrinsics.checkNotNullParameter(callBack, "callBack");
                     HashMap params = new HashMap();
                     // The lookup sends no parameters. BankAccountCallback receives the account and
                     // carries the amount on to the password step.
