@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import com.lorveno.zhongjiulian.R;
 
-import app.common.AppResources;
+import app.util.AppResources;
 import app.image.ImageLoader;
 import app.net.callbacks.ShopGoodsCallbacks;
 import app.util.ScreenUtils;

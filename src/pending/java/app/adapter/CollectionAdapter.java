@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.lorveno.zhongjiulian.R;
 import com.lorveno.zhongjiulian.dataclass.GoodsData;
 
-import app.common.AppResources;
+import app.util.AppResources;
 import app.image.ImageLoader;
 import app.view.adapter.CommonAdapter;
 import app.view.adapter.CommonViewHolder;

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.lorveno.zhongjiulian.R;
 import com.lorveno.zhongjiulian.dataclass.GoodsData;
 
-import app.common.AppResources;
+import app.util.AppResources;
 import app.image.ImageLoader;
 import app.util.ScreenUtils;
 import app.view.adapter.CommonAdapter;

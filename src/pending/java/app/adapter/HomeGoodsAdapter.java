@@ -9,10 +9,10 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.image.ImageLoader;
-import app.base.core.util.ScreenUtils;
+import app.util.ScreenUtils;
 import app.view.adapter.CommonAdapter;
 import app.view.adapter.CommonViewHolder;
-import app.support.common.helper.AppResources;
+import app.util.AppResources;
 
 import com.lorveno.zhongjiulian.R;
 import com.lorveno.zhongjiulian.dataclass.GoodsData;

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import app.image.ImageLoader;
 import app.view.adapter.CommonAdapter;
 import app.view.adapter.CommonViewHolder;
-import app.support.common.helper.AppResources;
+import app.util.AppResources;
 
 import com.lorveno.zhongjiulian.R;
 import com.lorveno.zhongjiulian.dataclass.InviteListData;

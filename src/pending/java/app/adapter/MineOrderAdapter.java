@@ -13,8 +13,8 @@ import com.lorveno.zhongjiulian.dataclass.MineOrderData;
 import com.lorveno.zhongjiulian.dataclass.MineOrderGoodsData;
 import com.lorveno.zhongjiulian.dataclass.MineOrderGoodsSpecData;
 
-import app.config.ImageDefaults;
-import app.outline.AppResources;
+import app.util.ImageDefaults;
+import app.util.AppResources;
 import app.view.adapter.CommonAdapter;
 import app.view.adapter.CommonViewHolder;
 import kotlin.Unit;

@@ -11,7 +11,7 @@ import app.image.ImageLoader;
 import app.view.adapter.CommonAdapter;
 import app.view.adapter.CommonViewHolder;
 import app.service.MiscUtilsKt;
-import app.support.common.helper.AppResources;
+import app.util.AppResources;
 
 import com.lorveno.zhongjiulian.R;
 import com.lorveno.zhongjiulian.dataclass.MineOrderData;

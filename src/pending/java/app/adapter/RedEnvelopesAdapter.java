@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.lorveno.zhongjiulian.R;
 import com.lorveno.zhongjiulian.dataclass.SendRedEnvelopesItemData;
 
-import app.outline.AppResources;
+import app.util.AppResources;
 import app.view.adapter.CommonAdapter;
 import app.view.adapter.CommonViewHolder;
 import kotlin.Unit;

@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.lorveno.zhongjiulian.dataclass.ShopData;
 
-import app.outline.AppResources;
+import app.util.AppResources;
 
 public final class ShopDialListener implements View.OnClickListener {
 

@@ -7,8 +7,8 @@ import android.widget.TextView;
 import com.lorveno.zhongjiulian.R;
 import com.lorveno.zhongjiulian.dataclass.ShopTypeData;
 
-import app.config.ImageDefaults;
-import app.outline.AppResources;
+import app.util.ImageDefaults;
+import app.util.AppResources;
 import app.view.adapter.CommonAdapter;
 import app.view.adapter.CommonViewHolder;
 import kotlin.jvm.internal.Intrinsics;

@@ -10,7 +10,7 @@ import com.lorveno.zhongjiulian.dataclass.ShopData;
 
 import kotlin.text.StringsKt;
 
-import lib.prefs.SharedPrefs;
+import app.util.SharedPrefs;
 
 import java.util.List;
 

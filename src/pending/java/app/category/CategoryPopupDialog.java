@@ -18,11 +18,11 @@ import com.lorveno.zhongjiulian.dataclass.Classification;
 import com.lorveno.zhongjiulian.view.activity.goods.ClassificationGoodsListActivity;
 import com.lorveno.zhongjiulian.view.layout.MyNavigation;
 
-import app.ext.core.helper.AppResources;
+import app.util.AppResources;
 import app.dialog.PopupHolder;
 import app.dialog.PopupItemClick;
 import app.service.MiscUtilsKt;
-import app.util.kit.screen.ScreenUtils;
+import app.util.ScreenUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;

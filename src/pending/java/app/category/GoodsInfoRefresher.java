@@ -9,7 +9,7 @@ import com.lorveno.zhongjiulian.R;
 import com.lorveno.zhongjiulian.dataclass.GoodsSpecificationsData;
 import com.lorveno.zhongjiulian.view.activity.goods.GoodsInfoActivity;
 
-import app.helper.AppResources;
+import app.util.AppResources;
 import app.image.ImageLoader;
 import app.net.callback.ApiClient;
 import app.net.callback.RecommendCodeApi;

@@ -1,6 +1,6 @@
 package app.category;
 
-import app.JsonUtil;
+import app.util.JsonUtil;
 import app.dialog.ClipboardUtil;
 
 import com.lorveno.zhongjiulian.view.activity.goods.GoodsInfoActivity;

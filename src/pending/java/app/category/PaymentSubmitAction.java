@@ -2,7 +2,7 @@ package app.category;
 
 import com.lorveno.zhongjiulian.view.activity.goods.CommitOrderActivity;
 
-import app.ext.core.helper.AppResources;
+import app.util.AppResources;
 import app.net.callback.ApiClient;
 import app.net.callback.RecommendCodeApi;
 import app.net.callback.ReloadCallback;

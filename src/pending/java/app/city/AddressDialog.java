@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.example.xutils.dialog.address.AddressListView;
 import com.lorveno.zhongjiulian.R;
 
-import app.support.AppResources;
+import app.util.AppResources;
 import app.util.ScreenUtils;
 import kotlin.jvm.functions.Function6;
 import kotlin.jvm.internal.Intrinsics;

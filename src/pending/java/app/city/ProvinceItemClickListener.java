@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Ref.IntRef;
 
-import app.support.AppResources;
+import app.util.AppResources;
 import app.util.ScreenUtils;
 
 /**

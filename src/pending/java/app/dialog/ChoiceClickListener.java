@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.lorveno.zhongjiulian.R;
 
-import app.util.ImageLoader;
+import app.image.ImageLoader;
 
 /**
  * Handles the approve (kind 0) and reject (kind 1) options. It records the choice in

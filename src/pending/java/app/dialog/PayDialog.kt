@@ -12,9 +12,9 @@ import android.widget.GridView
 import android.widget.ImageButton
 import android.widget.TextView
 import app.service.formatFloat
-import base.config.LogConfig
-import base.util.ImageLoader
-import base.util.ScreenUtils
+import app.util.LogConfig
+import app.image.ImageLoader
+import app.util.ScreenUtils
 import app.view.adapter.CommonAdapter
 import app.view.adapter.CommonViewHolder
 import com.lorveno.zhongjiulian.R

@@ -13,7 +13,7 @@ import com.lorveno.zhongjiulian.R;
 import app.adapter.PayPasswordAdapter;
 
 import app.util.ScreenUtils;
-import app.support.AppResources;
+import app.util.AppResources;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;

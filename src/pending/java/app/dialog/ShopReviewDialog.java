@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.google.android.material.button.MaterialButton;
 import com.lorveno.zhongjiulian.R;
 
-import app.common.AppResources;
+import app.util.AppResources;
 import app.util.ScreenUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

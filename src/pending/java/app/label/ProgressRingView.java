@@ -8,7 +8,7 @@ import android.view.SurfaceView;
 
 import androidx.core.content.ContextCompat;
 
-import app.resource.AppResources;
+import app.util.AppResources;
 import app.util.ScreenUtils;
 
 import com.lorveno.zhongjiulian.R;

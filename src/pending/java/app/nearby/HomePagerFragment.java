@@ -30,14 +30,14 @@ import app.net.callback.RecommendCodeApi;
 import app.net.callbacks.AdvertisementSaver;
 import app.net.callbacks.ChannelListLoader;
 import app.net.callbacks.GoodsTypeHolder;
-import app.util.CollectionUtils;
+import app.service.MiscUtilsKt;
 import app.adapter.HomeGoodsAdapter;
 
 import app.image.ImageLoader;
-import base.util.ScreenUtils;
+import app.util.ScreenUtils;
 import app.view.adapter.CommonAdapter;
 
-import support.AppResources;
+import app.util.AppResources;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -341,7 +341,7 @@ public final class HomePagerFragment extends Fragment {
             Intrinsics.checkNotNull(activity);
             Intrinsics.checkNotNullExpressionValue(activity, "activity!!");
             // Pre-sizes the list to the number of advertisements.
-            ArrayList<MyBanner.BannerItem> items = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(advertisements, 10));
+            ArrayList<MyBanner.BannerItem> items = new ArrayList<>(MiscUtilsKt.sizeOrDefault(advertisements, 10));
             for (AdvertisementData data : advertisements) {
                 items.add(new MyBanner.BannerItem(data.getAdvertsId(), data.getTitle(), data.getPicImg(), data.getHref()));
             }

@@ -40,7 +40,7 @@ import app.image.ImageLoader;
 import app.net.callbacks.MallApi;
 import app.net.callbacks.MenuHolder;
 import app.service.MiscUtilsKt;
-import app.support.AppResources;
+import app.util.AppResources;
 import app.util.ScreenUtils;
 import app.util.SharedPrefs;
 import unnamed.MineClickListener;

@@ -41,11 +41,11 @@ import kotlin.text.StringsKt;
 import unnamed.NearbyTabClickListener;
 import lambdas.ShopListCallback;
 
-import lib.util.ScreenUtils;
-import lib.util.SharedPrefs;
+import app.util.ScreenUtils;
+import app.util.SharedPrefs;
 import app.view.adapter.CommonAdapter;
 
-import support.AppResources;
+import app.util.AppResources;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -12,7 +12,7 @@ import app.net.callback.ApiClient;
 import app.net.callback.RecommendCodeApi;
 import app.net.callback.ShopDetailCallback;
 
-import support.AppResources;
+import app.util.AppResources;
 
 import java.util.List;
 import java.util.Objects;

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import app.JsonUtil;
+import app.util.JsonUtil;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class GoodsParser {

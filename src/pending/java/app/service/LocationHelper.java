@@ -11,7 +11,7 @@ import com.amap.api.location.AMapLocationListener;
 import java.util.Objects;
 
 import app.base2.MainApplication;
-import app.support.AppResources;
+import app.util.AppResources;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class LocationHelper {

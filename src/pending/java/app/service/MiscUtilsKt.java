@@ -18,7 +18,7 @@ import org.xutils.db.table.ColumnEntity;
 import org.xutils.db.table.DbModel;
 import org.xutils.db.table.TableEntity;
 
-import app.JsonUtil;
+import app.util.JsonUtil;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.ClassBasedDeclarationContainer;
 import kotlin.jvm.internal.Intrinsics;

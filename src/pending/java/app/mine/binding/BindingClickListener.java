@@ -14,7 +14,7 @@ import com.lorveno.zhongjiulian.wxapi.WXEntryActivity;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 
-import app.common.AppResources;
+import app.util.AppResources;
 import app.dialog2.DialogHelper;
 import app.net.callbacks.ApiRequest;
 import app.net.callbacks.ClearAlipayCallback;
@@ -24,7 +24,7 @@ import app.net.callbacks.PayMethodsHolder2;
 import app.net.callbacks.WechatBindCallback;
 import app.service.AuthAction;
 import app.service.MiscUtilsKt;
-import app.wechat.WxApiHolder;
+import app.util.WxApiHolder;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

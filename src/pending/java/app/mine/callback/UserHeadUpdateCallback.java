@@ -6,7 +6,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.lorveno.zhongjiulian.R;
 import com.lorveno.zhongjiulian.view.activity.mine.MyInfoActivity;
 
-import app.helper.AppResources;
+import app.util.AppResources;
 import app.image.ImageLoader;
 
 import kotlin.Unit;

@@ -15,7 +15,7 @@ import org.xutils.http.HttpMethod;
 import app.base2.MainApplication;
 import app.dialog2.AppConfig;
 import app.http.HttpHelper;
-import app.prefs.SharedPrefs;
+import app.util.SharedPrefs;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;

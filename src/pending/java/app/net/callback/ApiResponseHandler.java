@@ -8,7 +8,7 @@ import com.lorveno.zhongjiulian.view.activity.welcome.LoginActivity;
 
 import org.json.JSONObject;
 
-import app.JsonUtil;
+import app.util.JsonUtil;
 import app.base2.MainApplication;
 import app.dialog2.AppConfig;
 import app.dialog2.DialogHelper;

@@ -9,7 +9,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.text.AppResources;
+import app.util.AppResources;
 import app.util.JsonUtil;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

@@ -7,8 +7,8 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import app.JsonUtil;
-import app.support.AppResources;
+import app.util.JsonUtil;
+import app.util.AppResources;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;

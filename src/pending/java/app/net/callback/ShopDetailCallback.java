@@ -4,7 +4,7 @@ import com.lorveno.zhongjiulian.dataclass.ShopData;
 
 import org.json.JSONObject;
 
-import app.util.json.JsonUtil;
+import app.util.JsonUtil;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;

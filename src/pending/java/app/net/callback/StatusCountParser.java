@@ -8,7 +8,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.net.callbacks.CountStatus;
-import app.text.AppResources;
+import app.util.AppResources;
 import app.util.JsonUtil;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

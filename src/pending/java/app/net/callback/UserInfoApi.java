@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import org.xutils.http.HttpMethod;
 
-import app.text.AppResources;
+import app.util.AppResources;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;

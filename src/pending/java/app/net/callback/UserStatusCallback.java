@@ -3,7 +3,7 @@ package app.net.callback;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.util.json.JsonUtil;
+import app.util.JsonUtil;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;

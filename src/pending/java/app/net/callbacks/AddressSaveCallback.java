@@ -8,7 +8,7 @@ import com.lorveno.zhongjiulian.dataclass.ReceivingGoodsAddressData;
 import org.json.JSONObject;
 
 import app.dialog2.DialogHelper;
-import app.storage.SharedPrefs;
+import app.util.SharedPrefs;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

@@ -1,7 +1,7 @@
 package app.net.callbacks;
 
-import app.base.common.prefs.SharedPrefs;
-import app.extra.common.util.StorageHelper;
+import app.util.SharedPrefs;
+import app.util.AppResources;
 
 import com.lorveno.zhongjiulian.dataclass.AdvertisementData;
 
@@ -30,7 +30,7 @@ public final class AdvertisementSaver extends Lambda implements Function1<ArrayL
         Intrinsics.checkNotNullParameter(saveList, "list");
         if (!saveList.isEmpty()) {
             Intrinsics.checkNotNullParameter(saveList, "list");
-            StorageHelper.saveJson(saveList, "Gson().toJson(list)", SharedPrefs.INSTANCE, "shared_home_page_top_advertisement_list");
+            AppResources.saveJson(saveList, "Gson().toJson(list)", SharedPrefs.INSTANCE, "shared_home_page_top_advertisement_list");
             this.onResult.invoke(saveList);
         }
         return Unit.INSTANCE;

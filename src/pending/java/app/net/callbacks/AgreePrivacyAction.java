@@ -1,6 +1,6 @@
 package app.net.callbacks;
 
-import app.base.util.prefs.SharedPrefs;
+import app.util.SharedPrefs;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import org.json.JSONObject;
 
-import app.base.util.JsonUtil;
+import app.util.JsonUtil;
 import app.service.MiscUtilsKt;
 import app.service.PayAction;
 import kotlin.Unit;

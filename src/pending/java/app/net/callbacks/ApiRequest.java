@@ -18,8 +18,8 @@ import org.xutils.http.HttpMethod;
 import app.base2.MainApplication;
 import app.dialog2.AppConfig;
 import app.http.HttpHelper;
-import app.resources.AppResources;
-import app.storage.SharedPrefs;
+import app.util.AppResources;
+import app.util.SharedPrefs;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;

@@ -3,7 +3,7 @@ package app.net.callbacks;
 import android.app.Activity;
 
 import app.dialog2.DialogHelper;
-import app.base.common.prefs.SharedPrefs;
+import app.util.SharedPrefs;
 
 import com.google.gson.Gson;
 import com.lorveno.zhongjiulian.base.MyApplication;

@@ -5,8 +5,8 @@ import com.lorveno.zhongjiulian.dataclass.BalanceInfoData;
 
 import org.json.JSONObject;
 
-import app.base.util.JsonUtil;
-import app.base.util.prefs.SharedPrefs;
+import app.util.JsonUtil;
+import app.util.SharedPrefs;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;

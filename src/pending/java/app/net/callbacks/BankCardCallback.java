@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
-import lib.JsonUtil;
+import app.util.JsonUtil;
 
 import java.util.List;
 

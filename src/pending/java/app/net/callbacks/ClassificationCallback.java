@@ -9,8 +9,8 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import app.base.util.JsonUtil;
-import app.extra.shared.helpers.AppResources;
+import app.util.JsonUtil;
+import app.util.AppResources;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;

@@ -2,7 +2,7 @@ package app.net.callbacks;
 
 import com.lorveno.zhongjiulian.base.MyApplication;
 
-import app.util.prefs.SharedPrefs;
+import app.util.SharedPrefs;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;

@@ -3,7 +3,7 @@ package app.net.callbacks;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import app.JsonUtil;
+import app.util.JsonUtil;
 import app.service.GoodsParser;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

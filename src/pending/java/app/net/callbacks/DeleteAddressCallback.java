@@ -1,8 +1,8 @@
 package app.net.callbacks;
 
-import app.base.common.prefs.SharedPrefs;
+import app.util.SharedPrefs;
 import app.base.common.widget.adapter.BaseListAdapter;
-import app.extra.common.util.StorageHelper;
+import app.util.AppResources;
 
 import com.lorveno.zhongjiulian.dataclass.ReceivingGoodsAddressData;
 
@@ -48,7 +48,7 @@ public final class DeleteAddressCallback extends Lambda implements Function2<JSO
         Intrinsics.checkNotNullParameter(list, "list");
         // The remaining list is saved even when it is empty. Unlike the list savers, there is no
         // isEmpty guard here.
-        StorageHelper.saveJson(list, "Gson().toJson(list)", SharedPrefs.INSTANCE, "shared_receiving_goods_address_list");
+        AppResources.saveJson(list, "Gson().toJson(list)", SharedPrefs.INSTANCE, "shared_receiving_goods_address_list");
         return Unit.INSTANCE;
     }
 }

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function4;
 import kotlin.jvm.internal.Lambda;
 
-import lib.JsonUtil;
+import app.util.JsonUtil;
 
 import java.util.ArrayList;
 import java.util.List;

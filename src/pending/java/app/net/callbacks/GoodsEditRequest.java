@@ -5,7 +5,7 @@ import com.lorveno.zhongjiulian.dataclass.GoodsAddOrUpdateData;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-import app.resources.AppResources;
+import app.util.AppResources;
 
 import kotlin.jvm.internal.Intrinsics;
 

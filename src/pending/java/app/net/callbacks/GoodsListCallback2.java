@@ -4,8 +4,8 @@ import com.lorveno.zhongjiulian.dataclass.GoodsData;
 
 import java.util.ArrayList;
 
-import app.storage.SharedPrefs;
-import app.resources.AppResources;
+import app.util.SharedPrefs;
+import app.util.AppResources;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

@@ -1,7 +1,7 @@
 package app.net.callbacks;
 
-import app.base.common.prefs.SharedPrefs;
-import app.extra.common.util.StorageHelper;
+import app.util.SharedPrefs;
+import app.util.AppResources;
 
 import com.lorveno.zhongjiulian.dataclass.GoodsData;
 
@@ -29,7 +29,7 @@ public final class GoodsListSaver extends Lambda implements Function1<ArrayList<
         Intrinsics.checkNotNullParameter(saveList, "list");
         if (!saveList.isEmpty()) {
             Intrinsics.checkNotNullParameter(saveList, "list");
-            StorageHelper.saveJson(saveList, "Gson().toJson(list)", SharedPrefs.INSTANCE, "shared_home_page_goods_list");
+            AppResources.saveJson(saveList, "Gson().toJson(list)", SharedPrefs.INSTANCE, "shared_home_page_goods_list");
         }
         return Unit.INSTANCE;
     }

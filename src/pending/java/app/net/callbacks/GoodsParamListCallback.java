@@ -1,9 +1,9 @@
 package app.net.callbacks;
 
-import com.android.tools.r8.GeneratedOutlineSupport;
+import app.util.AppResources;
 import com.lorveno.zhongjiulian.dataclass.GoodsAddOrUpdateParamData;
 
-import lib.base.core.JsonUtil;
+import app.util.JsonUtil;
 
 import java.util.ArrayList;
 
@@ -31,7 +31,7 @@ public final class GoodsParamListCallback extends Lambda implements Function2<JS
     public Object invoke(Object p1, Object p2) {
         try {
             JSONObject json = (JSONObject) p1;
-            ArrayList arrayList = GeneratedOutlineSupport.j(json, "json", (String) p2, "msg");
+            ArrayList arrayList = AppResources.newMessageList(json, "json", (String) p2, "msg");
             JSONArray tempResults = JsonUtil.getJsonArray(json, "data");
             int n = tempResults.length();
             for (int i = 0; i < n; i++) {

@@ -2,7 +2,7 @@ package app.net.callbacks;
 
 import com.lorveno.zhongjiulian.dataclass.GoodsTypeData;
 
-import lib.base.core.JsonUtil;
+import app.util.JsonUtil;
 
 import java.util.ArrayList;
 

@@ -3,7 +3,7 @@ package app.net.callbacks;
 import android.app.Activity;
 import android.content.Intent;
 
-import app.base.common.prefs.SharedPrefs;
+import app.util.SharedPrefs;
 import app.cache.GoodsListToken;
 import app.cache.GoodsTypeListToken;
 import app.cache.ShopListToken;

@@ -3,7 +3,7 @@ package app.net.callbacks;
 import org.json.JSONObject;
 
 import app.util.JsonUtil;
-import app.util.prefs.SharedPrefs;
+import app.util.SharedPrefs;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;

@@ -12,8 +12,8 @@ import java.util.Map;
 
 import org.xutils.http.HttpMethod;
 
-import app.base.util.prefs.SharedPrefs;
-import app.extra.shared.helpers.AppResources;
+import app.util.SharedPrefs;
+import app.util.AppResources;
 import app.model.auth.AuthAction;
 import app.net.callback.ApiClient;
 import app.net.callback.RecommendCodeApi;

@@ -1,11 +1,11 @@
 package app.net.callbacks;
 
-import com.android.tools.r8.GeneratedOutlineSupport;
+import app.util.AppResources;
 import com.lorveno.zhongjiulian.dataclass.MineOrderData;
 import com.lorveno.zhongjiulian.dataclass.MineOrderGoodsData;
 import com.lorveno.zhongjiulian.dataclass.MineOrderGoodsSpecData;
 
-import lib.base.core.JsonUtil;
+import app.util.JsonUtil;
 
 import java.util.ArrayList;
 
@@ -34,7 +34,7 @@ public final class MineOrderListCallback extends Lambda implements Function2<JSO
         try {
             JSONObject json = (JSONObject) p1;
             // The list returned here collects the orders that are passed to the callback.
-            ArrayList arrayList = GeneratedOutlineSupport.j(json, "json", (String) p2, "msg");
+            ArrayList arrayList = AppResources.newMessageList(json, "json", (String) p2, "msg");
             JSONArray jsonArray = JsonUtil.getJsonArray(json, "data");
             int n = jsonArray.length();
             for (int i = 0; i < n; i++) {

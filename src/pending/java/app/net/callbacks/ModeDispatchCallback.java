@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
-import lib.JsonUtil;
+import app.util.JsonUtil;
 
 import org.json.JSONObject;
 

@@ -1,6 +1,6 @@
 package app.net.callbacks;
 
-import lib.base.core.JsonUtil;
+import app.util.JsonUtil;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

@@ -1,8 +1,8 @@
 package app.net.callbacks;
 
 import com.lorveno.zhongjiulian.dataclass.GoodsSpecData;
-import common.JsonUtil;
-import support.util.AppResources;
+import app.util.JsonUtil;
+import app.util.AppResources;
 import java.util.ArrayList;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

@@ -1,8 +1,8 @@
 package app.net.callbacks;
 
 import android.util.Log;
-import common.JsonUtil;
-import common.log.LogConfig;
+import app.util.JsonUtil;
+import app.util.LogConfig;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;

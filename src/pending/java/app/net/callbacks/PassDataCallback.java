@@ -1,6 +1,6 @@
 package app.net.callbacks;
 
-import common.JsonUtil;
+import app.util.JsonUtil;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;

@@ -1,6 +1,6 @@
 package app.net.callbacks;
 
-import app.base.common.JsonUtil;
+import app.util.JsonUtil;
 import app.service.GoodsParser;
 
 import kotlin.Unit;

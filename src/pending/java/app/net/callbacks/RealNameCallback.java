@@ -4,7 +4,7 @@ import com.google.gson.Gson;
 import com.lorveno.zhongjiulian.base.MyApplication;
 import com.lorveno.zhongjiulian.dataclass.LoginUserData;
 
-import lib.base.core.storage.SharedPrefs;
+import app.util.SharedPrefs;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

@@ -6,7 +6,7 @@ import android.util.Log;
 
 import com.lorveno.zhongjiulian.view.activity.welcome.LoginActivity;
 
-import lib.base.core.JsonUtil;
+import app.util.JsonUtil;
 import app.dialog2.AppConfig;
 import app.dialog2.DialogHelper;
 import app.base2.MainApplication;

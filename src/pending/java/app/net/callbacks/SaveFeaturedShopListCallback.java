@@ -1,8 +1,8 @@
 package app.net.callbacks;
 
 import com.lorveno.zhongjiulian.dataclass.ShopData;
-import common.prefs.SharedPrefs;
-import support.util.AppResources;
+import app.util.SharedPrefs;
+import app.util.AppResources;
 import java.util.ArrayList;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

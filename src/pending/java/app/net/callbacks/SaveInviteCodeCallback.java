@@ -1,6 +1,6 @@
 package app.net.callbacks;
 
-import common.prefs.SharedPrefs;
+import app.util.SharedPrefs;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;

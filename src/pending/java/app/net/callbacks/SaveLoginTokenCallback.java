@@ -1,7 +1,7 @@
 package app.net.callbacks;
 
-import common.JsonUtil;
-import common.prefs.SharedPrefs;
+import app.util.JsonUtil;
+import app.util.SharedPrefs;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;

@@ -3,7 +3,7 @@ package app.net.callbacks;
 import app.adapter.ReceivingAddressAdapter;
 import com.google.gson.Gson;
 import com.lorveno.zhongjiulian.dataclass.ReceivingGoodsAddressData;
-import common.prefs.SharedPrefs;
+import app.util.SharedPrefs;
 import app.view.adapter.CommonAdapter;
 import java.util.ArrayList;
 import kotlin.Unit;

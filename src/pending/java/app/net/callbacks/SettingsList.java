@@ -5,7 +5,7 @@ import com.lorveno.zhongjiulian.dataclass.SetData;
 
 import java.util.ArrayList;
 
-import app.util.prefs.SharedPrefs;
+import app.util.SharedPrefs;
 import kotlin.collections.CollectionsKt;
 
 public final class SettingsList extends ApiRequest {

@@ -9,7 +9,7 @@ import java.util.List;
 import org.xutils.http.HttpMethod;
 
 import app.net.callback.ApiClient;
-import app.net.callback.BaseApi;
+import app.util.BaseApi;
 import app.net.callback.ShopTypeListCallback;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

@@ -5,8 +5,8 @@ import com.lorveno.zhongjiulian.dataclass.ShopTypeData;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.common.AppResources;
-import app.util.prefs.SharedPrefs;
+import app.util.AppResources;
+import app.util.SharedPrefs;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;

@@ -2,7 +2,7 @@ package app.net.callbacks;
 
 import com.lorveno.zhongjiulian.dataclass.GoodsSpecificationsData;
 
-import lib.base.core.JsonUtil;
+import app.util.JsonUtil;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

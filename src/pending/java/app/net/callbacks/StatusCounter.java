@@ -2,7 +2,7 @@ package app.net.callbacks;
 
 import java.util.Objects;
 
-import app.common.AppResources;
+import app.util.AppResources;
 
 public final class StatusCounter extends ApiRequest {
     public String text = "";

@@ -2,7 +2,7 @@ package app.net.callbacks;
 
 import org.json.JSONObject;
 
-import app.core.utils.JsonUtil;
+import app.util.JsonUtil;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;

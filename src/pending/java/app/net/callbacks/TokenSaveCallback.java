@@ -2,8 +2,8 @@ package app.net.callbacks;
 
 import org.json.JSONObject;
 
-import app.core.utils.JsonUtil;
-import app.core.utils.storage.SharedPrefs;
+import app.util.JsonUtil;
+import app.util.SharedPrefs;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;

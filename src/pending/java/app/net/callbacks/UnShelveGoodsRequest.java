@@ -1,7 +1,7 @@
 package app.net.callbacks;
 
 import android.app.Activity;
-import support.util.AppResources;
+import app.util.AppResources;
 import java.util.HashMap;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

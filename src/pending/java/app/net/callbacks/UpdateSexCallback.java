@@ -1,6 +1,6 @@
 package app.net.callbacks;
 
-import app.base.common.prefs.SharedPrefs;
+import app.util.SharedPrefs;
 
 import com.google.gson.Gson;
 import com.lorveno.zhongjiulian.base.MyApplication;

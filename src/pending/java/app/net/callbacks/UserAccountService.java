@@ -13,8 +13,8 @@ import org.jetbrains.annotations.NotNull;
 import org.json.JSONObject;
 import org.xutils.http.HttpMethod;
 
-import app.core.utils.JsonUtil;
-import app.core.utils.storage.SharedPrefs;
+import app.util.JsonUtil;
+import app.util.SharedPrefs;
 import app.net.callback.ApiClient;
 import app.net.callback.RecommendCodeApi;
 import kotlin.Pair;

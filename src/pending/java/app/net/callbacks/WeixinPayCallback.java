@@ -5,8 +5,8 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 
 import org.json.JSONObject;
 
-import app.base.util.JsonUtil;
-import app.base.wxapi.WxApiHolder;
+import app.util.JsonUtil;
+import app.util.WxApiHolder;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;

@@ -6,7 +6,7 @@ import com.lorveno.zhongjiulian.dataclass.LoginUserData;
 
 import org.json.JSONObject;
 
-import app.storage.SharedPrefs;
+import app.util.SharedPrefs;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

@@ -9,7 +9,7 @@ import app.cache.AdvertisementListToken;
 import app.net.callbacks.HomeDataLoader;
 import app.net.callbacks.HomeLoaderRunner;
 import app.net.callbacks.SaveAdvertisementListCallback;
-import app.prefs.SharedPrefs;
+import app.util.SharedPrefs;
 
 import com.google.gson.Gson;
 

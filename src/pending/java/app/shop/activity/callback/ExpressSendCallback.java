@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 import app.client.main.api.BaseRequest;
 import app.net.callbacks.InvokeOnResponse;
 import app.client.main.api.ShopOrderApi;
-import app.support.util.common.AppResources;
+import app.util.AppResources;
 
 import com.lorveno.zhongjiulian.view.activity.mine.shop.ShopOrderListActivity;
 

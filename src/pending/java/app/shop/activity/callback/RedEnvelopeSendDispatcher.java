@@ -8,7 +8,7 @@ import app.net.callbacks.MallApi;
 import app.net.callback.ApiClient;
 import app.net.callback.RecommendCodeApi;
 import app.net.callback.RetryCallback;
-import app.support.util.common.AppResources;
+import app.util.AppResources;
 
 import com.lorveno.zhongjiulian.view.activity.mine.shop.SendRedEnvelopesActivity;
 import com.lorveno.zhongjiulian.wxapi.WXPayEntryActivity;

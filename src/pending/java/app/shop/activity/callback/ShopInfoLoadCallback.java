@@ -8,7 +8,7 @@ import com.lorveno.zhongjiulian.R;
 import com.lorveno.zhongjiulian.dataclass.ShopData;
 
 import app.image.ImageLoader;
-import app.support.util.common.AppResources;
+import app.util.AppResources;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

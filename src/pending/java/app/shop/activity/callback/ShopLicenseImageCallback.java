@@ -7,7 +7,7 @@ import com.lorveno.zhongjiulian.R;
 import org.xutils.image.ImageOptions;
 
 import app.image.ImageLoader;
-import app.resources.AppResources;
+import app.util.AppResources;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import com.lorveno.zhongjiulian.view.activity.mine.shop.ShopGoodsSpecAddOrUpdateInfoActivity;
 
 import app.image.ImageLoader;
-import app.resources.AppResources;
+import app.util.AppResources;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;

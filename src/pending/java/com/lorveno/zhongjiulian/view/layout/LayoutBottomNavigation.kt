@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.LinearLayout
 import android.widget.TextView
-import base.util.ImageLoader
+import app.image.ImageLoader
 
 //底部菜单栏
 class LayoutBottomNavigation(context: Context, attributeSet: AttributeSet) : LinearLayout(context, attributeSet) {

@@ -10,7 +10,7 @@ import android.widget.HorizontalScrollView
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.lorveno.zhongjiulian.dataclass.ClassificationChild
-import base.util.ScreenUtils
+import app.util.ScreenUtils
 
 // 导航栏
 class MyHorizontalScrollViewTable : HorizontalScrollView {

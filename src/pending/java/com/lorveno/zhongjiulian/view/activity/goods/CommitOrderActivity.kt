@@ -18,7 +18,7 @@ import app.dialog.PayDialog
 import app.dialog2.DialogHelper
 import app.dialog2.InputDialog
 import app.image.ImageLoader
-import app.json.JsonParser
+import com.google.gson.Gson
 import app.net.callbacks.MallApi
 import app.net.callbacks.PayOptions
 import app.net.callbacks.StringDataCallback
@@ -61,7 +61,7 @@ class CommitOrderActivity : BaseNoDataFragment() {
         val defaultAddressStr = SharedPrefs.prefs.getString("shared_default_receiving_goods_address_data")
         // A blank stored string means no default address, so the address stays null and submitting
         // first asks for one.
-        val defaultAddress = if (defaultAddressStr.isBlank()) null else JsonParser().fromJson(defaultAddressStr, ReceivingGoodsAddressData::class.java)
+        val defaultAddress = if (defaultAddressStr.isBlank()) null else Gson().fromJson(defaultAddressStr, ReceivingGoodsAddressData::class.java)
         if (defaultAddress != null)
             setAddress(defaultAddress)
         ImageLoader.instance.loadImage(findViewById<ShapeableImageView>(R.id.act_commit_order_img_shop_logo), intent.getStringExtra("shopLogo") ?: "")

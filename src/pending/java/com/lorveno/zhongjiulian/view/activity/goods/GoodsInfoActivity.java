@@ -11,9 +11,9 @@ import com.google.android.material.button.MaterialButton;
 import com.lorveno.zhongjiulian.R;
 import com.lorveno.zhongjiulian.dataclass.ShopData;
 
-import app.helper.core.util.AppResources;
+import app.util.AppResources;
 import app.dialog2.DialogHelper;
-import app.lib.core.screen.ScreenUtils;
+import app.util.ScreenUtils;
 import app.net.callbacks.ApiRequest;
 import app.net.callbacks.GoodsDetailCallback;
 import app.net.callbacks.GoodsSelectionState;

@@ -12,7 +12,7 @@ import android.widget.EditText;
 import com.lorveno.zhongjiulian.R;
 import com.lorveno.zhongjiulian.view.layout.MyNavigation;
 
-import app.helper.core.util.AppResources;
+import app.util.AppResources;
 import app.dialog2.DialogHelper;
 import app.base.BaseNoDataFragment;
 

@@ -7,14 +7,14 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import app.dialog2.DialogHelper
-import app.common.lib.resources.AppResources
+import app.util.AppResources
 import app.main.core.base.BaseNoDataActivity
 import app.dialog.MapNavigator
 import app.net.callbacks.GoodsListCallback
 import app.net.callbacks.MallApi
 import app.net.callbacks.ResultMsgCallback
 import app.adapter.GoodsGridAdapter
-import app.util.synthetic.outline.ImageOptionsHelper
+import app.util.AppResources
 import com.example.xutils.view.refresh.listview.BaseRefreshLayout
 import com.google.android.material.imageview.ShapeableImageView
 import com.lorveno.zhongjiulian.R
@@ -54,7 +54,7 @@ class ShopShowActivity : BaseNoDataActivity() {
             .bind(
                 findViewById<ShapeableImageView>(R.id.act_shop_show_img_shop_pic),
                 mShopData.log,
-                ImageOptionsHelper.imageOptions(
+                AppResources.imageOptions(
                     ImageView.ScaleType.CENTER_CROP,
                     AppResources.imageWidth,
                     AppResources.imageHeight

@@ -19,8 +19,8 @@ import com.lorveno.zhongjiulian.R;
 
 import app.base.BaseNoDataFragment;
 import app.dialog.MapNavigator;
-import app.extra.shared.helper.ResourceHelper;
-import app.toolkit.core.util.ScreenUtils;
+import app.util.AppResources;
+import app.util.ScreenUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -55,13 +55,13 @@ public final class ContactUsActivity extends BaseNoDataFragment {
       ViewGroup.LayoutParams layoutParams = headPic.getLayoutParams();
       // Screen values are filled on first use, when not yet set (zero or less).
       if (ScreenUtils.screenWidth <= 0) {
-         ScreenUtils.screenWidth = ResourceHelper.getDisplayMetrics("BaseApplication.instance.resources").widthPixels;
+         ScreenUtils.screenWidth = AppResources.getDisplayMetrics("BaseApplication.instance.resources").widthPixels;
       }
       int screenWidth = ScreenUtils.screenWidth;
       // Density turns 24dp into pixels. For example, width 1080 at density 3 gives a 72px margin
       // and (1080 - 72) * 483 / 1520 = 320px height.
       if (ScreenUtils.density <= 0.0F) {
-         ScreenUtils.density = ResourceHelper.getDisplayMetrics("BaseApplication.instance.resources").density;
+         ScreenUtils.density = AppResources.getDisplayMetrics("BaseApplication.instance.resources").density;
       }
       // screen width minus 24dp, kept at a 1520:483 aspect ratio
       layoutParams.height = (screenWidth - (int)(24.0F * ScreenUtils.density + 0.5F)) * 483 / 1520;

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import app.lib.common.image.ImageLoader;
+import app.image.ImageLoader;
 import app.base.BaseNoDataFragment;
 import app.net.callbacks.ApiRequest;
 import app.net.callbacks.ParseInviteListCallback;
@@ -14,7 +14,7 @@ import app.net.callbacks.UserProfileCallback;
 import app.mine.callback.InviteListLoadCallback;
 import app.mine.callback.InviteRefreshDone;
 import app.adapter.InviteListAdapter;
-import app.support.util.image.AppDrawable;
+import app.util.AppResources;
 
 import com.example.xutils.view.refresh.listview.BaseRefreshLayout;
 import com.lorveno.zhongjiulian.R;
@@ -89,12 +89,12 @@ public final class InviteListActivity extends BaseNoDataFragment {
 					int width = ImageLoader.defaultWidth;
 					int height = ImageLoader.defaultHeight;
 					ImageView.ScaleType scaleType = ImageView.ScaleType.CENTER_CROP;
-					AppDrawable.request(imgUserHead,
+					AppResources.imageManager(imgUserHead,
 							"imageView",
 							headPath,
 							"picPath",
 							scaleType,
-							"scaleType").bind(imgUserHead,  headPath, AppDrawable.requestOptions(
+							"scaleType").bind(imgUserHead,  headPath, AppResources.imageOptions(
 							scaleType, width,
 							height));
 

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import app.lib.common.view.TextDrawableHelper;
+import app.image.ImageLoader;
 
 import com.lorveno.zhongjiulian.R;
 
@@ -23,16 +23,16 @@ public final class MessageTabClickListener implements View.OnClickListener {
 		switch (id) {
 			case 0:
 					TextView act_message_list_tv_dingdan_xiaoxi = (TextView) ((MessageListActivity)target).findViewCached(R.id.act_message_list_tv_dingdan_xiaoxi);
-				TextDrawableHelper.setDrawable(
-						TextDrawableHelper.INSTANCE,(MessageListActivity)target,act_message_list_tv_dingdan_xiaoxi, R.mipmap.msg_order_select, 1, 0, null , 48);
+				ImageLoader.load(
+						ImageLoader.INSTANCE,(MessageListActivity)target,act_message_list_tv_dingdan_xiaoxi, R.mipmap.msg_order_select, 1, 0, null , 48);
 				act_message_list_tv_dingdan_xiaoxi.setTextColor(ContextCompat.getColor((MessageListActivity)target, R.color.main_color));
 
 				TextView act_message_list_tv_pingtai_tongzhi = (TextView) ((MessageListActivity)target).findViewCached(R.id.act_message_list_tv_pingtai_tongzhi);
-				TextDrawableHelper.setDrawable(TextDrawableHelper.INSTANCE, (MessageListActivity) MessageTabClickListener.this.target,act_message_list_tv_pingtai_tongzhi, R.mipmap.msg_app_normal, 1, 0, null , 48);
+				ImageLoader.load(ImageLoader.INSTANCE, (MessageListActivity) MessageTabClickListener.this.target,act_message_list_tv_pingtai_tongzhi, R.mipmap.msg_app_normal, 1, 0, null , 48);
 				act_message_list_tv_pingtai_tongzhi.setTextColor(ContextCompat.getColor((MessageListActivity)target, R.color.tv_title_color));
 
 				TextView act_message_list_tv_gongpai_huikui = (TextView) ((MessageListActivity)target).findViewCached(R.id.act_message_list_tv_gongpai_huikui);
-				TextDrawableHelper.setDrawable(TextDrawableHelper.INSTANCE,(MessageListActivity)target,act_message_list_tv_gongpai_huikui, R.mipmap.msg_feedback_normal, 1, 0, null , 48);
+				ImageLoader.load(ImageLoader.INSTANCE,(MessageListActivity)target,act_message_list_tv_gongpai_huikui, R.mipmap.msg_feedback_normal, 1, 0, null , 48);
 				act_message_list_tv_gongpai_huikui.setTextColor(ContextCompat.getColor((MessageListActivity)target, R.color.tv_title_color));
 
 				final MessageListActivity activity = (MessageListActivity)target;
@@ -44,15 +44,15 @@ public final class MessageTabClickListener implements View.OnClickListener {
 				return;
 			case 1:
 					TextView act_message_list_tv_dingdan_xiaoxi12 = (TextView) ((MessageListActivity)target).findViewCached(R.id.act_message_list_tv_dingdan_xiaoxi);
-				TextDrawableHelper.setDrawable(TextDrawableHelper.INSTANCE,(MessageListActivity)target,act_message_list_tv_dingdan_xiaoxi12, R.mipmap.msg_order_normal, 1, 0, null , 48);
+				ImageLoader.load(ImageLoader.INSTANCE,(MessageListActivity)target,act_message_list_tv_dingdan_xiaoxi12, R.mipmap.msg_order_normal, 1, 0, null , 48);
 				act_message_list_tv_dingdan_xiaoxi12.setTextColor(ContextCompat.getColor((MessageListActivity)target, R.color.tv_title_color));
 
 				TextView act_message_list_tv_pingtai_tongzhi12 = (TextView) ((MessageListActivity)target).findViewCached(R.id.act_message_list_tv_pingtai_tongzhi);
-				TextDrawableHelper.setDrawable(TextDrawableHelper.INSTANCE,(MessageListActivity)target,act_message_list_tv_pingtai_tongzhi12, R.mipmap.msg_app_select, 1, 0, null , 48);
+				ImageLoader.load(ImageLoader.INSTANCE,(MessageListActivity)target,act_message_list_tv_pingtai_tongzhi12, R.mipmap.msg_app_select, 1, 0, null , 48);
 				act_message_list_tv_pingtai_tongzhi12.setTextColor(ContextCompat.getColor((MessageListActivity)target, R.color.main_color));
 
 				TextView act_message_list_tv_gongpai_huikui12 = (TextView) ((MessageListActivity)target).findViewCached(R.id.act_message_list_tv_gongpai_huikui);
-				TextDrawableHelper.setDrawable(TextDrawableHelper.INSTANCE,(MessageListActivity)target,act_message_list_tv_gongpai_huikui12, R.mipmap.msg_feedback_normal, 1, 0, null , 48);
+				ImageLoader.load(ImageLoader.INSTANCE,(MessageListActivity)target,act_message_list_tv_gongpai_huikui12, R.mipmap.msg_feedback_normal, 1, 0, null , 48);
 				act_message_list_tv_gongpai_huikui12.setTextColor(ContextCompat.getColor((MessageListActivity)target, R.color.tv_title_color));
 
 				final MessageListActivity activity1 = (MessageListActivity)target;
@@ -61,15 +61,15 @@ public final class MessageTabClickListener implements View.OnClickListener {
 				return;
 			case 2:
 				TextView act_message_list_tv_dingdan_xiaoxi1 = (TextView) ((MessageListActivity)target).findViewCached(R.id.act_message_list_tv_dingdan_xiaoxi);
-				TextDrawableHelper.setDrawable(TextDrawableHelper.INSTANCE,(MessageListActivity)target,act_message_list_tv_dingdan_xiaoxi1, R.mipmap.msg_order_normal, 1, 0, null , 48);
+				ImageLoader.load(ImageLoader.INSTANCE,(MessageListActivity)target,act_message_list_tv_dingdan_xiaoxi1, R.mipmap.msg_order_normal, 1, 0, null , 48);
 				act_message_list_tv_dingdan_xiaoxi1.setTextColor(ContextCompat.getColor((MessageListActivity)target, R.color.tv_title_color));
 
 				TextView act_message_list_tv_pingtai_tongzhi1 = (TextView) ((MessageListActivity)target).findViewCached(R.id.act_message_list_tv_pingtai_tongzhi);
-				TextDrawableHelper.setDrawable(TextDrawableHelper.INSTANCE,(MessageListActivity)target,act_message_list_tv_pingtai_tongzhi1, R.mipmap.msg_app_normal, 1, 0, null , 48);
+				ImageLoader.load(ImageLoader.INSTANCE,(MessageListActivity)target,act_message_list_tv_pingtai_tongzhi1, R.mipmap.msg_app_normal, 1, 0, null , 48);
 				act_message_list_tv_pingtai_tongzhi1.setTextColor(ContextCompat.getColor((MessageListActivity)target, R.color.tv_title_color));
 
 				TextView act_message_list_tv_gongpai_huikui1 = (TextView) ((MessageListActivity)target).findViewCached(R.id.act_message_list_tv_gongpai_huikui);
-				TextDrawableHelper.setDrawable(TextDrawableHelper.INSTANCE,(MessageListActivity)target,act_message_list_tv_gongpai_huikui1, R.mipmap.msg_feedback_select, 1, 0, null , 48);
+				ImageLoader.load(ImageLoader.INSTANCE,(MessageListActivity)target,act_message_list_tv_gongpai_huikui1, R.mipmap.msg_feedback_select, 1, 0, null , 48);
 				act_message_list_tv_gongpai_huikui1.setTextColor(ContextCompat.getColor((MessageListActivity)target, R.color.main_color));
 
 				final MessageListActivity activity2 = (MessageListActivity)target;

@@ -20,9 +20,9 @@ import app.net.callbacks.InviteCodeRequest;
 import app.net.callbacks.ParseInviteInfoCallback;
 import app.net.callback.RecommendCodeApi;
 import app.mine.callback.InviteCodeUpdater;
-import lib.support.generated.outline.AppResources;
-import lib.util.common.BitmapUtils;
-import lib.util.common.config.ImageConfig;
+import app.util.AppResources;
+import app.util.BitmapUtils;
+import app.util.ImageConfig;
 import app.dialog2.DialogHelper;
 
 import kotlin.Unit;

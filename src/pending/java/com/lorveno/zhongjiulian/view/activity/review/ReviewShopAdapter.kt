@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import com.example.xutils.image.ImageConfig
+import app.util.ImageConfig
 import app.view.adapter.CommonAdapter
 import app.view.adapter.CommonViewHolder
 import com.google.android.material.button.MaterialButton

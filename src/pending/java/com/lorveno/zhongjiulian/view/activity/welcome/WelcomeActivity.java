@@ -4,7 +4,7 @@ import com.lorveno.zhongjiulian.R;
 
 import app.base.BaseNoDataFragment;
 import app.net.callbacks.HomeDataLoader;
-import app.main.core.util.ThreadUtils;
+import app.service.MiscUtilsKt;
 import app.welcome.login.WelcomeAdLoader;
 
 import kotlin.Unit;
@@ -22,7 +22,7 @@ public final class WelcomeActivity extends BaseNoDataFragment {
     @Override
     public void initViews() {
         // The wait runs off the UI thread, so the 500 ms sleep does not block the welcome layout.
-        ThreadUtils.startThread$default(false, false, null, null, 0, new DelayedStartAction(), 31);
+        MiscUtilsKt.startThread(false, false, null, null, 0, new DelayedStartAction(), 31);
     }
 
     // Waits briefly on a background thread, then continues on the UI thread

@@ -7,7 +7,7 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 
 import app.dialog2.DialogHelper;
-import app.lib.common.storage.SharedPrefs;
+import app.util.SharedPrefs;
 import app.view.adapter.CommonAdapter;
 import app.base.BaseNoDataFragment;
 import app.main.core.data.ConfirmAction;

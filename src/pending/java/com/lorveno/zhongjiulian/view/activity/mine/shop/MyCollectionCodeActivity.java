@@ -16,11 +16,11 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.lorveno.zhongjiulian.R;
 
 import app.base2.BaseActivity;
-import app.lib.base.ViewUtils;
+import app.util.BitmapUtils;
 import app.image.ImageLoader;
-import app.lib.base.screen.ScreenUtils;
+import app.util.ScreenUtils;
 import app.lib.qrcode.QrCodeGenerator;
-import app.support.generated.outline.AppResources;
+import app.util.AppResources;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -130,7 +130,7 @@ public final class MyCollectionCodeActivity extends BaseActivity {
                             ConstraintLayout layout = (ConstraintLayout) activity.findCachedViewById(R.id.act_my_collection_code_layout);
                             // The whole layout is captured, so title, logos and code all end up in
                             // the saved image.
-                            Bitmap bitmap = ViewUtils.toBitmap(layout);
+                            Bitmap bitmap = BitmapUtils.viewToBitmap(layout);
                             SaveToastLambda onSaved = new SaveToastLambda(0, this);
                             SaveToastLambda onFailed = new SaveToastLambda(1, this);
                             // Write the layout snapshot as JPEG and let the media scanner index it

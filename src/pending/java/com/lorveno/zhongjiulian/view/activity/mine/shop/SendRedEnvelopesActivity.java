@@ -22,7 +22,7 @@ import app.city.AddressDialog;
 import app.dialog.PayDialog;
 import app.dialog.SexDialog;
 import app.dialog2.DialogHelper;
-import app.helper.AppResources;
+import app.util.AppResources;
 import app.net.callbacks.ApiRequest;
 import app.net.callbacks.PassDataCallback;
 import app.net.callbacks.RedEnvelopeHolder;

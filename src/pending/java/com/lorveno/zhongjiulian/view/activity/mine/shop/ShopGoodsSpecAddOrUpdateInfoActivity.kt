@@ -28,7 +28,7 @@ import app.shop.activity.callback.SpecImageUploadCallback
 import app.shop.activity.callback.StockTextWatcher
 import app.dialog2.DialogHelper
 import app.dialog2.ImagePicker
-import app.common.util.image.ImageDefaults
+import app.util.ImageDefaults
 import app.image.ImageLoader
 import unnamed.ShopSpecClickListener
 

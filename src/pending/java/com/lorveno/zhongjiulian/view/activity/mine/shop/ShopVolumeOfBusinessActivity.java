@@ -8,10 +8,10 @@ import android.widget.TextView;
 import com.lorveno.zhongjiulian.R;
 import com.lorveno.zhongjiulian.dataclass.ShopVolumeOfBusiness;
 
-import app.ext.android.res.AppResources;
-import app.lib.util.JsonUtil;
+import app.util.AppResources;
+import app.util.JsonUtil;
 import app.ui.listview.DatePickerUtil;
-import app.lib.util.ui.ScreenUtils;
+import app.util.ScreenUtils;
 import app.base.BaseNoDataFragment;
 import app.net.callback.ApiClient;
 import app.net.callback.OrderCountCallback;

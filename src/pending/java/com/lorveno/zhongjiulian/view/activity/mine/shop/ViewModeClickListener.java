@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.lib.util.JsonUtil;
-import app.lib.util.ui.ImageLoader;
+import app.util.JsonUtil;
+import app.image.ImageLoader;
 
 import java.util.Calendar;
 

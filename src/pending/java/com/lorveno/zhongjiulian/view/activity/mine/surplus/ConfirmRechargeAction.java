@@ -1,6 +1,6 @@
 package com.lorveno.zhongjiulian.view.activity.mine.surplus;
 
-import com.app.core.api.BaseApi;
+import app.util.BaseApi;
 import app.net.callbacks.ModeDispatchCallback;
 import app.net.callbacks.PayMethodsHolder;
 import g.a.a.i.a.c.surplus.PayCallbackRegistrar;

@@ -13,7 +13,7 @@ import com.lorveno.zhongjiulian.dataclass.BalanceInfoData;
 import com.lorveno.zhongjiulian.view.layout.MyNavigation;
 
 import app.service.MiscUtilsKt;
-import com.example.xutils.storage.SharedPrefs;
+import app.util.SharedPrefs;
 import com.google.gson.Gson;
 import kotlin.text.StringsKt;
 import kotlin.Unit;

@@ -11,7 +11,7 @@ import com.lorveno.zhongjiulian.R;
 import com.lorveno.zhongjiulian.dataclass.SurplusDetailedData;
 
 import androidx.core.content.ContextCompat;
-import com.app.core.api.BaseApi;
+import app.util.BaseApi;
 import app.net.callbacks.ParseSurplusDetailCallback;
 import app.net.callbacks.ShopListRequest;
 import app.adapter.SurplusDetailAdapter;

@@ -6,7 +6,7 @@ import android.widget.EditText;
 import com.lorveno.zhongjiulian.R;
 
 import app.dialog2.DialogHelper;
-import com.tools.generated.outline.AppResources;
+import app.util.AppResources;
 
 import kotlin.text.StringsKt;
 import kotlin.jvm.functions.Function0;

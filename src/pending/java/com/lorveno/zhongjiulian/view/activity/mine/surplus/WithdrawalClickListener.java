@@ -14,7 +14,7 @@ import app.core.main.net.UserAccountCallback;
 import app.service.MiscUtilsKt;
 import app.dialog2.DialogHelper;
 
-import g.e.a.a.a;
+import app.util.AppResources;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
@@ -38,7 +38,7 @@ public final class WithdrawalClickListener implements View.OnClickListener{
     @Override
     public final void onClick(View view) {
         // The amount stays as typed text, and this same string is what is finally submitted.
-        String amount = a.t((EditText)activity.findCachedView(R.id.act_surplus_withdrawal_edt_price), "act_surplus_withdrawal_edt_price");
+        String amount = AppResources.textOf((EditText)activity.findCachedView(R.id.act_surplus_withdrawal_edt_price), "act_surplus_withdrawal_edt_price");
         PayPasswordCallback passwordCallback;
         if (StringsKt.isBlank(amount)) {
             DialogHelper.showDialog(DialogHelper.instance, this.activity, (String)null, "请输入提现金额", false, null, null, 0, 122);

@@ -7,7 +7,7 @@ import app.dialog2.DialogHelper;
 import app.net.callback.ApiClient;
 import app.net.callback.RecommendCodeApi;
 import app.net.callbacks.BalanceCallback;
-import app.prefs.SharedPrefs;
+import app.util.SharedPrefs;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;

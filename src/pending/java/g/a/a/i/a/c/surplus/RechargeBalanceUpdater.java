@@ -7,7 +7,7 @@ import com.lorveno.zhongjiulian.R;
 import com.lorveno.zhongjiulian.dataclass.BalanceInfoData;
 import com.lorveno.zhongjiulian.view.activity.mine.surplus.SurplusRechargeActivity;
 
-import app.prefs.SharedPrefs;
+import app.util.SharedPrefs;
 import app.service.MiscUtilsKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
