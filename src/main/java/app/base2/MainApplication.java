@@ -25,7 +25,7 @@ public class MainApplication extends Application {
     /**
      * Throws if called before onCreate has run.
      */
-    public static final MainApplication getInstance() {
+    public static MainApplication getInstance() {
         MainApplication mainApplication = instance;
         if (mainApplication != null) {
             return mainApplication;

@@ -258,7 +258,7 @@ public final class FeedbackFragment extends Fragment {
 
         Intrinsics.checkNotNullParameter(origin, "callBack");
         HashMap map = new HashMap<String, Object>();
-        LoginUserData userData = MyApplication.getInstance2().userStore.user;
+        LoginUserData userData = MyApplication.getInstance2().userStore.loginUser;
 
         if (userData != null) {
             map.put("userId", userData.getUserId());
@@ -365,7 +365,7 @@ public final class FeedbackFragment extends Fragment {
             HashMap map = new HashMap<String, Object>();
             map.put("page", page);
             map.put("limit", 10);
-            LoginUserData userData = MyApplication.getInstance2().userStore.user;
+            LoginUserData userData = MyApplication.getInstance2().userStore.loginUser;
             // 状态 4 不按用户过滤，按状态 2 查询
             if (userData != null && status != 4) {
                 map.put("userId", userData.getUserId());

@@ -39,7 +39,7 @@ public final class AvatarUpdateCallback extends Lambda implements Function2<JSON
         String msg = str;
         Intrinsics.checkNotNullParameter(json, "json");
         Intrinsics.checkNotNullParameter(msg, "msg");
-        LoginUserData currentUser = MyApplication.getInstance2().userStore.loginUserData;
+        LoginUserData currentUser = MyApplication.getInstance2().userStore.loginUser;
         // With no logged-in user nothing is stored, but onDone and the dialog still run.
         if (currentUser != null) {
             currentUser.setPicImg(this.picUrl);

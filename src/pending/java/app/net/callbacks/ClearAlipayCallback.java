@@ -33,7 +33,7 @@ public final class ClearAlipayCallback extends Lambda implements Function2<JSONO
         String msg = str;
         Intrinsics.checkNotNullParameter(json, "json");
         Intrinsics.checkNotNullParameter(msg, "msg");
-        LoginUserData currentUser = MyApplication.getInstance2().userStore.loginUserData;
+        LoginUserData currentUser = MyApplication.getInstance2().userStore.loginUser;
         if (currentUser != null) {
             currentUser.setZfb("");
         }

@@ -19,7 +19,7 @@ public final class ClearCacheAction extends Lambda implements Function0<Unit> {
     public Unit invoke() {
         // The in-memory user is cleared first, then the stored keys, so the callback sees a
         // logged-out state.
-        MyApplication.getInstance().userStore.userData = null;
+        MyApplication.getInstance().userStore.loginUser = null;
         SharedPrefs sharedPrefs = SharedPrefs.instance;
         sharedPrefs.remove("shared_receiving_goods_address_list");
         sharedPrefs.remove("shared_default_receiving_goods_address_data");

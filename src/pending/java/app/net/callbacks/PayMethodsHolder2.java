@@ -19,10 +19,10 @@ public final class PayMethodsHolder2 extends ApiRequest {
         PayData[] payDataArr = new PayData[2];
         // Requires a logged-in user: loginUserData is dereferenced directly, so a null user fails
         // here.
-        LoginUserData currentUser = MyApplication.getInstance2().userStore.loginUserData;
+        LoginUserData currentUser = MyApplication.getInstance2().userStore.loginUser;
         Intrinsics.checkNotNull(currentUser);
         payDataArr[0] = new PayData(R.mipmap.ic_weixin, "微信", !StringsKt.isBlank(currentUser.getOpenIdApp()) ? "解除授权" : "关联账户", false);
-        LoginUserData currentUser2 = MyApplication.getInstance2().userStore.loginUserData;
+        LoginUserData currentUser2 = MyApplication.getInstance2().userStore.loginUser;
         Intrinsics.checkNotNull(currentUser2);
         // The condition is written in the opposite order from the row above, but both give the
         // same label for a linked account.

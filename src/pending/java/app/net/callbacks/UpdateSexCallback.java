@@ -35,7 +35,7 @@ public final class UpdateSexCallback extends Lambda implements Function2<JSONObj
         String msg = str;
         Intrinsics.checkNotNullParameter(json, "json");
         Intrinsics.checkNotNullParameter(msg, "msg");
-        LoginUserData currentUser = MyApplication.getInstance2().userStore.loginUserData;
+        LoginUserData currentUser = MyApplication.getInstance2().userStore.loginUser;
         // With no logged-in user nothing is stored, but onDone still receives the message.
         if (currentUser != null) {
             currentUser.setSex(this.sex);

@@ -53,7 +53,7 @@ public final class UserAccountService {
                     String userJson = new Gson().toJson(loginUserData);
                     Intrinsics.checkNotNullExpressionValue(userJson, "Gson().toJson(loginUserData)");
                     prefs.putString("shared_login_user_data", userJson);
-                    MyApplication.getInstance2().userStore.loginUserData = loginUserData;
+                    MyApplication.getInstance2().userStore.loginUser = loginUserData;
                     // A value of -1 is Activity.RESULT_OK, which tells the caller the user data is
                     // now available.
                     activity.setResult(-1);

@@ -113,7 +113,7 @@ public final class MessageListActivity extends BaseNoDataFragment {
 			// Start counts pages of ten rather than item offsets.
 			params.put("count", 10);
 			params.put("messageType", type);
-			LoginUserData currentUser = MyApplication.getInstance().userStore.currentUser;
+			LoginUserData currentUser = MyApplication.getInstance().userStore.loginUser;
 			// targetId is left out of the request when no user is logged in.
 			if (currentUser != null) {
 				params.put("targetId", currentUser.getUserId());

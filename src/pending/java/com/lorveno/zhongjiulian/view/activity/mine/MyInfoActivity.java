@@ -60,7 +60,7 @@ public final class MyInfoActivity extends BaseNoDataFragment {
     @Override
     public void initViews() {
         // With no stored user nothing is filled in, and the views keep their layout defaults.
-        LoginUserData loginUserData = MyApplication.getInstance2().userStore.user;
+        LoginUserData loginUserData = MyApplication.getInstance2().userStore.loginUser;
         if (loginUserData != null) {
             ShapeableImageView headView = (ShapeableImageView) findViewCached(R.id.act_my_info_img_user_head);
             Intrinsics.checkNotNullExpressionValue(headView, "act_my_info_img_user_head");
@@ -172,7 +172,7 @@ public final class MyInfoActivity extends BaseNoDataFragment {
             } else {
                 // After authentication only the real name is refreshed; the other fields keep
                 // their values.
-                LoginUserData userInfo = MyApplication.getInstance2().userStore.user;
+                LoginUserData userInfo = MyApplication.getInstance2().userStore.loginUser;
                 if (userInfo != null) {
                     TextView userNameView = (TextView) findViewCached(R.id.act_my_info_tv_user_name);
                     Intrinsics.checkNotNullExpressionValue(userNameView, "act_my_info_tv_user_name");

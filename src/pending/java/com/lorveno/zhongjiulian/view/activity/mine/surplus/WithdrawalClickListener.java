@@ -56,7 +56,7 @@ public final class WithdrawalClickListener implements View.OnClickListener{
 
             // The stored user is read on every click, so a real name set after authentication
             // applies on the next tap.
-            LoginUserData loginUserData = MyApplication.getInstance2().userStore.user;
+            LoginUserData loginUserData = MyApplication.getInstance2().userStore.loginUser;
             Intrinsics.checkNotNull(loginUserData);
             if (StringsKt.isBlank(loginUserData.getRealName())) {
                 DialogHelper.showDialog(DialogHelper.instance, this.activity, (String)null, "请先实名认证", false, null, new BindAccountPrompt(0,this), 0, 90);
@@ -71,7 +71,7 @@ public final class WithdrawalClickListener implements View.OnClickListener{
                 case 1:
                     // 微信提现
                     withdrawalActivity = this.activity;
-                    LoginUserData accountUser = MyApplication.getInstance2().userStore.user;
+                    LoginUserData accountUser = MyApplication.getInstance2().userStore.loginUser;
                     Intrinsics.checkNotNull(accountUser);
                     if (StringsKt.isBlank(accountUser.getOpenIdApp())) {
                         DialogHelper.showDialog(DialogHelper.instance, this.activity, (String)null, "请先绑定微信账号", true, null, new BindAccountPrompt(1,this), 0, 82);
@@ -94,7 +94,7 @@ public final class WithdrawalClickListener implements View.OnClickListener{
                 case 2:
                     // 支付宝提现
                     withdrawalActivity = this.activity;
-                    accountUser = MyApplication.getInstance2().userStore.user;
+                    accountUser = MyApplication.getInstance2().userStore.loginUser;
                     Intrinsics.checkNotNull(accountUser);
                     if (StringsKt.isBlank(accountUser.getZfb())) {
                         DialogHelper.showDialog(DialogHelper.instance, this.activity, (String)null, "请先绑定支付宝账号", true, null, new BindAccountPrompt(2,this), 0, 82);

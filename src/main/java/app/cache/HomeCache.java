@@ -58,4 +58,14 @@ public final class HomeCache extends BaseCache {
         if (StringsKt.isBlank(json)) return null;
         return new Gson().fromJson(json, new GoodsListToken().getType());
     }
+
+    /** getFeaturedShops under the name HomePagerFragment calls. */
+    public List<ShopData> getShops() {
+        return getFeaturedShops();
+    }
+
+    /** getGoodsList under the name HomePagerFragment calls. */
+    public List<GoodsData> getGoods() {
+        return getGoodsList();
+    }
 }

@@ -24,6 +24,7 @@ import kotlin.jvm.internal.ClassBasedDeclarationContainer;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KClass;
 import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 
 public final class MiscUtilsKt {
 
@@ -94,7 +95,10 @@ public final class MiscUtilsKt {
                             continue;
                         }
                         if (ColumnConverterFactory.isSupportColumnConverter(field.getType())) {
-                            final ColumnEntity columnEntity = new ColumnEntity(cls, field, column);
+                            // ColumnEntity's constructor is package-private in xUtils
+                            final java.lang.reflect.Constructor<ColumnEntity> constructor = ColumnEntity.class.getDeclaredConstructor(Class.class, Field.class, Column.class);
+                            constructor.setAccessible(true);
+                            final ColumnEntity columnEntity = constructor.newInstance(cls, field, column);
                             if (!hashMap.containsKey(columnEntity.getName())) {
                                 hashMap.put(columnEntity.getName(), columnEntity);
                             }
@@ -107,6 +111,11 @@ public final class MiscUtilsKt {
         catch (Throwable t) {
             LogUtil.e(t.getMessage(), (Throwable)t);
         }
+    }
+
+    /** sizeOrDefault under the name most callers use. */
+    public static final <T> int collectionSizeOrDefault(final Iterable<? extends T> iterable, final int n) {
+        return sizeOrDefault(iterable, n);
     }
 
     public static final <T> int sizeOrDefault(final Iterable<? extends T> $this$collectionSizeOrDefault, final int n) {
@@ -209,7 +218,7 @@ public final class MiscUtilsKt {
         return null;
     }
 
-    public static final <T> T cursorToEntity(final TableEntity<T> table, final Cursor cursor) throws IllegalAccessException, InstantiationException, InvocationTargetException {
+    public static final <T> T cursorToEntity(final TableEntity<T> table, final Cursor cursor) throws Throwable {
         final T entity = table.createEntity();
         final HashMap columnMap = table.getColumnMap();
         final int columnCount = cursor.getColumnCount();
