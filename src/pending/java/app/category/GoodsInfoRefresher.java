@@ -49,9 +49,9 @@ public final class GoodsInfoRefresher extends Lambda<Unit> implements Function0<
     public Unit invoke() {
         // With no specifications, the thumbnail row, price and selection text keep their current
         // contents, and only the description request below runs.
-        if (!this.activity.goodsInfoState.specifications.isEmpty()) {
+        if (!this.activity.goodsInfoState.specList.isEmpty()) {
             ((LinearLayout) this.activity.getView(R.id.act_goods_info_linear_layout_guige)).removeAllViews();
-            Iterator<GoodsSpecificationsData> it = this.activity.goodsInfoState.specifications.iterator();
+            Iterator<GoodsSpecificationsData> it = this.activity.goodsInfoState.specList.iterator();
             int i = 0;
             while (it.hasNext()) {
                 GoodsSpecificationsData goodsSpecificationsData = it.next();
@@ -75,7 +75,7 @@ public final class GoodsInfoRefresher extends Lambda<Unit> implements Function0<
                 // becomes selectedSpecification. Every other thumbnail gets a transparent
                 // background.
                 if (i == this.callback.element) {
-                    this.activity.goodsInfoState.selectedSpecification = goodsSpecificationsData;
+                    this.activity.goodsInfoState.selectedSpec = goodsSpecificationsData;
                     imageView.setBackgroundResource(R.drawable.green_frame);
                 } else {
                     imageView.setBackgroundColor(0);
@@ -94,18 +94,18 @@ public final class GoodsInfoRefresher extends Lambda<Unit> implements Function0<
             Intrinsics.checkExpressionValueIsNotNull(priceView, "act_goods_info_tv_price");
             // callback.element must be a valid index into specifications, or get throws
             // IndexOutOfBoundsException.
-            priceView.setText(String.valueOf(this.activity.goodsInfoState.specifications.get(this.callback.element).getPreferentialPrice()));
+            priceView.setText(String.valueOf(this.activity.goodsInfoState.specList.get(this.callback.element).getPreferentialPrice()));
             View view = this.activity.getView(R.id.act_goods_info_layout_1);
             View findViewById = view.findViewById(R.id.layout_goods_info_parameter_item_tv_title);
             Intrinsics.checkExpressionValueIsNotNull(findViewById, "findViewById<TextView>(R…_parameter_item_tv_title)");
             ((TextView) findViewById).setText("选择");
             View contentView = view.findViewById(R.id.layout_goods_info_parameter_item_tv_content);
             Intrinsics.checkExpressionValueIsNotNull(contentView, "findViewById<TextView>(R…arameter_item_tv_content)");
-            ((TextView) contentView).setText(this.activity.goodsInfoState.specifications.get(this.callback.element).getSpecValue());
+            ((TextView) contentView).setText(this.activity.goodsInfoState.specList.get(this.callback.element).getSpecValue());
         }
         // The description request runs whether or not any specifications exist.
         GoodsInfoActivity goodsInfoActivity = this.activity;
-        int goodId = goodsInfoActivity.goodsInfoState.goodId;
+        int goodId = goodsInfoActivity.goodsInfoState.selectedShopIndex;
         GoodsDescriptionLoader onDataLoad = new GoodsDescriptionLoader(goodsInfoActivity);
         Intrinsics.checkParameterIsNotNull(goodsInfoActivity, "activity");
         Intrinsics.checkParameterIsNotNull(onDataLoad, "callBack");

@@ -28,7 +28,7 @@ public final class ShopInfoCallback extends Lambda<Unit> implements Function1<Sh
     public Unit invoke(ShopData shopData) {
         Intrinsics.checkParameterIsNotNull(shopData, "shopData");
         GoodsInfoActivity goodsInfoActivity = this.activity;
-        goodsInfoActivity.goodsInfoState.shopData = shopData;
+        goodsInfoActivity.goodsInfoState.shop = shopData;
         View view = goodsInfoActivity.getView(R.id.act_goods_info_layout_2);
         View findViewById = view.findViewById(R.id.layout_goods_info_parameter_item_tv_title);
         Intrinsics.checkExpressionValueIsNotNull(findViewById, "findViewById<TextView>(R…_parameter_item_tv_title)");

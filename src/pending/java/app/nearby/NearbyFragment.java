@@ -92,7 +92,7 @@ public final class NearbyFragment extends Fragment {
         // Only state 0 (nearby) needs a position, and 0.0/0.0 is taken as "no fix yet". Then no
         // request is sent, the location view is unhidden and the spinner stopped. State 1 still
         // sends a request, with 0.0 coordinates if there is no fix.
-        if (fragment.shopTypePresenter.state == 0 && (MyApplication.getInstance2().getMyLocation().latitude == 0.0
+        if (fragment.shopTypePresenter.selectedIndex == 0 && (MyApplication.getInstance2().getMyLocation().latitude == 0.0
                 && MyApplication.getInstance2().getMyLocation().longitude == 0.0)) {
             fragment.headerView.setHideLocation(false);
             ((BaseRefreshLayout) fragment.findCachedView(R.id.frag_nearby_refresh_layout)).stopRefresh();
@@ -110,7 +110,7 @@ public final class NearbyFragment extends Fragment {
             Intrinsics.checkParameterIsNotNull(shopCallback, "callBackShop");
             // State picks the endpoint. A state other than 0 or 1 sends nothing and leaves the
             // spinner running.
-            switch (shopTypeFetcher.state) {
+            switch (shopTypeFetcher.selectedIndex) {
                 case 0:
                     /*获取附近商品或商家*/
                     ShopListRelay shopListCallback1 = new ShopListRelay(shopCallback);

@@ -15,7 +15,7 @@ public final class PositionCallback extends Lambda implements Function1<Integer,
         int position = ((Number) p1).intValue();
         // The selected position is stored before reloading, so loadShops can read the new
         // selection.
-        fragment.shopTypePresenter.position = position;
+        fragment.shopTypePresenter.selectedIndex = position;
         NearbyFragment.loadShops(fragment, 0);
         return kotlin.Unit.INSTANCE;
     }

@@ -49,7 +49,7 @@ public final class HomeDataLoader extends ApiRequest {
         // The cached JSON is parsed only past the StringsKt.f guard. Otherwise the list stays null
         // and counts as not cached; the same holds in the other two steps.
         if (!StringsKt.isBlank(json)) {
-            featuredShops = new Gson().fromJson(json, new ShopListToken().type);
+            featuredShops = new Gson().fromJson(json, new ShopListToken().getType());
         }
         // Nothing cached: fetch from the server, then go on with the home page goods
         if (featuredShops == null || featuredShops.isEmpty()) {
@@ -82,7 +82,7 @@ public final class HomeDataLoader extends ApiRequest {
         SharedPrefs sharedPrefs = SharedPrefs.INSTANCE;
         String str = SharedPrefs.getString$default(sharedPrefs, "shared_home_page_goods_list", null, 2);
         if (!StringsKt.isBlank(str)) {
-            derivedList = new Gson().fromJson(str, new GoodsListToken().type);
+            derivedList = new Gson().fromJson(str, new GoodsListToken().getType());
         }
         // Nothing cached: fetch from the server, then open the main screen
         if (derivedList == null || derivedList.isEmpty()) {
@@ -113,7 +113,7 @@ public final class HomeDataLoader extends ApiRequest {
         SharedPrefs sharedPrefs = SharedPrefs.INSTANCE;
         String str = SharedPrefs.getString$default(sharedPrefs, "shared_goods_type_list", null, 2);
         if (!StringsKt.isBlank(str)) {
-            derivedList = new Gson().fromJson(str, new GoodsTypeListToken().type);
+            derivedList = new Gson().fromJson(str, new GoodsTypeListToken().getType());
         }
         // Nothing cached: fetch from the server, then go on with the featured shops
         if (derivedList == null || derivedList.isEmpty()) {
@@ -134,7 +134,7 @@ public final class HomeDataLoader extends ApiRequest {
     /**
      * Completion callback of the goods type request. It continues with the featured shops step.
      */
-    static final class LoadFeaturedShopsAction extends Lambda implements Function0<Unit> {
+    static final class LoadFeaturedShopsAction extends Lambda<Unit> implements Function0<Unit> {
         final HomeDataLoader parent;
         final Activity activity;
 
@@ -155,7 +155,7 @@ public final class HomeDataLoader extends ApiRequest {
      * Completion callback of the home goods request. It opens MainActivity the same way as the
      * cached branch in loadHomeGoods.
      */
-    static final class OpenMainActivityAction extends Lambda implements Function0<Unit> {
+    static final class OpenMainActivityAction extends Lambda<Unit> implements Function0<Unit> {
         final HomeDataLoader parent;
         final Activity activity;
 
@@ -177,7 +177,7 @@ public final class HomeDataLoader extends ApiRequest {
     /**
      * Completion callback of the featured shop request. It continues with the home goods step.
      */
-    static final class LoadHomeGoodsAction extends Lambda implements Function0<Unit> {
+    static final class LoadHomeGoodsAction extends Lambda<Unit> implements Function0<Unit> {
         final HomeDataLoader parent;
         final Activity activity;
 

@@ -17,6 +17,8 @@ import kotlin.text.StringsKt;
 public class MyApplication extends MainApplication {
     /** The WeChat app id, a setting (system property mall.wx.appid). */
     public static final String WX_APP_ID = System.getProperty("mall.wx.appid", "");
+    /** The WeChat app secret for the sign-in code exchange, a setting (system property mall.wx.secret). */
+    public static final String WX_APP_SECRET = System.getProperty("mall.wx.secret", "");
 
     public final UserSession userStore = new UserSession();
 

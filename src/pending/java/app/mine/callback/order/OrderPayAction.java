@@ -60,7 +60,7 @@ public final class OrderPayAction extends Lambda implements Function2<Integer, S
         } else {
             // The static callback must be set before payWeixin starts, because WXPayEntryActivity
             // delivers the result through it. A later payment replaces it.
-            WXPayEntryActivity.payResultCallback = new PayResultHandler(this);
+            WXPayEntryActivity.payResultHandler = new PayResultHandler(this);
             MallApi.INSTANCE.payWeixin(this.handler.parent.activity, this.payNumber, NoOpAction.ZERO);
         }
         return Unit.INSTANCE;
