@@ -1,0 +1,8 @@
+package app.net.callbacks;
+
+/**
+ * The api object of the bank-card screens (BankCardListActivity.httpClient,
+ * BankCardAddOrUpdateActivity.repository); adds no members.
+ */
+public final class ShopStateHolder extends ApiRequest {
+}
