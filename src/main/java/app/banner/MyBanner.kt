@@ -1,0 +1,3 @@
+package app.banner
+
+typealias MyBanner = com.example.xutils.view.MyBanner
