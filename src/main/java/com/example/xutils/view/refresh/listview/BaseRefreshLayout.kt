@@ -84,10 +84,11 @@ class BaseRefreshLayout @JvmOverloads constructor(context: Context, attrs: Attri
 
     private fun startRefresh() {
         val callback = onRefresh ?: refreshListener ?: onRefreshAction ?: onRefreshListener
-        if (callback == null || !refreshEnabled || loading) {
+        if (callback == null || !refreshEnabled) {
             isRefreshing = false
             return
         }
+        loading = false
         callback()
     }
 
