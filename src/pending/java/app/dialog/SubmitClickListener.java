@@ -9,10 +9,9 @@ import android.widget.EditText;
 import com.lorveno.zhongjiulian.R;
 
 import app.dialog2.DialogHelper;
-import app.net.callback.AdmartAuditCallback;
+import app.net.callback.ConfirmCallback;
 import app.net.callback.ApiClient;
 import app.net.callback.RecommendCodeApi;
-import app.net.callback.WithdrawalAuditCallback;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -59,7 +58,7 @@ public final class SubmitClickListener implements View.OnClickListener {
             map.put("note", remark);
             RecommendCodeApi api = RecommendCodeApi.INSTANCE;
             ApiClient.request(api, activity, "admart/admartauditlog/save", map, HttpMethod.POST,
-                    new AdmartAuditCallback(dismiss), null, null, null, null, false, 0, false, null, 7904, null);
+                    new ConfirmCallback(dismiss), null, null, null, null, false, 0, false, null, 7904, null);
         } else {
             int status = ShopReviewDialog.REVIEW_STATUS;
             String remark = it.toString();
@@ -71,7 +70,7 @@ public final class SubmitClickListener implements View.OnClickListener {
             map.put("note", remark);
             RecommendCodeApi api = RecommendCodeApi.INSTANCE;
             ApiClient.request(api, activity, "finance/withdrawalauditlog/save", map, HttpMethod.POST,
-                    new WithdrawalAuditCallback(dismiss), null, null, null, null, false, 0, false, null, 7904, null);
+                    new ConfirmCallback(dismiss), null, null, null, null, false, 0, false, null, 7904, null);
         }
     }
     public SubmitClickListener(Dialog dialog, String title, String name, Activity activity, boolean isAdmart, int id, Function0 callBack) {

@@ -7,7 +7,7 @@ import com.lorveno.zhongjiulian.view.activity.mine.shop.ShopGoodsAddParamsActivi
 
 import app.net.callbacks.ApiRequest;
 import app.net.callbacks.ApiRequestTwo;
-import app.net.callbacks.ParamDeleteCallback;
+import app.net.callback.ConfirmCallback;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
@@ -69,6 +69,6 @@ public final class ParamDeleteClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(action, "callBack");
         HttpMethod method = HttpMethod.POST;
         // Sent as a POST to goodparameter/delete, with the activity as context.
-        ApiRequest.request(repository, activity, "goodparameter/delete", params, method, new ParamDeleteCallback(action), null, null, null, null, true, 0, false, null, 7648, null);
+        ApiRequest.request(repository, activity, "goodparameter/delete", params, method, new ConfirmCallback(action), null, null, null, null, true, 0, false, null, 7648, null);
     }
 }

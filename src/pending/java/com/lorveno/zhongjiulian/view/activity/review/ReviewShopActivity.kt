@@ -8,7 +8,7 @@ import com.example.xutils.view.refresh.listview.BaseRefreshLayout
 import com.lorveno.zhongjiulian.R
 import app.base.BaseNoDataFragment
 import app.dialog.ShopReviewDialog
-import com.lorveno.zhongjiulian.model.ReviewShopModel.ReviewData
+import app.net.callbacks.ReviewData
 import app.net.callback.ApiClient
 import app.net.callback.MerchantApplyListCallback
 import app.net.callback.TransferRecordListCallback

@@ -9,7 +9,7 @@ import app.view.adapter.CommonAdapter
 import app.view.adapter.CommonViewHolder
 import com.google.android.material.button.MaterialButton
 import com.lorveno.zhongjiulian.R
-import com.lorveno.zhongjiulian.model.ReviewShopModel.ReviewData
+import app.net.callbacks.ReviewData
 import org.xutils.image.ImageOptions
 import org.xutils.x
 

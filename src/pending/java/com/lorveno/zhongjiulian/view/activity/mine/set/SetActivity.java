@@ -10,7 +10,7 @@ import app.dialog2.DialogHelper;
 import app.util.SharedPrefs;
 import app.view.adapter.CommonAdapter;
 import app.base.BaseNoDataFragment;
-import app.main.core.data.ConfirmAction;
+import app.net.callbacks.ClearCacheAction;
 import app.net.callbacks.SettingsList;
 import app.adapter.SettingsAdapter;
 
@@ -101,7 +101,7 @@ public final class SetActivity extends BaseNoDataFragment {
           }
         };
         // The dialog receives callBack wrapped in a ConfirmAction.
-        DialogHelper.showMessage(DialogHelper.INSTANCE, activity, null, "确认退出登录", true, null, new ConfirmAction(callBack), 0, 82);
+        DialogHelper.showMessage(DialogHelper.INSTANCE, activity, null, "确认退出登录", true, null, new ClearCacheAction(callBack), 0, 82);
       }
     });
     listView.addFooterView(footer);

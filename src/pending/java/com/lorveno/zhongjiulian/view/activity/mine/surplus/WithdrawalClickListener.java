@@ -10,7 +10,7 @@ import com.lorveno.zhongjiulian.dataclass.LoginUserData;
 import app.dialog.PayPasswordDialog;
 import app.net.callbacks.ApiRequest;
 import app.net.callbacks.PayMethodList;
-import app.core.main.net.UserAccountCallback;
+import app.net.callbacks.BankAccountCallback;
 import app.service.MiscUtilsKt;
 import app.dialog2.DialogHelper;
 
@@ -124,7 +124,7 @@ public final class WithdrawalClickListener implements View.OnClickListener{
                     HashMap params = new HashMap();
                     // The lookup sends no parameters. BankAccountCallback receives the account and
                     // carries the amount on to the password step.
-                    ApiRequest.send(model, accountActivity, (String)"user/account", params, HttpMethod.POST, new UserAccountCallback(callBack), null, null, null, null, false, 0, false, null, 8160, null);
+                    ApiRequest.send(model, accountActivity, (String)"user/account", params, HttpMethod.POST, new BankAccountCallback(callBack), null, null, null, null, false, 0, false, null, 8160, null);
                     break;
             }
 
