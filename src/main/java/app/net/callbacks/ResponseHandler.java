@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Lambda;
 
 import org.json.JSONObject;
 
-import unnamed.ErrorDialogAction;
+import unnamed.FieldCallbackLambda;
 
 /**
  * Handles the raw response text for $url. It tears down the loading UI, then dispatches on the
@@ -104,8 +104,8 @@ public final class ResponseHandler extends Lambda implements Function1 {
                     } else {
                         Activity activity = this.$activity;
                         if (activity != null) {
-                            // ErrorDialogAction gets 0 here and 1 in the default branch.
-                            DialogHelper.show$default(DialogHelper.INSTANCE, activity, null, msg, false, null, new ErrorDialogAction(0, msg, this), 0, 90);
+                            // FieldCallbackLambda gets 0 here and 1 in the default branch.
+                            DialogHelper.show$default(DialogHelper.INSTANCE, activity, null, msg, false, null, new FieldCallbackLambda(0, msg, this), 0, 90);
                             break;
                         }
                     }
@@ -128,7 +128,7 @@ public final class ResponseHandler extends Lambda implements Function1 {
                     } else {
                         Activity activity3 = this.$activity;
                         if (activity3 != null) {
-                            DialogHelper.show$default(DialogHelper.INSTANCE, activity3, null, msg, false, null, new ErrorDialogAction(1, msg, this), 0, 90);
+                            DialogHelper.show$default(DialogHelper.INSTANCE, activity3, null, msg, false, null, new FieldCallbackLambda(1, msg, this), 0, 90);
                             break;
                         }
                     }

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
  * Zero-argument callback that forwards the stored message to the handler's onFailure, when one is
  * set.
  */
-public final class FieldCallbackLambda extends Lambda implements Function0<Unit> {
+public final class FieldCallbackLambda extends Lambda<Unit> implements Function0<Unit> {
     // Selects which of the merged callbacks runs.
     public final int variant;
     public final Object message;
@@ -29,21 +29,21 @@ public final class FieldCallbackLambda extends Lambda implements Function0<Unit>
         switch (this.variant) {
             case 0: {
                 ResponseHandler responseHandler = (ResponseHandler) this.handler;
-                Function1<String, Unit> function1 = responseHandler.onFailure;
+                Function1<String, Unit> function1 = responseHandler.$onFailure;
                 // A handler without onFailure makes this a no-op. The message is cast to String
                 // only when a callback exists.
                 if (function1 != null) {
-                    function1.e((String) this.message);
+                    function1.invoke((String) this.message);
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 ResponseHandler responseHandler = (ResponseHandler) this.handler;
-                Function1<String, Unit> function1 = responseHandler.onFailure;
+                Function1<String, Unit> function1 = responseHandler.$onFailure;
                 if (function1 != null) {
-                    function1.e((String) this.message);
+                    function1.invoke((String) this.message);
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             default:
                 throw null;
