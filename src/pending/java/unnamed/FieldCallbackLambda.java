@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
  * Zero-argument callback that forwards the stored message to the handler's onFailure, when one is
  * set.
  */
-public final class FieldCallbackLambda extends Lambda implements Function0<Unit> {
+public final class FieldCallbackLambda extends Lambda<Unit> implements Function0<Unit> {
     // Selects which of the merged callbacks runs.
     public final int variant;
     public final Object message;

@@ -5,7 +5,7 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 
-public final class InviteCodeSaveLambda extends Lambda implements Function0<Unit> {
+public final class InviteCodeSaveLambda extends Lambda<Unit> implements Function0<Unit> {
     // Selects which of the merged callbacks runs.
     public final int variant;
     public final Object holder;

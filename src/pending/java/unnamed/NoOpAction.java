@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
  * A callback that does nothing. ZERO and ONE are shared instances, so no new object is needed per
  * use.
  */
-public final class NoOpAction extends Lambda implements Function0<Unit> {
+public final class NoOpAction extends Lambda<Unit> implements Function0<Unit> {
     public static final NoOpAction ZERO = new NoOpAction(0);
     public static final NoOpAction ONE = new NoOpAction(1);
     public final int mode;

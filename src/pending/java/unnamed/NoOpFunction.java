@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * A callback that does nothing. ZERO and ONE are shared instances meant to be reused.
  */
-public final class NoOpFunction extends Lambda implements Function0<Unit> {
+public final class NoOpFunction extends Lambda<Unit> implements Function0<Unit> {
     public static final NoOpFunction ZERO = new NoOpFunction(0);
     public static final NoOpFunction ONE = new NoOpFunction(1);
     public final int mode;

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
  * Runs after an order is paid. Both modes remove the order from the list, refresh it, and show a
  * message.
  */
-public final class PaymentCompleteAction extends Lambda implements Function0<Unit> {
+public final class PaymentCompleteAction extends Lambda<Unit> implements Function0<Unit> {
     public final int mode;
     public final Object holder;
 

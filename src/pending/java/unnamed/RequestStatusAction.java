@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
  * Ends a request. Mode 0 logs at error level, mode 1 at debug level and mode 2 at info level. Each
  * logs only when logging is enabled, then runs `callback` if one was given.
  */
-public final class RequestStatusAction extends Lambda implements Function0<Unit> {
+public final class RequestStatusAction extends Lambda<Unit> implements Function0<Unit> {
     public final int mode;
     public final Object callback;
 

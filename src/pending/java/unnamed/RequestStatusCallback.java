@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
  * Ends a request. Mode 0 logs at error level, mode 1 at debug level and mode 2 at info level.
  * Logging happens only when enabled, followed by the optional `callback`.
  */
-public final class RequestStatusCallback extends Lambda implements Function0<Unit> {
+public final class RequestStatusCallback extends Lambda<Unit> implements Function0<Unit> {
     public final int mode;
     public final Object callback;
 

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
  * holder must be a SaveResultHolder. Variant 0 shows the payment-code save success toast and
  * variant 1 the save error toast, both on the holder's outer host.
  */
-public final class SaveToastLambda extends Lambda implements Function0<Unit> {
+public final class SaveToastLambda extends Lambda<Unit> implements Function0<Unit> {
     // Selects which of the merged callbacks runs.
     public final int variant;
     public final Object holder;

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Completion of a shop goods request. It removes item `index`, rebinds the adapter and shows the
  * returned message. Both modes behave identically.
  */
-public final class ShopGoodsRequestCallback extends Lambda implements Function1<String, Unit> {
+public final class ShopGoodsRequestCallback extends Lambda<Unit> implements Function1<String, Unit> {
     public final int mode;
     public final int index;
     public final Object holder;

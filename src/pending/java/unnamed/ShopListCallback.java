@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * owner must be a NearbyFragment. The received shop type list is handed to bindTopGrid unchanged.
  */
-public final class ShopListCallback extends Lambda implements Function1<List<? extends ShopTypeData>, Unit> {
+public final class ShopListCallback extends Lambda<Unit> implements Function1<List<? extends ShopTypeData>, Unit> {
     // Selects which of the merged callbacks runs.
     public final int variant;
     public final Object owner;

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * owner must be a FeedbackFragment. Each variant calls a different method with a fixed argument.
  */
-public final class TabSwitchLambda extends Lambda implements Function0<Unit> {
+public final class TabSwitchLambda extends Lambda<Unit> implements Function0<Unit> {
     // Selects which of the merged callbacks runs.
     public final int variant;
     public final Object owner;

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Handles a tab tap in the strip rebuilt after a popup choice.
  */
-public final class CategoryIndexSelector extends Lambda implements Function1<Integer, Unit> {
+public final class CategoryIndexSelector extends Lambda<Unit> implements Function1<Integer, Unit> {
     public final CategoryTabBinder owner;
 
     public CategoryIndexSelector(CategoryTabBinder owner) {

@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * Fills the navigation menu and the tab strip when the category list arrives.
  */
-public final class CategoryListBinder extends Lambda implements Function1<List<? extends Classification>, Unit> {
+public final class CategoryListBinder extends Lambda<Unit> implements Function1<List<? extends Classification>, Unit> {
     public final ClassificationGoodsListActivity activity;
 
     public CategoryListBinder(ClassificationGoodsListActivity activity) {

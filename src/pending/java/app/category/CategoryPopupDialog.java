@@ -36,7 +36,7 @@ import java.util.List;
  * Opens the category popup anchored to the navigation bar, with one text row per category name.
  * Picking a row calls back into CategoryTabBinder.
  */
-public final class CategoryPopupDialog extends Lambda implements Function0<Unit> {
+public final class CategoryPopupDialog extends Lambda<Unit> implements Function0<Unit> {
     public final CategoryListBinder host;
     public final List categories;
 

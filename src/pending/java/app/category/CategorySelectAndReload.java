@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Handles a tab tap in the strip built when the category list first arrives.
  */
-public final class CategorySelectAndReload extends Lambda implements Function1<Integer, Unit> {
+public final class CategorySelectAndReload extends Lambda<Unit> implements Function1<Integer, Unit> {
     public final CategoryListBinder owner;
 
     public CategorySelectAndReload(CategoryListBinder owner) {

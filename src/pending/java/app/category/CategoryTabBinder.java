@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Runs when an entry in the category popup is picked. It retitles the menu and rebuilds the tab
  * strip for that category.
  */
-public final class CategoryTabBinder extends Lambda implements Function1<Integer, Unit> {
+public final class CategoryTabBinder extends Lambda<Unit> implements Function1<Integer, Unit> {
     public final CategoryPopupDialog owner;
 
     public CategoryTabBinder(CategoryPopupDialog owner) {

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Closes the activity reached through the owner chain after the completion dialog is confirmed.
  */
-public final class FinishOnDone extends Lambda implements Function0<Unit> {
+public final class FinishOnDone extends Lambda<Unit> implements Function0<Unit> {
     public final PaymentSuccessAction owner;
 
     public FinishOnDone(PaymentSuccessAction owner) {

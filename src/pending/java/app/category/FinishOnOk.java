@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Closes the activity reached through the owner chain once the completion dialog is confirmed.
  */
-public final class FinishOnOk extends Lambda implements Function0<Unit> {
+public final class FinishOnOk extends Lambda<Unit> implements Function0<Unit> {
     public final PaymentResultHandler owner;
 
     public FinishOnOk(PaymentResultHandler owner) {

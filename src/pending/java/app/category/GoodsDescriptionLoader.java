@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Shows the goods description, then requests shop info.
  */
-public final class GoodsDescriptionLoader extends Lambda implements Function1<String, Unit> {
+public final class GoodsDescriptionLoader extends Lambda<Unit> implements Function1<String, Unit> {
     public final GoodsInfoActivity activity;
 
     public GoodsDescriptionLoader(GoodsInfoActivity activity) {

@@ -26,7 +26,7 @@ import org.xutils.http.HttpMethod;
 /**
  * Binds the goods header (banner, title, postage row), then requests the spec price list.
  */
-public final class GoodsInfoBinder extends Lambda implements Function4<ArrayList<MyBanner.BannerItem>, Integer, String, Integer, Unit> {
+public final class GoodsInfoBinder extends Lambda<Unit> implements Function4<ArrayList<MyBanner.BannerItem>, Integer, String, Integer, Unit> {
     public final GoodsInfoActivity activity;
 
     public GoodsInfoBinder(GoodsInfoActivity activity) {

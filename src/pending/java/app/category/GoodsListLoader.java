@@ -14,7 +14,7 @@ import java.util.List;
  * Merges one page of goods into the activity list. type 1 replaces the list; any other type
  * appends to it.
  */
-public final class GoodsListLoader extends Lambda implements Function1<List<? extends GoodsData>, Unit> {
+public final class GoodsListLoader extends Lambda<Unit> implements Function1<List<? extends GoodsData>, Unit> {
     public final ClassificationGoodsListActivity activity;
     public final int type;
 

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Ends a goods load and toggles the empty state.
  */
-public final class GoodsListRefresher extends Lambda implements Function0<Unit> {
+public final class GoodsListRefresher extends Lambda<Unit> implements Function0<Unit> {
     public final ClassificationGoodsListActivity activity;
 
     public GoodsListRefresher(ClassificationGoodsListActivity activity) {

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Maps a payment result code to a dialog.
  */
-public final class PaymentResultHandler extends Lambda implements Function1<Integer, Unit> {
+public final class PaymentResultHandler extends Lambda<Unit> implements Function1<Integer, Unit> {
     public final PaymentHandler.Callback owner;
 
     public PaymentResultHandler(PaymentHandler.Callback owner) {

@@ -20,7 +20,7 @@ import org.xutils.http.HttpMethod;
  * Submits a password payment for one order number. The success callback shows the completion
  * dialog.
  */
-public final class PaymentSubmitAction extends Lambda implements Function2<Integer, String, Unit> {
+public final class PaymentSubmitAction extends Lambda<Unit> implements Function2<Integer, String, Unit> {
     public final PaymentHandler.Callback owner;
     public final String orderNo;
 

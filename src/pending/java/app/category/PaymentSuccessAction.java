@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Shows the payment-complete dialog; confirming it runs FinishOnDone.
  */
-public final class PaymentSuccessAction extends Lambda implements Function0<Unit> {
+public final class PaymentSuccessAction extends Lambda<Unit> implements Function0<Unit> {
     public final PaymentHandler.Callback owner;
 
     public PaymentSuccessAction(PaymentHandler.Callback owner) {

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Shows the payment-complete dialog; confirming it runs FinishActivityAction.
  */
-public final class PaymentSuccessDialogAction extends Lambda implements Function0<Unit> {
+public final class PaymentSuccessDialogAction extends Lambda<Unit> implements Function0<Unit> {
     public final PaymentSubmitAction owner;
 
     public PaymentSuccessDialogAction(PaymentSubmitAction owner) {

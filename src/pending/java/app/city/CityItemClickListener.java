@@ -17,7 +17,7 @@ import app.util.ScreenUtils;
  * When scrolling stops, snaps the city list to a whole row and loads the districts of the entry
  * two rows below the top. $scrollPos is the first visible row and $pos the scroll Y offset.
  */
-public final class CityItemClickListener extends Lambda implements Function2<AbsListView, Integer, Unit> {
+public final class CityItemClickListener extends Lambda<Unit> implements Function2<AbsListView, Integer, Unit> {
     public final Context $context;
     public final IntRef $pos;
     public final IntRef $scrollPos;

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Ref.IntRef;
 /**
  * Stores the city list's latest scroll Y offset. CityItemClickListener reads it as $pos.
  */
-public final class CityScrollCallback extends Lambda implements Function1<Integer, Unit> {
+public final class CityScrollCallback extends Lambda<Unit> implements Function1<Integer, Unit> {
     public final IntRef $pos;
 
     @Override

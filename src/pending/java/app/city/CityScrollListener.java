@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Ref.IntRef;
  * Records the first visible row on every scroll callback. CityItemClickListener reads it as
  * $scrollPos when scrolling stops.
  */
-public final class CityScrollListener extends Lambda implements Function4<AbsListView, Integer, Integer, Integer, Unit> {
+public final class CityScrollListener extends Lambda<Unit> implements Function4<AbsListView, Integer, Integer, Integer, Unit> {
     public final IntRef $scrollPos;
 
     @Override

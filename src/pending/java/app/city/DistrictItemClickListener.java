@@ -17,7 +17,7 @@ import app.util.ScreenUtils;
  * below the top as selectedDistrict. $scrollPos is the first visible row and $pos the scroll Y
  * offset.
  */
-public final class DistrictItemClickListener extends Lambda implements Function2<AbsListView, Integer, Unit> {
+public final class DistrictItemClickListener extends Lambda<Unit> implements Function2<AbsListView, Integer, Unit> {
     public final IntRef $pos;
     public final IntRef $scrollPos;
 

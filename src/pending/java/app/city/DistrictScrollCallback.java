@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Ref.IntRef;
 /**
  * Stores the district list's latest scroll Y offset. DistrictItemClickListener reads it as $pos.
  */
-public final class DistrictScrollCallback extends Lambda implements Function1<Integer, Unit> {
+public final class DistrictScrollCallback extends Lambda<Unit> implements Function1<Integer, Unit> {
     public final IntRef $scrollPos;
 
     @Override

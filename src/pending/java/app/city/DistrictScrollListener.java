@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Ref.IntRef;
  * Records the first visible row on every scroll callback. DistrictItemClickListener reads it as
  * $scrollPos when scrolling stops.
  */
-public final class DistrictScrollListener extends Lambda implements Function4<AbsListView, Integer, Integer, Integer, Unit> {
+public final class DistrictScrollListener extends Lambda<Unit> implements Function4<AbsListView, Integer, Integer, Integer, Unit> {
     public final IntRef $scrollPos;
 
     @Override

@@ -18,7 +18,7 @@ import app.util.ScreenUtils;
  * When scrolling stops, snaps the province list to a whole row and loads the cities of the entry
  * two rows below the top. $scrollPos is the first visible row and $pos the scroll Y offset.
  */
-public final class ProvinceItemClickListener extends Lambda implements Function2<AbsListView, Integer, Unit> {
+public final class ProvinceItemClickListener extends Lambda<Unit> implements Function2<AbsListView, Integer, Unit> {
     public final Context $context;
     public final IntRef $pos;
     public final kotlin.jvm.functions.Function0 $onDismiss;

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Ref.IntRef;
 /**
  * Stores the province list's latest scroll Y offset. ProvinceItemClickListener reads it as $pos.
  */
-public final class ProvinceScrollCallback extends Lambda implements Function1<Integer, Unit> {
+public final class ProvinceScrollCallback extends Lambda<Unit> implements Function1<Integer, Unit> {
     public final IntRef $pos;
 
     @Override

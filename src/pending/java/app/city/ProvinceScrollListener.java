@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Ref.IntRef;
  * Records the first visible row on every scroll callback. ProvinceItemClickListener reads it as
  * $scrollPos when scrolling stops.
  */
-public final class ProvinceScrollListener extends Lambda implements Function4<AbsListView, Integer, Integer, Integer, Unit> {
+public final class ProvinceScrollListener extends Lambda<Unit> implements Function4<AbsListView, Integer, Integer, Integer, Unit> {
     public final IntRef $pos;
 
     @Override

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Completion step after a submit. Both kinds run the caller's callBack first and then close and
  * clear ShopReviewDialog.currentDialog, so callBack still sees the dialog open.
  */
-public final class DismissCallback extends Lambda implements Function0<Unit> {
+public final class DismissCallback extends Lambda<Unit> implements Function0<Unit> {
     public final Object submit;
     public final int kind;
 

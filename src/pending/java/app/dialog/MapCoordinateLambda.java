@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Parses latText and lngText, converts them, and opens navigation from the invoked position to the
  * converted one.
  */
-public final class MapCoordinateLambda extends Lambda implements Function2<Double, Double, Unit> {
+public final class MapCoordinateLambda extends Lambda<Unit> implements Function2<Double, Double, Unit> {
     public final String latText;
     public final String lngText;
     public final Activity activity;

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Opens driving directions in Baidu Maps from (lat, lng) to the coordinates passed to invoke.
  */
-public final class MapNavigationLambda extends Lambda implements Function2<Double, Double, Unit> {
+public final class MapNavigationLambda extends Lambda<Unit> implements Function2<Double, Double, Unit> {
     public final MapCoordinateLambda owner;
     public final double lat;
     public final double lng;

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class AddShopAction extends Lambda implements Function0<kotlin.Unit> {
+public final class AddShopAction extends Lambda<kotlin.Unit> implements Function0<kotlin.Unit> {
     public final MineFragment fragment;
 
     public AddShopAction(MineFragment fragment) {

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
  * Reloads shop data on the fragment reached through the owning AddShopAction, not a fragment of
  * its own.
  */
-public final class AddShopCallback extends Lambda implements Function0<kotlin.Unit> {
+public final class AddShopCallback extends Lambda<kotlin.Unit> implements Function0<kotlin.Unit> {
     public final AddShopAction owner;
 
     public AddShopCallback(AddShopAction owner) {

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class BalanceCallback extends Lambda implements Function1<BalanceInfoData, kotlin.Unit> {
+public final class BalanceCallback extends Lambda<kotlin.Unit> implements Function1<BalanceInfoData, kotlin.Unit> {
     public final MineFragment fragment;
 
     public BalanceCallback(MineFragment fragment) {

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
  * Opens the details screen for the clicked item's goods id. Both the data argument and the
  * fragment's activity must be non-null, or the checks throw.
  */
-public final class GoodsClickLambda extends Lambda implements Function1<GoodsData, Unit> {
+public final class GoodsClickLambda extends Lambda<Unit> implements Function1<GoodsData, Unit> {
     public final HomePagerFragment fragment;
 
     public GoodsClickLambda(HomePagerFragment homePagerFragment) {

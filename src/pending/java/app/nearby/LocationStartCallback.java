@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class LocationStartCallback extends Lambda implements Function0<kotlin.Unit> {
+public final class LocationStartCallback extends Lambda<kotlin.Unit> implements Function0<kotlin.Unit> {
     public final NearbyFragment fragment;
 
     public LocationStartCallback(NearbyFragment fragment) {

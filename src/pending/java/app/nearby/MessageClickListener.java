@@ -27,7 +27,7 @@ public final class MessageClickListener implements View.OnClickListener {
         this.fragment = fragment;
     }
 
-    final class OpenMessageAction extends Lambda implements Function0<Unit> {
+    final class OpenMessageAction extends Lambda<Unit> implements Function0<Unit> {
         public OpenMessageAction() {
             super((int) 0);
         }

@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Lambda;
  * Loads the shop types for the fragment when invoked. The host activity must be MainActivity, and
  * a detached fragment throws at the null check.
  */
-public final class OpenStateLambda extends Lambda implements Function0<Unit> {
+public final class OpenStateLambda extends Lambda<Unit> implements Function0<Unit> {
     public final NearbyFragment fragment;
 
     public OpenStateLambda(NearbyFragment nearbyFragment) {

@@ -3,7 +3,7 @@ package app.nearby;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class PositionCallback extends Lambda implements Function1<Integer, kotlin.Unit> {
+public final class PositionCallback extends Lambda<kotlin.Unit> implements Function1<Integer, kotlin.Unit> {
     public final NearbyFragment fragment;
 
     public PositionCallback(NearbyFragment fragment) {

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Refresh hook that reloads all home-page data via loadData.
  */
-public final class RefreshCallback extends Lambda implements Function0<Unit> {
+public final class RefreshCallback extends Lambda<Unit> implements Function0<Unit> {
     public final HomePagerFragment fragment;
 
     public RefreshCallback(HomePagerFragment fragment) {

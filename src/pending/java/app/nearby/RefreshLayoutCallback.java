@@ -6,7 +6,7 @@ import com.lorveno.zhongjiulian.R;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class RefreshLayoutCallback extends Lambda implements Function0<kotlin.Unit> {
+public final class RefreshLayoutCallback extends Lambda<kotlin.Unit> implements Function0<kotlin.Unit> {
     public final NearbyFragment fragment;
 
     public RefreshLayoutCallback(NearbyFragment fragment) {

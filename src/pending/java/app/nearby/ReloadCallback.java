@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * No-argument callback that reloads the mine fragment's shop data each time it is invoked.
  */
-public final class ReloadCallback extends Lambda implements Function0<kotlin.Unit> {
+public final class ReloadCallback extends Lambda<kotlin.Unit> implements Function0<kotlin.Unit> {
     public final MineFragment fragment;
 
     public ReloadCallback(MineFragment fragment) {

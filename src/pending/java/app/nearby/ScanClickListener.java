@@ -25,7 +25,7 @@ public final class ScanClickListener implements View.OnClickListener {
     /**
      * 扫码Action
      */
-    final class ScanLaunchAction extends Lambda implements Function0<Unit> {
+    final class ScanLaunchAction extends Lambda<Unit> implements Function0<Unit> {
         final ScanClickListener outer = ScanClickListener.this;
 
         public ScanLaunchAction() {

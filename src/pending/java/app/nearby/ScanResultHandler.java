@@ -22,7 +22,7 @@ import org.xutils.http.HttpMethod;
 /**
  * 解析扫码结果
  */
-public final class ScanResultHandler extends Lambda implements Function1<String, Unit> {
+public final class ScanResultHandler extends Lambda<Unit> implements Function1<String, Unit> {
     /**
      * Handles scanned text. A pay link with a numeric id loads that shop's detail; any other text
      * is opened through UrlOpenAction.

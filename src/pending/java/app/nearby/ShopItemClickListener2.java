@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * 打开商家的输入金额页面
  */
-public final class ShopItemClickListener2 extends Lambda implements Function1<ShopData, Unit> {
+public final class ShopItemClickListener2 extends Lambda<Unit> implements Function1<ShopData, Unit> {
     /**
      * Unboxed in e(). A null shopId throws NullPointerException when the item is clicked.
      */

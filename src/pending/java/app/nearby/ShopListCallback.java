@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class ShopListCallback extends Lambda implements Function1<List<? extends ShopData>, kotlin.Unit> {
+public final class ShopListCallback extends Lambda<kotlin.Unit> implements Function1<List<? extends ShopData>, kotlin.Unit> {
     public final NearbyFragment fragment;
 
     public ShopListCallback(NearbyFragment fragment) {

@@ -7,7 +7,7 @@ import java.util.List;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class ShopTypeCallback extends Lambda implements Function1<List<? extends ShopTypeData>, kotlin.Unit> {
+public final class ShopTypeCallback extends Lambda<kotlin.Unit> implements Function1<List<? extends ShopTypeData>, kotlin.Unit> {
     public final OpenStateLambda owner;
 
     public ShopTypeCallback(OpenStateLambda owner) {

@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * 附近界面的行业分类按钮的点击跳转逻辑.
  */
-public final class ShopTypeClickListener extends Lambda implements Function1<ShopTypeData, Unit> {
+public final class ShopTypeClickListener extends Lambda<Unit> implements Function1<ShopTypeData, Unit> {
 
     public final NearbyFragment fragment;
 

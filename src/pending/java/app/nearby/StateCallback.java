@@ -3,7 +3,7 @@ package app.nearby;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class StateCallback extends Lambda implements Function0<kotlin.Unit> {
+public final class StateCallback extends Lambda<kotlin.Unit> implements Function0<kotlin.Unit> {
     public final OpenStateLambda owner;
 
     public StateCallback(OpenStateLambda owner) {

@@ -28,7 +28,7 @@ public final class SurplusClickListener implements View.OnClickListener {
         // Throws if the fragment is no longer attached to an activity.
         Intrinsics.checkNotNull(activity);
         Intrinsics.checkNotNullExpressionValue(activity, "activity!!");
-        final class BalanceLambda extends Lambda implements Function1<BalanceInfoData, kotlin.Unit> {
+        final class BalanceLambda extends Lambda<kotlin.Unit> implements Function1<BalanceInfoData, kotlin.Unit> {
             public final kotlin.Unit invoke(BalanceInfoData p1) {
                 BalanceInfoData data = (BalanceInfoData) p1;
                 Intrinsics.checkNotNullParameter(data, "data");

@@ -17,7 +17,7 @@ import kotlin.text.StringsKt;
 /**
  * 以 http:// 开头的地址用浏览器打开, 其余交给 DialogHelper 处理.
  */
-public final class UrlOpenAction extends Lambda implements Function0<Unit> {
+public final class UrlOpenAction extends Lambda<Unit> implements Function0<Unit> {
     public final HomePagerFragment fragment;
     public final String url;
 

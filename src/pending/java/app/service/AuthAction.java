@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 
 import java.util.Map;
 
-public final class AuthAction extends Lambda implements Function0<Unit> {
+public final class AuthAction extends Lambda<Unit> implements Function0<Unit> {
     public final Activity activity;
     public final String authInfo;
     public final Function1 callback;

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 
 import java.util.Map;
 
-public final class PayAction extends Lambda implements Function0<Unit> {
+public final class PayAction extends Lambda<Unit> implements Function0<Unit> {
     public final Activity activity;
     public final Function0 callback;
     public final String orderInfo;

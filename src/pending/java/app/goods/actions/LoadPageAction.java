@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Ref;
 
-public final class LoadPageAction extends Lambda implements Function0<Unit> {
+public final class LoadPageAction extends Lambda<Unit> implements Function0<Unit> {
     public final PageLoader owner;
     public final int page;
     public final Ref.BooleanRef loadedFlag;

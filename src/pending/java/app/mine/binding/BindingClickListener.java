@@ -94,7 +94,7 @@ public final class BindingClickListener implements View.OnClickListener {
                 if (!StringsKt.isBlank(loginUserData2.getZfb())) {
                     // Local class because it reads this listener's view and activity directly. It
                     // does the same label reset and dialog as WxUnbindCallback.
-                    class ZfbUnbindCallback extends Lambda implements Function1<String, Unit> {
+                    class ZfbUnbindCallback extends Lambda<Unit> implements Function1<String, Unit> {
 
                         public ZfbUnbindCallback() {
                             super(1);
@@ -132,7 +132,7 @@ public final class BindingClickListener implements View.OnClickListener {
     }
 
     // The callbacks in this package reach the listener through the outer field.
-    final class WxUnbindAction extends Lambda implements Function0<Unit> {
+    final class WxUnbindAction extends Lambda<Unit> implements Function0<Unit> {
         final BindingClickListener outer = BindingClickListener.this;
 
         WxUnbindAction() {
@@ -160,7 +160,7 @@ public final class BindingClickListener implements View.OnClickListener {
     /**
      * Receives unionId and openId from WeChat authorization and posts them to user/wx/bind.
      */
-    final class WxBindAction extends Lambda implements Function2<String, String, Unit> {
+    final class WxBindAction extends Lambda<Unit> implements Function2<String, String, Unit> {
         final BindingClickListener outer = BindingClickListener.this;
 
         WxBindAction() {
@@ -191,7 +191,7 @@ public final class BindingClickListener implements View.OnClickListener {
      * Callback for authAlipay. It runs AuthAction with the received data on a thread and passes
      * ZfbBindAction as its callback.
      */
-    final class ZfbBindPrompt extends Lambda implements Function1<String, Unit> {
+    final class ZfbBindPrompt extends Lambda<Unit> implements Function1<String, Unit> {
         final BindingClickListener outer = BindingClickListener.this;
 
         ZfbBindPrompt() {

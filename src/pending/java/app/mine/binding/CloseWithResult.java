@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class CloseWithResult extends Lambda implements Function0<Unit> {
+public final class CloseWithResult extends Lambda<Unit> implements Function0<Unit> {
     public final ResultAction.Holder holder;
 
     public CloseWithResult(ResultAction.Holder holder) {

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
  * Receives the picked province, city and area, each as a title and a code. Only the titles go into
  * the address and the field.
  */
-public final class RegionPickedCallback extends Lambda implements Function6<String, String, String, String, String, String, Unit> {
+public final class RegionPickedCallback extends Lambda<Unit> implements Function6<String, String, String, String, String, String, Unit> {
     public final ReceivingGoodsAddressAddOrUpdateActivity activity;
 
     public RegionPickedCallback(ReceivingGoodsAddressAddOrUpdateActivity activity) {

@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Lambda;
  * Callback for the user/wx/bind request. It switches the row label to the revoke-authorization
  * text, the opposite of WxUnbindCallback, then shows msg in a dialog.
  */
-public final class WxBindCallback extends Lambda implements Function1<String, Unit> {
+public final class WxBindCallback extends Lambda<Unit> implements Function1<String, Unit> {
     public final BindingClickListener.WxBindAction holder;
 
     public WxBindCallback(BindingClickListener.WxBindAction holder) {

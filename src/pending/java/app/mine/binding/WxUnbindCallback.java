@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Lambda;
  * Callback for the user/wx/unbind request. It puts the row label back to the link-account text,
  * then shows the returned msg in a dialog.
  */
-public final class WxUnbindCallback extends Lambda implements Function1<String, Unit> {
+public final class WxUnbindCallback extends Lambda<Unit> implements Function1<String, Unit> {
     public final BindingClickListener.WxUnbindAction holder;
 
     public WxUnbindCallback(BindingClickListener.WxUnbindAction holder) {

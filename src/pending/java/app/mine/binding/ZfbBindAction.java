@@ -18,7 +18,7 @@ import org.xutils.http.HttpMethod;
 /**
  * Receives the Alipay user id produced by AuthAction and posts it to user/zfb/bind.
  */
-public final class ZfbBindAction extends Lambda implements Function1<String, Unit> {
+public final class ZfbBindAction extends Lambda<Unit> implements Function1<String, Unit> {
     public final BindingClickListener.ZfbBindPrompt holder;
 
     public ZfbBindAction(BindingClickListener.ZfbBindPrompt holder) {

@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Lambda;
  * Last step of the Alipay bind chain. It reaches the listener through ZfbBindAction and
  * ZfbBindPrompt, sets the revoke-authorization label and shows msg.
  */
-public final class ZfbBindCallback extends Lambda implements Function1<String, Unit> {
+public final class ZfbBindCallback extends Lambda<Unit> implements Function1<String, Unit> {
     public final ZfbBindAction holder;
 
     public ZfbBindCallback(ZfbBindAction holder) {

@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Lambda;
  * Runs with the URL of an uploaded ID card photo and places it in the slot chosen by
  * activity.imageIndex.
  */
-public final class IdCardImageLoader extends Lambda implements Function1<String, Unit> {
+public final class IdCardImageLoader extends Lambda<Unit> implements Function1<String, Unit> {
     public final IdCardUploader parent;
 
     @Override

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Uploads the image at the given path and passes the resulting URL to IdCardImageLoader, which
  * fills the matching ID card slot.
  */
-public final class IdCardUploader extends Lambda implements Function1<String, Unit> {
+public final class IdCardUploader extends Lambda<Unit> implements Function1<String, Unit> {
     public final IdCardUploadHost parent;
 
     @Override

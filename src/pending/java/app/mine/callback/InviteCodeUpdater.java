@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Lambda;
  * Receives the user's invite number and the invite-code image URI, then shows both on
  * MyInviteCodeActivity.
  */
-public final class InviteCodeUpdater extends Lambda implements Function2<String, String, Unit> {
+public final class InviteCodeUpdater extends Lambda<Unit> implements Function2<String, String, Unit> {
     public final MyInviteCodeActivity activity;
 
     @Override

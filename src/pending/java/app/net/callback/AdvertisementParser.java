@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Lambda;
  * Turns the "data" array into AdvertisementData entries in array order and delivers them once
  * through callBack.
  */
-public final class AdvertisementParser extends Lambda implements Function2<JSONObject, String, Unit> {
+public final class AdvertisementParser extends Lambda<Unit> implements Function2<JSONObject, String, Unit> {
     public final Function1<? super List<AdvertisementData>, Unit> callBack;
 
     public AdvertisementParser(Function1<? super List<AdvertisementData>, Unit> function1) {

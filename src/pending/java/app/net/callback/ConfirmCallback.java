@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Ignores the response content. Each invocation fires the no-argument callback exactly once.
  */
-public final class ConfirmCallback extends Lambda implements Function2<JSONObject, String, Unit> {
+public final class ConfirmCallback extends Lambda<Unit> implements Function2<JSONObject, String, Unit> {
     public final Function0<Unit> callback;
 
     public ConfirmCallback(Function0<Unit> function0) {

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Disregards body and message. Every invocation just runs the no-argument callback once.
  */
-public final class DismissCallback extends Lambda implements Function2<JSONObject, String, Unit> {
+public final class DismissCallback extends Lambda<Unit> implements Function2<JSONObject, String, Unit> {
 
     public final Function0<Unit> callback;
 

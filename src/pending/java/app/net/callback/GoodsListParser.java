@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Lambda;
  * Converts each "data" element into GoodsData, keeps the array order, and passes the finished list
  * to callBack once.
  */
-public final class GoodsListParser extends Lambda implements Function2<JSONObject, String, Unit> {
+public final class GoodsListParser extends Lambda<Unit> implements Function2<JSONObject, String, Unit> {
     public final Function1<? super List<GoodsData>, Unit> callBack;
 
     public GoodsListParser(Function1<? super List<GoodsData>, Unit> function1) {

@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Lambda;
  * Produces GoodsTypeData entries from the "data" array. Their child lists start empty and are not
  * filled here.
  */
-public final class GoodsTypeParser extends Lambda implements Function2<JSONObject, String, Unit> {
+public final class GoodsTypeParser extends Lambda<Unit> implements Function2<JSONObject, String, Unit> {
     public final Function1<? super List<GoodsTypeData>, Unit> callBack;
 
     public GoodsTypeParser(Function1<? super List<GoodsTypeData>, Unit> function1) {

@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Reads merchant applications from "page"."list" into ReviewData rows, in list order.
  */
-public final class MerchantApplyListCallback extends Lambda implements Function2<JSONObject, String, Unit> {
+public final class MerchantApplyListCallback extends Lambda<Unit> implements Function2<JSONObject, String, Unit> {
     public final Function1<? super ArrayList<ReviewData>, Unit> callback;
 
     public MerchantApplyListCallback(Function1<? super ArrayList<ReviewData>, Unit> function1) {

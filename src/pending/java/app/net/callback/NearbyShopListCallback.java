@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Lambda;
  * Same shape as ShopListCallback: one ShopData per "data" entry, delivered as a single list in
  * array order.
  */
-public final class NearbyShopListCallback extends Lambda implements Function2<JSONObject, String, Unit> {
+public final class NearbyShopListCallback extends Lambda<Unit> implements Function2<JSONObject, String, Unit> {
 
     public final Function1<? super ArrayList<ShopData>, Unit> callback;
 

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * For replies that carry nothing to parse. json and msg are checked and not read, then callBack
  * fires once.
  */
-public final class NoDataCallback extends Lambda implements Function2<JSONObject, String, Unit> {
+public final class NoDataCallback extends Lambda<Unit> implements Function2<JSONObject, String, Unit> {
     public final Function0<Unit> callBack;
 
     public NoDataCallback(Function0<Unit> function0) {

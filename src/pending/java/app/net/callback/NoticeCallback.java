@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Ignores the body and message. Every invocation simply fires the no-argument callback once.
  */
-public final class NoticeCallback extends Lambda implements Function2<JSONObject, String, Unit> {
+public final class NoticeCallback extends Lambda<Unit> implements Function2<JSONObject, String, Unit> {
     public final Function0<Unit> callback;
 
     public NoticeCallback(Function0<Unit> function0) {

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Passes onlineCount and then offlineOrderCount to the callback. The two key names do not follow
  * the same pattern.
  */
-public final class OrderCountCallback extends Lambda implements Function2<JSONObject, String, Unit> {
+public final class OrderCountCallback extends Lambda<Unit> implements Function2<JSONObject, String, Unit> {
     public final Function2<? super Integer, ? super Integer, Unit> callback;
 
     public OrderCountCallback(Function2<? super Integer, ? super Integer, Unit> function2) {

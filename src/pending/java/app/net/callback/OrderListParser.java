@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Lambda;
  * Builds display rows from the "data" array. type picks the row layout and stays fixed for the
  * life of the parser.
  */
-public final class OrderListParser extends Lambda implements Function2<JSONObject, String, Unit> {
+public final class OrderListParser extends Lambda<Unit> implements Function2<JSONObject, String, Unit> {
     public final Function1<? super List<GongPaiAdpListData>, Unit> callBack;
     public final int type;
 

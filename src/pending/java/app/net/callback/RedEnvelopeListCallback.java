@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Lambda;
  * Turns the "data" array of a response into red envelope items and hands the whole list to the
  * callback in one call.
  */
-public final class RedEnvelopeListCallback extends Lambda implements Function2<JSONObject, String, Unit> {
+public final class RedEnvelopeListCallback extends Lambda<Unit> implements Function2<JSONObject, String, Unit> {
     public final Function1<? super ArrayList<SendRedEnvelopesItemData>, Unit> callback;
 
     /**

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
-public final class RedEnvelopeParser extends Lambda implements Function2<JSONObject, String, Unit> {
+public final class RedEnvelopeParser extends Lambda<Unit> implements Function2<JSONObject, String, Unit> {
     public final Function1 callback;
 
     public RedEnvelopeParser(final Function1 callback) {

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Reads nothing from the response. Each invocation just triggers the no-argument callback once.
  */
-public final class ReminderCallback extends Lambda implements Function2<JSONObject, String, Unit> {
+public final class ReminderCallback extends Lambda<Unit> implements Function2<JSONObject, String, Unit> {
 
     public final Function0<Unit> callback;
 

@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Lambda;
  * Makes one display row per "data" element, in array order. The second and fifth fields are fixed
  * labels; only userName, createTime and amount vary.
  */
-public final class RewardListParser extends Lambda implements Function2<JSONObject, String, Unit> {
+public final class RewardListParser extends Lambda<Unit> implements Function2<JSONObject, String, Unit> {
     public final Function1<? super List<GongPaiAdpListData>, Unit> callBack;
 
     public RewardListParser(Function1<? super List<GongPaiAdpListData>, Unit> function1) {

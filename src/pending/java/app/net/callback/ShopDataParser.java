@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Lambda;
  * Uses the same field mapping as ShopListParser. Here the bound is tested before each read, so an
  * empty "data" array needs no separate branch and still yields an empty list.
  */
-public final class ShopDataParser extends Lambda implements Function2<JSONObject, String, Unit> {
+public final class ShopDataParser extends Lambda<Unit> implements Function2<JSONObject, String, Unit> {
     public final Function1<? super List<ShopData>, Unit> callBack;
 
     public ShopDataParser(Function1<? super List<ShopData>, Unit> function1) {

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Builds a single ShopData from the "data" object of the response, rather than from an array.
  */
-public final class ShopDetailCallback extends Lambda implements Function2<JSONObject, String, Unit> {
+public final class ShopDetailCallback extends Lambda<Unit> implements Function2<JSONObject, String, Unit> {
 
     public final Function1<ShopData, Unit> callback;
 

@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Builds a ShopData for each entry of the "data" array and delivers them together as one list.
  */
-public final class ShopListCallback extends Lambda implements Function2<JSONObject, String, Unit> {
+public final class ShopListCallback extends Lambda<Unit> implements Function2<JSONObject, String, Unit> {
     public final Function1<? super List<ShopData>, Unit> callback;
 
     public ShopListCallback(Function1<? super List<ShopData>, Unit> function1) {

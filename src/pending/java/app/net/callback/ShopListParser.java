@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Lambda;
  * Turns the "data" array into ShopData entries, in array order, and hands the whole list to
  * callBack exactly once.
  */
-public final class ShopListParser extends Lambda implements Function2<JSONObject, String, Unit> {
+public final class ShopListParser extends Lambda<Unit> implements Function2<JSONObject, String, Unit> {
     public final Function1<? super List<ShopData>, Unit> callBack;
 
     public ShopListParser(Function1<? super List<ShopData>, Unit> function1) {

@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Maps the "data" array to ShopTypeData entries, in array order, and passes the list on.
  */
-public final class ShopTypeListCallback extends Lambda implements Function2<JSONObject, String, Unit> {
+public final class ShopTypeListCallback extends Lambda<Unit> implements Function2<JSONObject, String, Unit> {
     public final Function1<? super ArrayList<ShopTypeData>, Unit> callback;
 
     public ShopTypeListCallback(Function1<? super ArrayList<ShopTypeData>, Unit> function1) {

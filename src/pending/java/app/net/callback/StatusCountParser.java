@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Lambda;
  * Maps each "data" element to CountStatus(count, status) in array order. Repeated status values
  * stay as separate entries and are not merged.
  */
-public final class StatusCountParser extends Lambda implements Function2<JSONObject, String, Unit> {
+public final class StatusCountParser extends Lambda<Unit> implements Function2<JSONObject, String, Unit> {
     public final Function1<? super List<CountStatus>, Unit> callBack;
 
     public StatusCountParser(Function1<? super List<CountStatus>, Unit> function1) {

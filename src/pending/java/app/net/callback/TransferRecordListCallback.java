@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Converts transfer records from "page"."list" into ReviewData rows with display-ready text.
  */
-public final class TransferRecordListCallback extends Lambda implements Function2<JSONObject, String, Unit> {
+public final class TransferRecordListCallback extends Lambda<Unit> implements Function2<JSONObject, String, Unit> {
 
     public final Function1<? super ArrayList<ReviewData>, Unit> callback;
 

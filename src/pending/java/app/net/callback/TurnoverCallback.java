@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Passes onlineTurnover and then offTurnover, in that order, to the two-argument callback.
  */
-public final class TurnoverCallback extends Lambda implements Function2<JSONObject, String, Unit> {
+public final class TurnoverCallback extends Lambda<Unit> implements Function2<JSONObject, String, Unit> {
     public final Function2<? super Integer, ? super Integer, Unit> callback;
 
     public TurnoverCallback(Function2<? super Integer, ? super Integer, Unit> function2) {

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Passes the "status" field of the response's "user" object to the callback.
  */
-public final class UserStatusCallback extends Lambda implements Function2<JSONObject, String, Unit> {
+public final class UserStatusCallback extends Lambda<Unit> implements Function2<JSONObject, String, Unit> {
     public final Function1<? super Integer, Unit> callback;
 
     public UserStatusCallback(Function1<? super Integer, Unit> function1) {

@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Lambda;
  * Runs after an address save succeeds. It reports the address, stores it as default if flagged,
  * then shows msg in a dialog.
  */
-public final class AddressSaveCallback extends Lambda implements Function2<JSONObject, String, Unit> {
+public final class AddressSaveCallback extends Lambda<Unit> implements Function2<JSONObject, String, Unit> {
     public final AddressHolder $addressHolder;
     public final Function1<? super ReceivingGoodsAddressData, Unit> $success;
     public final Activity $activity;

@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Lambda;
  * Requests "admart/list" with topFlag=1. onSuccess is wired through SaveFeaturedShopListCallback,
  * and onFailure and onDone through SearchGoodsRunnable.
  */
-public final class AdminListRequest extends Lambda implements Function0<Unit> {
+public final class AdminListRequest extends Lambda<Unit> implements Function0<Unit> {
     public final GoodsTypeHolder $cache;
     public final Activity $activity;
     public final Function1 $onSuccess;

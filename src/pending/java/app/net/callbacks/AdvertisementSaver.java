@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Lambda;
  * Caches a fetched advertisement list and then passes it to onResult. An empty list is neither
  * stored nor forwarded, so onResult never receives one.
  */
-public final class AdvertisementSaver extends Lambda implements Function1<ArrayList<AdvertisementData>, Unit> {
+public final class AdvertisementSaver extends Lambda<Unit> implements Function1<ArrayList<AdvertisementData>, Unit> {
     public final Function1 onResult;
 
     public AdvertisementSaver(Function1 onResult) {

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Singleton that records the user's agreement to the privacy terms.
  */
-public final class AgreePrivacyAction extends Lambda implements Function0<Unit> {
+public final class AgreePrivacyAction extends Lambda<Unit> implements Function0<Unit> {
     public static final AgreePrivacyAction INSTANCE = new AgreePrivacyAction();
 
     public AgreePrivacyAction() {

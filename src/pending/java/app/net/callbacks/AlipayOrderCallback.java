@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Hands the order string from "data", together with the activity and callBack, to PayAction.
  */
-public final class AlipayOrderCallback extends Lambda implements Function2<JSONObject, String, Unit> {
+public final class AlipayOrderCallback extends Lambda<Unit> implements Function2<JSONObject, String, Unit> {
     public final Activity activity;
     public final Function0 callBack;
 

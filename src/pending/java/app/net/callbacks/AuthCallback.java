@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Passes the top-level "data" value to the callback as a plain string.
  */
-public final class AuthCallback extends Lambda implements Function2<JSONObject, String, Unit> {
+public final class AuthCallback extends Lambda<Unit> implements Function2<JSONObject, String, Unit> {
     public final Function1 callBack;
 
     public AuthCallback(Function1 callBack) {

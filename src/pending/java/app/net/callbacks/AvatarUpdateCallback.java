@@ -21,7 +21,7 @@ import org.json.JSONObject;
  * Success handler for an avatar change: sets picUrl on the logged-in user, persists that user,
  * passes the server message to onDone, then shows it in a dialog.
  */
-public final class AvatarUpdateCallback extends Lambda implements Function2<JSONObject, String, Unit> {
+public final class AvatarUpdateCallback extends Lambda<Unit> implements Function2<JSONObject, String, Unit> {
     public final Activity activity;
     public final String picUrl;
     public final Function1 onDone;

@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Lambda;
  * "shared_balance_info_data" before calling back. Anything reading that key during the callback
  * sees the new balance.
  */
-public final class BalanceCallback extends Lambda implements Function2<JSONObject, String, Unit> {
+public final class BalanceCallback extends Lambda<Unit> implements Function2<JSONObject, String, Unit> {
     public final Function1 callBack;
 
     public BalanceCallback(Function1 callBack) {

@@ -13,7 +13,7 @@ import org.json.JSONObject;
 /**
  * Success handler that passes the bankAccount string from the "data" object to the callback.
  */
-public final class BankAccountCallback extends Lambda implements Function2<JSONObject, String, Unit> {
+public final class BankAccountCallback extends Lambda<Unit> implements Function2<JSONObject, String, Unit> {
     public final Function1 $callback;
 
     public BankAccountCallback(Function1 function1) {

@@ -19,7 +19,7 @@ import org.json.JSONObject;
  *
  * <p>将响应中的 data 对象解析为 {@link BankCardData} 列表并回调。</p>
  */
-public final class BankCardCallback extends Lambda implements Function2<JSONObject, String, Unit> {
+public final class BankCardCallback extends Lambda<Unit> implements Function2<JSONObject, String, Unit> {
 
     /** 回调函数，接收银行卡列表 */
     public final Function1<List<BankCardData>, Unit> callback;

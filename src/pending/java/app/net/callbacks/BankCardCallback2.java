@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
-public final class BankCardCallback2 extends Lambda implements Function2<JSONObject, String, Unit> {
+public final class BankCardCallback2 extends Lambda<Unit> implements Function2<JSONObject, String, Unit> {
     public final Function1<? super BankCardData, Unit> $callback;
 
     public BankCardCallback2(Function1<? super BankCardData, Unit> callback) {

@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Stores the new birth value in the logged-in user and persists that user.
  */
-public final class BirthdayUpdateCallback extends Lambda implements Function2<JSONObject, String, Unit> {
+public final class BirthdayUpdateCallback extends Lambda<Unit> implements Function2<JSONObject, String, Unit> {
     public final String $data;
     public final Function1<? super String, Unit> $callback;
 

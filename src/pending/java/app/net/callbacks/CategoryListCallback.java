@@ -15,7 +15,7 @@ import org.json.JSONObject;
  * Parses the "list" array inside the reply's "data" object into goods and passes the result to
  * onResult. The server message is not used.
  */
-public final class CategoryListCallback extends Lambda implements Function2<JSONObject, String, Unit> {
+public final class CategoryListCallback extends Lambda<Unit> implements Function2<JSONObject, String, Unit> {
     public final Function1 onResult;
 
     public CategoryListCallback(Function1 onResult) {

@@ -21,7 +21,7 @@ import org.xutils.http.HttpMethod;
  * through GoodsTypeParser. AdminListRequest, which carries the three caller callbacks, is passed
  * as the completion callback.
  */
-public final class ChannelListLoader extends Lambda implements Function0<Unit> {
+public final class ChannelListLoader extends Lambda<Unit> implements Function0<Unit> {
     public final Activity activity;
     public final Function0 onFinished;
     public final Function1 onFailure;

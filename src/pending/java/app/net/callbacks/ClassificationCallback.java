@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Lambda;
  * Builds one Classification per element of "data", in server order. The top level comes from
  * "firstCategory" and its children come from "secondCategory".
  */
-public final class ClassificationCallback extends Lambda implements Function2<JSONObject, String, Unit> {
+public final class ClassificationCallback extends Lambda<Unit> implements Function2<JSONObject, String, Unit> {
     public final Function1 callBack;
 
     public ClassificationCallback(Function1 callBack) {

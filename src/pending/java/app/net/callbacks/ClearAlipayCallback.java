@@ -19,7 +19,7 @@ import org.json.JSONObject;
  * Success handler that empties the zfb field on both the in-memory user and the stored user JSON,
  * then hands the message to onResult.
  */
-public final class ClearAlipayCallback extends Lambda implements Function2<JSONObject, String, Unit> {
+public final class ClearAlipayCallback extends Lambda<Unit> implements Function2<JSONObject, String, Unit> {
     public final Function1 onResult;
 
     public ClearAlipayCallback(Function1 onResult) {

@@ -7,7 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class ClearCacheAction extends Lambda implements Function0<Unit> {
+public final class ClearCacheAction extends Lambda<Unit> implements Function0<Unit> {
     public final Function0<Unit> $callback;
 
     public ClearCacheAction(Function0<Unit> callback) {

@@ -8,7 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class DateFormatCallback extends Lambda implements Function1<List<? extends GongPaiAdpListData>, Unit> {
+public final class DateFormatCallback extends Lambda<Unit> implements Function1<List<? extends GongPaiAdpListData>, Unit> {
     public final StatusCounter $dateHelper;
     public final int $dateType;
     public final Function1<? super List<? extends GongPaiAdpListData>, Unit> $callback;

@@ -19,7 +19,7 @@ import org.xutils.http.HttpMethod;
  * Sends the delete request for the address at addressIndex. Local state changes only in
  * DeleteAddressCallback, after the server replies.
  */
-public final class DeleteAddressAction extends Lambda implements Function0<Unit> {
+public final class DeleteAddressAction extends Lambda<Unit> implements Function0<Unit> {
     public final int addressIndex;
     public final ReceivingAddressAdapter addressInfo;
     public final Activity activity;

@@ -19,7 +19,7 @@ import org.json.JSONObject;
  * Success handler for deleting the address at parent.addressIndex. It keeps the cached default,
  * the adapter and the stored list in step with the server.
  */
-public final class DeleteAddressCallback extends Lambda implements Function2<JSONObject, String, Unit> {
+public final class DeleteAddressCallback extends Lambda<Unit> implements Function2<JSONObject, String, Unit> {
     public final DeleteAddressAction parent;
 
     public DeleteAddressCallback(DeleteAddressAction deleteAddressAction) {

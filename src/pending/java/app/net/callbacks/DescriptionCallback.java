@@ -14,7 +14,7 @@ import org.json.JSONObject;
  *
  * <p>提取 data.description 字段并回调。</p>
  */
-public final class DescriptionCallback extends Lambda implements Function2<JSONObject, String, Unit> {
+public final class DescriptionCallback extends Lambda<Unit> implements Function2<JSONObject, String, Unit> {
 
     /** 回调函数 */
     public final Function1<String, Unit> callback;

@@ -11,7 +11,7 @@ import org.json.JSONObject;
 /**
  * Success handler that ignores the json body and passes only the server's msg to the callback.
  */
-public final class ErrorMsgCallback extends Lambda implements Function2<JSONObject, String, Unit> {
+public final class ErrorMsgCallback extends Lambda<Unit> implements Function2<JSONObject, String, Unit> {
     public final Function1 $callback;
 
     public ErrorMsgCallback(Function1 function1) {

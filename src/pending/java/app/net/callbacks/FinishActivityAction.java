@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
  * Finishes the activity held by the given AddressSaveCallback when invoked. That activity must be
  * non-null.
  */
-public final class FinishActivityAction extends Lambda implements Function0<Unit> {
+public final class FinishActivityAction extends Lambda<Unit> implements Function0<Unit> {
     public final AddressSaveCallback this$0;
 
     public FinishActivityAction(AddressSaveCallback addressSaveCallback) {

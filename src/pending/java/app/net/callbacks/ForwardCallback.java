@@ -12,7 +12,7 @@ import org.json.JSONObject;
  * Passes only the server message to onResult. The JSON body is ignored, so this fits requests
  * whose reply carries no needed data.
  */
-public final class ForwardCallback extends Lambda implements Function2<JSONObject, String, Unit> {
+public final class ForwardCallback extends Lambda<Unit> implements Function2<JSONObject, String, Unit> {
     public final Function1 onResult;
 
     public ForwardCallback(Function1 onResult) {

@@ -16,7 +16,7 @@ import org.json.JSONObject;
  *
  * <p>将响应中的 good 对象解析为 {@link GoodsData} 并回调。</p>
  */
-public final class GoodsCallback extends Lambda implements Function2<JSONObject, String, Unit> {
+public final class GoodsCallback extends Lambda<Unit> implements Function2<JSONObject, String, Unit> {
 
     /** 回调函数，接收商品详情数据 */
     public final Function1<GoodsData, Unit> callback;

@@ -22,7 +22,7 @@ import org.json.JSONObject;
  * 提取轮播图（image 数组）与商品基本信息（martId、goodName、shippingFee），
  * 构造为 {@link MyBanner.BannerData} 列表后回调。</p>
  */
-public final class GoodsDetailCallback extends Lambda implements Function2<JSONObject, String, Unit> {
+public final class GoodsDetailCallback extends Lambda<Unit> implements Function2<JSONObject, String, Unit> {
 
     /** 回调函数：传入轮播图列表、martId、商品名称与邮费 */
     public final Function4<List<MyBanner.BannerData>, Integer, String, Integer, Unit> callback;

@@ -36,7 +36,7 @@ public final class GoodsDetailFetcher extends ApiRequest {
         ApiRequest.send(this, activity, "good/detail/fetch", hashMap, HttpMethod.POST, new GoodsDetailCallback(callBack), null, null, null, null, false, 0, false, null, 8160, null);
     }
 
-    final class GoodsDetailCallback extends Lambda implements Function2<JSONObject, String, Unit> {
+    final class GoodsDetailCallback extends Lambda<Unit> implements Function2<JSONObject, String, Unit> {
         final Function0<Unit> $callBack;
 
         GoodsDetailCallback(Function0<Unit> callBack) {

@@ -18,7 +18,7 @@ import org.json.JSONObject;
  * <p>将返回的 data.id 写入商品编辑数据，
  * 提示消息，并执行后续操作。</p>
  */
-public final class GoodsIdUpdateCallback extends Lambda implements Function2<JSONObject, String, Unit> {
+public final class GoodsIdUpdateCallback extends Lambda<Unit> implements Function2<JSONObject, String, Unit> {
 
     /** GoodsDetailFetcher 引用，用于写入商品 ID */
     public final GoodsDetailFetcher target;

@@ -21,7 +21,7 @@ import org.json.JSONObject;
  *
  * <p>将响应中的 data.list 解析为商品列表并回调。</p>
  */
-public final class GoodsListCallback extends Lambda implements Function2<JSONObject, String, Unit> {
+public final class GoodsListCallback extends Lambda<Unit> implements Function2<JSONObject, String, Unit> {
 
     /** 回调函数 */
     public final Function1<List<GoodsData>, Unit> callback;

@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Persists a non-empty home-page goods list and always forwards the list.
  */
-public final class GoodsListCallback2 extends Lambda implements Function1<ArrayList<GoodsData>, Unit> {
+public final class GoodsListCallback2 extends Lambda<Unit> implements Function1<ArrayList<GoodsData>, Unit> {
     public final Function1<? super ArrayList<GoodsData>, Unit> $callback;
 
     public GoodsListCallback2(Function1<? super ArrayList<GoodsData>, Unit> $callback) {

@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Lambda;
  * Collects the picture records from "data" into GoodsPicAddData entries. A missing goodId or
  * picImgId becomes 0.
  */
-public final class GoodsListCallback3 extends Lambda implements Function2<JSONObject, String, Unit> {
+public final class GoodsListCallback3 extends Lambda<Unit> implements Function2<JSONObject, String, Unit> {
     public final Function1 callBack;
 
     public GoodsListCallback3(Function1 callBack) {

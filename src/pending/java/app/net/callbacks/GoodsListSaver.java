@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Lambda;
  * Caches a fetched home goods list under "shared_home_page_goods_list". An empty list is never
  * written, so any earlier cached list stays as it was.
  */
-public final class GoodsListSaver extends Lambda implements Function1<ArrayList<GoodsData>, Unit> {
+public final class GoodsListSaver extends Lambda<Unit> implements Function1<ArrayList<GoodsData>, Unit> {
     public static final GoodsListSaver INSTANCE = new GoodsListSaver();
 
     public GoodsListSaver() {

@@ -19,7 +19,7 @@ import org.json.JSONObject;
  * Success handler for goods parameters. It builds one GoodsAddOrUpdateParamData per "data"
  * element.
  */
-public final class GoodsParamListCallback extends Lambda implements Function2<JSONObject, String, Unit> {
+public final class GoodsParamListCallback extends Lambda<Unit> implements Function2<JSONObject, String, Unit> {
     public final Function1 $callback;
 
     public GoodsParamListCallback(Function1 function1) {

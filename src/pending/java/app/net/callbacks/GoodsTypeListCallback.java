@@ -19,7 +19,7 @@ import org.json.JSONObject;
  * Success handler for goods types. It builds one GoodsTypeData per "data" element and passes the
  * new list to the callback.
  */
-public final class GoodsTypeListCallback extends Lambda implements Function2<JSONObject, String, Unit> {
+public final class GoodsTypeListCallback extends Lambda<Unit> implements Function2<JSONObject, String, Unit> {
     public final Function1 $callback;
     /**
      * This state is stored but not touched during parsing.

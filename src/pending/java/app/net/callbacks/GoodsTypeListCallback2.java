@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Caches a fetched goods-type list both in preferences and in the holder.
  */
-public final class GoodsTypeListCallback2 extends Lambda implements Function1<ArrayList<GoodsTypeData>, Unit> {
+public final class GoodsTypeListCallback2 extends Lambda<Unit> implements Function1<ArrayList<GoodsTypeData>, Unit> {
     public final GoodsTypeHolder $cache;
 
     public GoodsTypeListCallback2(GoodsTypeHolder $cache) {

@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Lambda;
  * Caches a fetched goods type list under "shared_goods_type_list". An empty list is never written,
  * so any earlier cached list stays as it was.
  */
-public final class GoodsTypeSaver extends Lambda implements Function1<ArrayList<GoodsTypeData>, Unit> {
+public final class GoodsTypeSaver extends Lambda<Unit> implements Function1<ArrayList<GoodsTypeData>, Unit> {
     public static final GoodsTypeSaver INSTANCE = new GoodsTypeSaver();
 
     public GoodsTypeSaver() {

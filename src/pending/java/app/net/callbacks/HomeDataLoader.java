@@ -134,7 +134,7 @@ public final class HomeDataLoader extends ApiRequest {
     /**
      * Completion callback of the goods type request. It continues with the featured shops step.
      */
-    static final class LoadFeaturedShopsAction extends Lambda implements Function0<Unit> {
+    static final class LoadFeaturedShopsAction extends Lambda<Unit> implements Function0<Unit> {
         final HomeDataLoader parent;
         final Activity activity;
 
@@ -155,7 +155,7 @@ public final class HomeDataLoader extends ApiRequest {
      * Completion callback of the home goods request. It opens MainActivity the same way as the
      * cached branch in loadHomeGoods.
      */
-    static final class OpenMainActivityAction extends Lambda implements Function0<Unit> {
+    static final class OpenMainActivityAction extends Lambda<Unit> implements Function0<Unit> {
         final HomeDataLoader parent;
         final Activity activity;
 
@@ -177,7 +177,7 @@ public final class HomeDataLoader extends ApiRequest {
     /**
      * Completion callback of the featured shop request. It continues with the home goods step.
      */
-    static final class LoadHomeGoodsAction extends Lambda implements Function0<Unit> {
+    static final class LoadHomeGoodsAction extends Lambda<Unit> implements Function0<Unit> {
         final HomeDataLoader parent;
         final Activity activity;
 

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Starts the HomeDataLoader chain at its first step, loadGoodsTypes, for the given activity.
  */
-public final class HomeLoaderRunner extends Lambda implements Function0<Unit> {
+public final class HomeLoaderRunner extends Lambda<Unit> implements Function0<Unit> {
     public final Activity activity;
     public final HomeDataLoader parent;
 

@@ -12,7 +12,7 @@ import org.json.JSONObject;
  * Success handler that runs the callback with no arguments. The json body and msg are not passed
  * on.
  */
-public final class InvokeOnMsgCallback extends Lambda implements Function2<JSONObject, String, Unit> {
+public final class InvokeOnMsgCallback extends Lambda<Unit> implements Function2<JSONObject, String, Unit> {
     public final Function0 $callback;
 
     public InvokeOnMsgCallback(Function0 function0) {

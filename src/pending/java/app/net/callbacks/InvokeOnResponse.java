@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
-public final class InvokeOnResponse extends Lambda implements Function2<JSONObject, String, Unit> {
+public final class InvokeOnResponse extends Lambda<Unit> implements Function2<JSONObject, String, Unit> {
     public final Function0<Unit> $callback;
 
     public InvokeOnResponse(Function0<Unit> callback) {

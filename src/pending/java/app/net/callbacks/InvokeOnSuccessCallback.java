@@ -12,7 +12,7 @@ import org.json.JSONObject;
  * Success handler that runs the callback with no arguments. Both the json body and msg are
  * dropped.
  */
-public final class InvokeOnSuccessCallback extends Lambda implements Function2<JSONObject, String, Unit> {
+public final class InvokeOnSuccessCallback extends Lambda<Unit> implements Function2<JSONObject, String, Unit> {
     public final Function0 $callback;
 
     public InvokeOnSuccessCallback(Function0 function0) {

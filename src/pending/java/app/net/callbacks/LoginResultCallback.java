@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
-public final class LoginResultCallback extends Lambda implements Function2<JSONObject, String, Unit> {
+public final class LoginResultCallback extends Lambda<Unit> implements Function2<JSONObject, String, Unit> {
     public final String $phone;
     public final Function0<Unit> $onSuccess;
 

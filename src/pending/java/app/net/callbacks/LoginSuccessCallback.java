@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Saves the login phone and token, then signals success.
  */
-public final class LoginSuccessCallback extends Lambda implements Function2<JSONObject, String, Unit> {
+public final class LoginSuccessCallback extends Lambda<Unit> implements Function2<JSONObject, String, Unit> {
 
     public LoginSuccessCallback(String phone, Function0<Unit> onSuccess) {
         super(2);

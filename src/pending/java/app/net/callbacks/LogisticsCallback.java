@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Parses a logistics response into its entries and passes them on.
  */
-public final class LogisticsCallback extends Lambda implements Function2<JSONObject, String, Unit> {
+public final class LogisticsCallback extends Lambda<Unit> implements Function2<JSONObject, String, Unit> {
     public final Function3<? super String, ? super Integer, ? super ArrayList<LogisticsData>, Unit> $callback;
 
     public LogisticsCallback(Function3<? super String, ? super Integer, ? super ArrayList<LogisticsData>, Unit> callback) {

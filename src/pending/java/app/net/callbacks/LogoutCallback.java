@@ -19,7 +19,7 @@ import kotlin.text.StringsKt;
  * On success, clears unionId and openIdApp to "" in the in-memory login user and in the stored
  * copy, then passes msg on.
  */
-public final class LogoutCallback extends Lambda implements Function2<JSONObject, String, Unit> {
+public final class LogoutCallback extends Lambda<Unit> implements Function2<JSONObject, String, Unit> {
     public final Function1<? super String, Unit> $callback;
 
     public LogoutCallback(Function1<? super String, Unit> $callback) {

@@ -14,7 +14,7 @@ import org.json.JSONObject;
 /**
  * Parses goods from the data array and passes them on in a single call.
  */
-public final class MergeListCallback extends Lambda implements Function2<JSONObject, String, Unit> {
+public final class MergeListCallback extends Lambda<Unit> implements Function2<JSONObject, String, Unit> {
     public MergeListCallback(Function1 callback) {
         super(2);
         this.callback = callback;

@@ -12,7 +12,7 @@ import org.json.JSONObject;
  *
  * <p>将响应消息字符串传递给回调函数。</p>
  */
-public final class MessageCallback extends Lambda implements Function2<JSONObject, String, Unit> {
+public final class MessageCallback extends Lambda<Unit> implements Function2<JSONObject, String, Unit> {
 
     /** 回调函数 */
     public final Function1<String, Unit> callback;

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Forwards the server message and discards the response JSON.
  */
-public final class MessageCallback2 extends Lambda implements Function2<JSONObject, String, Unit> {
+public final class MessageCallback2 extends Lambda<Unit> implements Function2<JSONObject, String, Unit> {
 
     @Override
     public Unit invoke(JSONObject json, String msg) {

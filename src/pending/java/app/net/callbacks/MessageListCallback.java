@@ -20,7 +20,7 @@ import org.json.JSONObject;
  *
  * <p>将响应中的 data.list 解析为 {@link MessageData} 列表并回调。</p>
  */
-public final class MessageListCallback extends Lambda implements Function2<JSONObject, String, Unit> {
+public final class MessageListCallback extends Lambda<Unit> implements Function2<JSONObject, String, Unit> {
 
     /** 回调函数 */
     public final Function1<List<MessageData>, Unit> callback;

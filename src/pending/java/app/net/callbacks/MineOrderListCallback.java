@@ -21,7 +21,7 @@ import org.json.JSONObject;
  * Success handler for the order list. It builds one MineOrderData per "data" element and hands the
  * whole list to the callback.
  */
-public final class MineOrderListCallback extends Lambda implements Function2<JSONObject, String, Unit> {
+public final class MineOrderListCallback extends Lambda<Unit> implements Function2<JSONObject, String, Unit> {
     public final Function1 $callback;
 
     public MineOrderListCallback(Function1 function1) {

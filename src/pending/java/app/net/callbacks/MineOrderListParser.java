@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Builds orders from three nested JSON levels: spec entries inside goods, goods inside orders.
  */
-public final class MineOrderListParser extends Lambda implements Function2<JSONObject, String, Unit> {
+public final class MineOrderListParser extends Lambda<Unit> implements Function2<JSONObject, String, Unit> {
 
     public MineOrderListParser(Function1<? super ArrayList<MineOrderData>, Unit> callback) {
         super(2);

@@ -18,7 +18,7 @@ import org.json.JSONObject;
  * 交由 {@link MallApi} 对应方法执行支付。
  * </p>
  */
-public final class ModeDispatchCallback extends Lambda implements Function2<JSONObject, String, Unit> {
+public final class ModeDispatchCallback extends Lambda<Unit> implements Function2<JSONObject, String, Unit> {
 
     /** 活动上下文 */
     public final Activity activity;

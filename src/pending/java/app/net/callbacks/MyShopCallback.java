@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Reads the caller's own shop from the top-level "admart" key, not from "data".
  */
-public final class MyShopCallback extends Lambda implements Function2<JSONObject, String, Unit> {
+public final class MyShopCallback extends Lambda<Unit> implements Function2<JSONObject, String, Unit> {
     public final Function1 callBack;
 
     public MyShopCallback(Function1 callBack) {

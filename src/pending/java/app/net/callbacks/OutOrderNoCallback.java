@@ -13,7 +13,7 @@ import org.json.JSONObject;
 /**
  * Success handler that passes "outOrderNo" from the "data" object to the callback.
  */
-public final class OutOrderNoCallback extends Lambda implements Function2<JSONObject, String, Unit> {
+public final class OutOrderNoCallback extends Lambda<Unit> implements Function2<JSONObject, String, Unit> {
     public final Function1 $callback;
 
     public OutOrderNoCallback(Function1 function1) {

@@ -16,7 +16,7 @@ import org.json.JSONObject;
  * Turns each element of the data array into a GoodsSpecData, keeping the array's order, and passes
  * the full list to the callback once.
  */
-public final class ParseGoodsSpecCallback extends Lambda implements Function2<JSONObject, String, Unit> {
+public final class ParseGoodsSpecCallback extends Lambda<Unit> implements Function2<JSONObject, String, Unit> {
     public ParseGoodsSpecCallback(Function1 callback) {
         super(2);
         this.callback = callback;

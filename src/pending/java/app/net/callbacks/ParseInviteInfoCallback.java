@@ -11,7 +11,7 @@ import org.json.JSONObject;
  * Reads the user number and QR code address from data, then compares them with the locally saved
  * pair.
  */
-public final class ParseInviteInfoCallback extends Lambda implements Function2<JSONObject, String, Unit> {
+public final class ParseInviteInfoCallback extends Lambda<Unit> implements Function2<JSONObject, String, Unit> {
     public ParseInviteInfoCallback(InviteCodeRequest owner, Function2 callback) {
         super(2);
         this.owner = owner;

@@ -16,7 +16,7 @@ import org.json.JSONObject;
  * Turns each element of the data array into an InviteListData, keeping the array's order, and
  * passes the finished list to the callback in a single call after the loop.
  */
-public final class ParseInviteListCallback extends Lambda implements Function2<JSONObject, String, Unit> {
+public final class ParseInviteListCallback extends Lambda<Unit> implements Function2<JSONObject, String, Unit> {
     public ParseInviteListCallback(Function1 callback) {
         super(2);
         this.callback = callback;

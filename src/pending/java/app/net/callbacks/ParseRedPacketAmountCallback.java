@@ -13,7 +13,7 @@ import org.json.JSONObject;
  * Passes the red packet amount, read from the nested redpackRecordEntity object with 0 as the
  * fallback, to the callback.
  */
-public final class ParseRedPacketAmountCallback extends Lambda implements Function2<JSONObject, String, Unit> {
+public final class ParseRedPacketAmountCallback extends Lambda<Unit> implements Function2<JSONObject, String, Unit> {
     public ParseRedPacketAmountCallback(Function1 callback) {
         super(2);
         this.callback = callback;

@@ -16,7 +16,7 @@ import org.json.JSONObject;
  * Turns each element of the data array into a SurplusDetailedData, keeping the array's order, and
  * passes the list on once the loop finishes.
  */
-public final class ParseSurplusDetailCallback extends Lambda implements Function2<JSONObject, String, Unit> {
+public final class ParseSurplusDetailCallback extends Lambda<Unit> implements Function2<JSONObject, String, Unit> {
     public ParseSurplusDetailCallback(Function1 callback) {
         super(2);
         this.callback = callback;

@@ -13,7 +13,7 @@ import org.json.JSONObject;
 /**
  * 获取微信OpenID的回调。
  */
-public final class ParseWechatTokenCallback extends Lambda implements Function1<String, Unit> {
+public final class ParseWechatTokenCallback extends Lambda<Unit> implements Function1<String, Unit> {
     public ParseWechatTokenCallback(Function2 callback) {
         super(1);
         this.callback = callback;

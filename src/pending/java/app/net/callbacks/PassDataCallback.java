@@ -11,7 +11,7 @@ import org.json.JSONObject;
 /**
  * Passes the data field on as a string without parsing it.
  */
-public final class PassDataCallback extends Lambda implements Function2<JSONObject, String, Unit> {
+public final class PassDataCallback extends Lambda<Unit> implements Function2<JSONObject, String, Unit> {
     public PassDataCallback(Function1 callback) {
         super(2);
         this.callback = callback;

@@ -19,7 +19,7 @@ import org.json.JSONObject;
  * Success handler for setting the real name. It writes the name to both the in-memory login user
  * and the saved copy, then passes msg on.
  */
-public final class RealNameCallback extends Lambda implements Function2<JSONObject, String, Unit> {
+public final class RealNameCallback extends Lambda<Unit> implements Function2<JSONObject, String, Unit> {
     public final String $realName;
     public final Function1 $onSuccess;
 

@@ -25,7 +25,7 @@ import unnamed.ErrorDialogAction;
  * Handles the raw response text for $url. It tears down the loading UI, then dispatches on the
  * "code" field: 0 means success, 405 goes to login, anything else is a failure.
  */
-public final class ResponseHandler extends Lambda implements Function1<String, Unit> {
+public final class ResponseHandler extends Lambda<Unit> implements Function1<String, Unit> {
     public final Activity $activity;
     public final Function2 $onSuccess;
     public final Function1 $onFailure;

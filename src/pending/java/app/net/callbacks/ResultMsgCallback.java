@@ -11,7 +11,7 @@ import org.json.JSONObject;
 /**
  * Success handler that passes only the server's msg to the callback. The json body is ignored.
  */
-public final class ResultMsgCallback extends Lambda implements Function2<JSONObject, String, Unit> {
+public final class ResultMsgCallback extends Lambda<Unit> implements Function2<JSONObject, String, Unit> {
     public final Function1 $callback;
 
     public ResultMsgCallback(Function1 function1) {

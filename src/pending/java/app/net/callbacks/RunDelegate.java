@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Forwards to onFinished unchanged and adds no behaviour of its own.
  */
-public final class RunDelegate extends Lambda implements Function0<Unit> {
+public final class RunDelegate extends Lambda<Unit> implements Function0<Unit> {
     public final Function0 onFinished;
 
     public RunDelegate(Function0 onFinished) {

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Keeps no state, so one shared INSTANCE serves every caller.
  */
-public final class SaveAdvertisementListCallback extends Lambda implements Function1<ArrayList<AdvertisementData>, Unit> {
+public final class SaveAdvertisementListCallback extends Lambda<Unit> implements Function1<ArrayList<AdvertisementData>, Unit> {
     public SaveAdvertisementListCallback() {
         super(1);
     }

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Saves the featured shops, then passes the same list on to the callback.
  */
-public final class SaveFeaturedShopListCallback extends Lambda implements Function1<ArrayList<ShopData>, Unit> {
+public final class SaveFeaturedShopListCallback extends Lambda<Unit> implements Function1<ArrayList<ShopData>, Unit> {
     public SaveFeaturedShopListCallback(Function1 callback) {
         super(1);
         this.callback = callback;

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * The fields hold the values from the server. The invoke arguments are the locally saved pair that
  * InviteCodeRequest reads.
  */
-public final class SaveInviteCodeCallback extends Lambda implements Function2<String, String, Unit> {
+public final class SaveInviteCodeCallback extends Lambda<Unit> implements Function2<String, String, Unit> {
     public final String userNumber;
     public final String qrCodeUri;
 

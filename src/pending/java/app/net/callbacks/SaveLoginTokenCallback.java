@@ -12,7 +12,7 @@ import org.json.JSONObject;
 /**
  * Saves the token from the response and then forwards the message.
  */
-public final class SaveLoginTokenCallback extends Lambda implements Function2<JSONObject, String, Unit> {
+public final class SaveLoginTokenCallback extends Lambda<Unit> implements Function2<JSONObject, String, Unit> {
     public SaveLoginTokenCallback(Function1 callback) {
         super(2);
         this.callback = callback;

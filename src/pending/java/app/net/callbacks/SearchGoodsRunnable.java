@@ -16,7 +16,7 @@ import org.xutils.http.HttpMethod;
  * Searches for goods marked isShow = 1. Results go to callback, and fallback goes in its own slot
  * through RunDelegate.
  */
-public final class SearchGoodsRunnable extends Lambda implements Function0<Unit> {
+public final class SearchGoodsRunnable extends Lambda<Unit> implements Function0<Unit> {
     public final GoodsTypeHolder owner; // 属于
 
     public final Activity activity; // 在

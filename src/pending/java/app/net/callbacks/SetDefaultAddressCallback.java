@@ -16,7 +16,7 @@ import org.json.JSONObject;
  * Runs when the set-default request succeeds. It marks the item at position as the only default,
  * refreshes the list and saves both the default and the whole list.
  */
-public final class SetDefaultAddressCallback extends Lambda implements Function2<JSONObject, String, Unit> {
+public final class SetDefaultAddressCallback extends Lambda<Unit> implements Function2<JSONObject, String, Unit> {
     public SetDefaultAddressCallback(AddressListController owner, int position, ReceivingAddressAdapter adapter) {
         super(2);
         this.owner = owner;

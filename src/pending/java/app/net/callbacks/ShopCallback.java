@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Lambda;
  * Maps the "data" object of the shop info reply into ShopData. MyShopCallback repeats the same
  * field mapping but reads from "admart".
  */
-public final class ShopCallback extends Lambda implements Function2<JSONObject, String, Unit> {
+public final class ShopCallback extends Lambda<Unit> implements Function2<JSONObject, String, Unit> {
     public final Function1 callBack;
 
     public ShopCallback(Function1 callBack) {

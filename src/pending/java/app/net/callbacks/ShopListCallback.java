@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Lambda;
  * Parses the "data" array of a shop-list response into ShopData objects and passes them to the
  * callback. The callback runs only if every element parses.
  */
-public final class ShopListCallback extends Lambda implements Function2<JSONObject, String, Unit> {
+public final class ShopListCallback extends Lambda<Unit> implements Function2<JSONObject, String, Unit> {
 
     public ShopListCallback(Function1<? super ArrayList<ShopData>, Unit> callback) {
         // The arity given to Lambda must match Function2's two parameters.

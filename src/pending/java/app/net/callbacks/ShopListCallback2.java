@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Passes the list on as is, with no copy, filtering or caching.
  */
-public final class ShopListCallback2 extends Lambda implements Function1<ArrayList<ShopData>, Unit> {
+public final class ShopListCallback2 extends Lambda<Unit> implements Function1<ArrayList<ShopData>, Unit> {
     public final Function1<? super ArrayList<ShopData>, Unit> $callback;
 
     public ShopListCallback2(Function1<? super ArrayList<ShopData>, Unit> callback) {

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Passes the same list instance straight through to the wrapped callback, without copying it.
  */
-public final class ShopListForwarder extends Lambda implements Function1<ArrayList<ShopData>, Unit> {
+public final class ShopListForwarder extends Lambda<Unit> implements Function1<ArrayList<ShopData>, Unit> {
 
     public ShopListForwarder(Function1<? super ArrayList<ShopData>, Unit> callback) {
         super(1);

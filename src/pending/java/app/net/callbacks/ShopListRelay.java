@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Passes the same list instance straight through to the wrapped callback, without copying it.
  */
-public final class ShopListRelay extends Lambda implements Function1<ArrayList<ShopData>, Unit> {
+public final class ShopListRelay extends Lambda<Unit> implements Function1<ArrayList<ShopData>, Unit> {
 
     public ShopListRelay(Function1<? super ArrayList<ShopData>, Unit> callback) {
         super(1);

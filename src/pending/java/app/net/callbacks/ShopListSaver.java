@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Lambda;
  * Caches a fetched featured shop list under "shared_home_page_featured_shop_list". An empty list
  * is never written, so any earlier cached list stays as it was.
  */
-public final class ShopListSaver extends Lambda implements Function1<ArrayList<ShopData>, Unit> {
+public final class ShopListSaver extends Lambda<Unit> implements Function1<ArrayList<ShopData>, Unit> {
     public static final ShopListSaver INSTANCE = new ShopListSaver();
 
     public ShopListSaver() {

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Saves a fetched shop type list before passing it on to the wrapped callback.
  */
-public final class ShopTypeSaveCallback extends Lambda implements Function1<ArrayList<ShopTypeData>, Unit> {
+public final class ShopTypeSaveCallback extends Lambda<Unit> implements Function1<ArrayList<ShopTypeData>, Unit> {
     public final Function1<? super List<ShopTypeData>, Unit> $callBackShopType;
 
     public ShopTypeSaveCallback(Function1<? super List<ShopTypeData>, Unit> callBackShopType) {

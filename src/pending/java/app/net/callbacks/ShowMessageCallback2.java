@@ -10,7 +10,7 @@ import org.json.JSONObject;
 /**
  * 把返回消息交给回调，忽略 Json 数据。
  */
-public final class ShowMessageCallback2 extends Lambda implements Function2<JSONObject, String, Unit> {
+public final class ShowMessageCallback2 extends Lambda<Unit> implements Function2<JSONObject, String, Unit> {
     public final Function1 callback;
 
     public ShowMessageCallback2(Function1 callback) {

@@ -10,7 +10,7 @@ import org.json.JSONObject;
 /**
  * Forwards only the message text. The JSON must be non-null even though it is never read.
  */
-public final class ShowMessageCallback3 extends Lambda implements Function2<JSONObject, String, Unit> {
+public final class ShowMessageCallback3 extends Lambda<Unit> implements Function2<JSONObject, String, Unit> {
     public ShowMessageCallback3(Function1 callback) {
         super(2);
         this.callback = callback;

@@ -18,7 +18,7 @@ import org.json.JSONObject;
  * place and then runs onSuccess. Only specList changes; the selected index and spec keep their
  * previous values.
  */
-public final class SpecListCallback extends Lambda implements Function2<JSONObject, String, Unit> {
+public final class SpecListCallback extends Lambda<Unit> implements Function2<JSONObject, String, Unit> {
     public final GoodsSelectionState $state;
     public final Function0 $onSuccess;
 

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Forwards the "data" field as a string. The server message is ignored.
  */
-public final class StringDataCallback extends Lambda implements Function2<JSONObject, String, Unit> {
+public final class StringDataCallback extends Lambda<Unit> implements Function2<JSONObject, String, Unit> {
 
     public StringDataCallback(Function1<? super String, Unit> callback) {
         super(2);

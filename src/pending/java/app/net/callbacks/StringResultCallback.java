@@ -12,7 +12,7 @@ import org.json.JSONObject;
  * Success handler that ignores the json body and passes only the server's msg string to the
  * callback.
  */
-public final class StringResultCallback extends Lambda implements Function2<JSONObject, String, Unit> {
+public final class StringResultCallback extends Lambda<Unit> implements Function2<JSONObject, String, Unit> {
     public final Function1 $callback;
 
     public StringResultCallback(Function1 function1) {

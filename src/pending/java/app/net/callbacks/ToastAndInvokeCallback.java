@@ -16,7 +16,7 @@ import org.json.JSONObject;
  *
  * <p>提示消息后无条件执行回调。</p>
  */
-public final class ToastAndInvokeCallback extends Lambda implements Function2<JSONObject, String, Unit> {
+public final class ToastAndInvokeCallback extends Lambda<Unit> implements Function2<JSONObject, String, Unit> {
 
     /** 活动上下文 */
     public final Activity activity;

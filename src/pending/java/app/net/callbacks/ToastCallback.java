@@ -12,7 +12,7 @@ import org.json.JSONObject;
  *
  * <p>收到响应后回调消息字符串，由调用方决定如何展示。</p>
  */
-public final class ToastCallback extends Lambda implements Function2<JSONObject, String, Unit> {
+public final class ToastCallback extends Lambda<Unit> implements Function2<JSONObject, String, Unit> {
 
     /** 回调函数 */
     public final Function1<String, Unit> callback;

@@ -15,7 +15,7 @@ import org.json.JSONObject;
  * Success handler that shows msg in a dialog on the activity. Unlike ToastThenCallback, nothing
  * runs afterwards.
  */
-public final class ToastCallback2 extends Lambda implements Function2<JSONObject, String, Unit> {
+public final class ToastCallback2 extends Lambda<Unit> implements Function2<JSONObject, String, Unit> {
     public final Activity $activity;
 
     public ToastCallback2(Activity activity) {

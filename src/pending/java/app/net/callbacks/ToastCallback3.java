@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Success handler that ignores json and forwards only msg; json and msg must still be non-null or
  * the checks throw.
  */
-public final class ToastCallback3 extends Lambda implements Function2<JSONObject, String, Unit> {
+public final class ToastCallback3 extends Lambda<Unit> implements Function2<JSONObject, String, Unit> {
     public final Function1<? super String, Unit> $success;
 
     public ToastCallback3(Function1<? super String, Unit> $success) {

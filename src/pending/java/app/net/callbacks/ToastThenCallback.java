@@ -15,7 +15,7 @@ import org.json.JSONObject;
 /**
  * Success handler that shows msg in a dialog on the given activity and then runs onSuccess.
  */
-public final class ToastThenCallback extends Lambda implements Function2<JSONObject, String, Unit> {
+public final class ToastThenCallback extends Lambda<Unit> implements Function2<JSONObject, String, Unit> {
     public final Activity $activity;
     public final Function0 $onSuccess;
 

@@ -16,7 +16,7 @@ import org.json.JSONObject;
  *
  * <p>将响应消息显示后，无条件执行后续操作。</p>
  */
-public final class ToastThenRunCallback extends Lambda implements Function2<JSONObject, String, Unit> {
+public final class ToastThenRunCallback extends Lambda<Unit> implements Function2<JSONObject, String, Unit> {
 
     /** 活动上下文 */
     public final Activity activity;

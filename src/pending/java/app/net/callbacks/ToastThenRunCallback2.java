@@ -16,7 +16,7 @@ import org.json.JSONObject;
  * Success handler that shows the server message in a dialog and then runs onFinished. The JSON
  * body is not read.
  */
-public final class ToastThenRunCallback2 extends Lambda implements Function2<JSONObject, String, Unit> {
+public final class ToastThenRunCallback2 extends Lambda<Unit> implements Function2<JSONObject, String, Unit> {
     public final Activity activity;
     public final Function0 onFinished;
 

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Stores the response token, then forwards the server message, not the token.
  */
-public final class TokenSaveCallback extends Lambda implements Function2<JSONObject, String, Unit> {
+public final class TokenSaveCallback extends Lambda<Unit> implements Function2<JSONObject, String, Unit> {
 
     public TokenSaveCallback(Function1<? super String, Unit> callback) {
         super(2);

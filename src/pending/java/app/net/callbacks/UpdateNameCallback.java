@@ -21,7 +21,7 @@ import org.json.JSONObject;
  * Success handler for a name change: sets userName on the logged-in user, persists that user,
  * passes the server message to onDone, then shows it in a dialog.
  */
-public final class UpdateNameCallback extends Lambda implements Function2<JSONObject, String, Unit> {
+public final class UpdateNameCallback extends Lambda<Unit> implements Function2<JSONObject, String, Unit> {
     public final Activity activity;
     public final Function1 onDone;
     public final String userName;

@@ -19,7 +19,7 @@ import org.json.JSONObject;
  * user, then passes the message to onDone. Unlike the name and avatar handlers, it shows no
  * dialog.
  */
-public final class UpdateSexCallback extends Lambda implements Function2<JSONObject, String, Unit> {
+public final class UpdateSexCallback extends Lambda<Unit> implements Function2<JSONObject, String, Unit> {
     public final Function1 onDone;
     public final int sex;
 

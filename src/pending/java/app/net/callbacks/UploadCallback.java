@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * The uploaded file's address is read from the top-level "url" key, not from inside "data".
  */
-public final class UploadCallback extends Lambda implements Function2<JSONObject, String, Unit> {
+public final class UploadCallback extends Lambda<Unit> implements Function2<JSONObject, String, Unit> {
     public final Function1 callBack;
 
     public UploadCallback(Function1 callBack) {

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Hands picImg, userName and regeistTime from "data" to the callback.
  */
-public final class UserProfileCallback extends Lambda implements Function2<JSONObject, String, Unit> {
+public final class UserProfileCallback extends Lambda<Unit> implements Function2<JSONObject, String, Unit> {
 
     @Override
     public Unit invoke(JSONObject json, String msg) {

@@ -19,7 +19,7 @@ import kotlin.text.StringsKt;
  * Success handler for binding. It writes unionId and openIdApp into both the in-memory login user
  * and the stored copy, then passes msg on.
  */
-public final class WechatBindCallback extends Lambda implements Function2<JSONObject, String, Unit> {
+public final class WechatBindCallback extends Lambda<Unit> implements Function2<JSONObject, String, Unit> {
     public final String $unionId;
     public final String $openIdApp;
     public final Function1<? super String, Unit> $callback;

@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Lambda;
  * Turns the "data" object into a WeChat PayReq. The server's lowercase keys such as "noncestr" and
  * "prepayid" map onto the camelCase PayReq fields.
  */
-public final class WeixinPayCallback extends Lambda implements Function2<JSONObject, String, Unit> {
+public final class WeixinPayCallback extends Lambda<Unit> implements Function2<JSONObject, String, Unit> {
     public final Function0 callBack;
 
     public WeixinPayCallback(Function0 callBack) {

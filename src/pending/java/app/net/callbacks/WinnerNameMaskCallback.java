@@ -19,7 +19,7 @@ import kotlin.ranges.IntRange;
  * Rewrites each item's getBaioTi in place into a masked greeting, then passes the same list on.
  * The caller's objects are therefore modified.
  */
-public final class WinnerNameMaskCallback extends Lambda implements Function1<List<? extends GongPaiAdpListData>, Unit> {
+public final class WinnerNameMaskCallback extends Lambda<Unit> implements Function1<List<? extends GongPaiAdpListData>, Unit> {
     public final Function1 $callBack;
     public final StatusCounter this$0;
 

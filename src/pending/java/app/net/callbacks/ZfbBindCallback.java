@@ -18,7 +18,7 @@ import kotlin.text.StringsKt;
 /**
  * Stores zfb in the in-memory login user and in the stored copy, then passes msg on.
  */
-public final class ZfbBindCallback extends Lambda implements Function2<JSONObject, String, Unit> {
+public final class ZfbBindCallback extends Lambda<Unit> implements Function2<JSONObject, String, Unit> {
     public final String $zfb;
     public final Function1<? super String, Unit> $callback;
 

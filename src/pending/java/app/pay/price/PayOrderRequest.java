@@ -23,7 +23,7 @@ import org.xutils.http.HttpMethod;
  * Receives the order number of a newly created order, asks for the payment password, then pays
  * that order through the QR pay endpoint.
  */
-public final class PayOrderRequest extends Lambda implements Function1<String, Unit> {
+public final class PayOrderRequest extends Lambda<Unit> implements Function1<String, Unit> {
     public final InputPriceActivity activity;
     public final float amount;
 

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 /**
  * Applies one page of loaded reviews to the activity's list and adapter.
  */
-public final class ReviewListLoaded extends Lambda implements Function1<ArrayList<ReviewData>, Unit> {
+public final class ReviewListLoaded extends Lambda<Unit> implements Function1<ArrayList<ReviewData>, Unit> {
     public final ReviewShopActivity activity;
     public final int mode;
 

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
  * Stops the refresh indicator and shows the empty-state layout only when the review list is still
  * empty after loading.
  */
-public final class ReviewRefreshDone extends Lambda implements Function0<Unit> {
+public final class ReviewRefreshDone extends Lambda<Unit> implements Function0<Unit> {
     public final ReviewShopActivity activity;
 
     public ReviewRefreshDone(ReviewShopActivity activity) {

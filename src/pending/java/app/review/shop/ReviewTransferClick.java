@@ -36,7 +36,7 @@ public final class ReviewTransferClick implements View.OnClickListener {
         ReviewShopActivity activity = this.itemHolder.activity;
         // Receives the applicant's account status. Status 1 opens the review dialog. Any other
         // value shows the frozen-account message and sends nothing.
-        final class TransferConfirmDialogCallback extends Lambda implements Function1<Integer, Unit> {
+        final class TransferConfirmDialogCallback extends Lambda<Unit> implements Function1<Integer, Unit> {
             public TransferConfirmDialogCallback() {
                 super(1);
             }
@@ -50,7 +50,7 @@ public final class ReviewTransferClick implements View.OnClickListener {
                     // The title starts with the "申请人:" label. Stripping it leaves the applicant
                     // text, which the dialog shows after that same label.
                     String applicant = StringsKt.replace(activity2.reviewList.get(ReviewTransferClick.this.position).title, "申请人:", "", false);
-                    final class DialogCallback extends Lambda implements Function0<Unit> {
+                    final class DialogCallback extends Lambda<Unit> implements Function0<Unit> {
                         public DialogCallback() {
                             super(0);
                         }

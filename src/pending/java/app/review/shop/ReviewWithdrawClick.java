@@ -42,7 +42,7 @@ public final class ReviewWithdrawClick implements View.OnClickListener {
         ReviewShopActivity activity = this.itemHolder.activity;
         // Status 1 leads to the confirmation prompt. Any other value shows the frozen-account
         // message and no request is made.
-        final class WithdrawConfirmDialogCallback extends Lambda implements Function1<Integer, Unit> {
+        final class WithdrawConfirmDialogCallback extends Lambda<Unit> implements Function1<Integer, Unit> {
             public WithdrawConfirmDialogCallback() {
                 super(1);
             }

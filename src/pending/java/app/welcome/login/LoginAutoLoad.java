@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Runs the presenter's automatic login again on the login screen reached through parent.owner.
  */
-public final class LoginAutoLoad extends Lambda implements Function0<Unit> {
+public final class LoginAutoLoad extends Lambda<Unit> implements Function0<Unit> {
     public final LoginAutoCallback parent;
 
     public LoginAutoLoad(LoginAutoCallback parent) {

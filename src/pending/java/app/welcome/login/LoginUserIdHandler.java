@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Logs in by the received user id, passing an empty string as the second argument. Its completion
  * callback then runs autoLogin to carry on the normal login flow.
  */
-public final class LoginUserIdHandler extends Lambda implements Function1<String, Unit> {
+public final class LoginUserIdHandler extends Lambda<Unit> implements Function1<String, Unit> {
     public final LoginUserIdCallback parent;
 
     public LoginUserIdHandler(LoginUserIdCallback parent) {

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Opens the goods detail screen for the tapped item. It uses only the goods id, with the
  * controller's activity as the context.
  */
-public final class GoodsClickHandler extends Lambda implements Function1<GoodsData, Unit> {
+public final class GoodsClickHandler extends Lambda<Unit> implements Function1<GoodsData, Unit> {
     public final GoodsAddOrUpdateController parent;
 
     @Override

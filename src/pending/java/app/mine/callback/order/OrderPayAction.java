@@ -25,7 +25,7 @@ import org.xutils.http.HttpMethod;
  * Alipay, and 2 by posting the password and order number to app/pay/apppay. Other types do
  * nothing.
  */
-public final class OrderPayAction extends Lambda implements Function2<Integer, String, Unit> {
+public final class OrderPayAction extends Lambda<Unit> implements Function2<Integer, String, Unit> {
 
     public final MineOrderData order;
 

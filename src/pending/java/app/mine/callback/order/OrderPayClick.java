@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
  * Fires with the pay number for the order at position and opens the pay dialog for that order's
  * total amount.
  */
-public final class OrderPayClick extends Lambda implements Function1<String, Unit> {
+public final class OrderPayClick extends Lambda<Unit> implements Function1<String, Unit> {
     public final GoodsAddOrUpdateController parent;
 
     public final int position;

@@ -22,7 +22,7 @@ import org.xutils.http.HttpMethod;
  * Confirms receipt of the order at position with a POST to order/{orderNo}/recieved, sending an
  * empty parameter map.
  */
-public final class OrderReceiveAction extends Lambda implements Function0<Unit> {
+public final class OrderReceiveAction extends Lambda<Unit> implements Function0<Unit> {
     public final GoodsAddOrUpdateController parent;
     public final int position;
     public final MineOrderAdapter refreshCallback;

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
  * OrderReceiveAction wraps this in InvokeOnSuccessCallback. It drops the received order and passes
  * the whole remaining list to the adapter.
  */
-public final class OrderRemoveAction extends Lambda implements Function0<Unit> {
+public final class OrderRemoveAction extends Lambda<Unit> implements Function0<Unit> {
 
     public final OrderReceiveAction parent;
 

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * OrderPayAction registers this as the WeChat pay callback. It reports the outcome in a dialog.
  */
-public final class PayResultHandler extends Lambda implements Function1<Integer, Unit> {
+public final class PayResultHandler extends Lambda<Unit> implements Function1<Integer, Unit> {
 
     public final OrderPayAction action;
 

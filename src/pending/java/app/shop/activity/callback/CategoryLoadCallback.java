@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class CategoryLoadCallback extends Lambda implements Function1<List<? extends Classification>, Unit> {
+public final class CategoryLoadCallback extends Lambda<Unit> implements Function1<List<? extends Classification>, Unit> {
 
     public final ActivityHolder holder;
 

@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class DateSelectCallback extends Lambda implements Function2<Integer, Integer, Unit> {
+public final class DateSelectCallback extends Lambda<Unit> implements Function2<Integer, Integer, Unit> {
 
     public final ListHolder.DatePickHolder holder;
     /**

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * 结束activity
  */
-public final class FinishActivityCallback extends Lambda implements kotlin.jvm.functions.Function0<Unit> {
+public final class FinishActivityCallback extends Lambda<Unit> implements kotlin.jvm.functions.Function0<Unit> {
 
     /**
      * Its parent holder's outer activity is the one that gets closed.

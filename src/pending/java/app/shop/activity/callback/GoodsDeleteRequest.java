@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * 商品删除请求
  */
-public final class GoodsDeleteRequest extends Lambda implements Function0<Unit> {
+public final class GoodsDeleteRequest extends Lambda<Unit> implements Function0<Unit> {
 
     public final ListHolder holder;
     /**

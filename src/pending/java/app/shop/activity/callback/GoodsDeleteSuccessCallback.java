@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class GoodsDeleteSuccessCallback extends Lambda implements Function1<String, Unit> {
+public final class GoodsDeleteSuccessCallback extends Lambda<Unit> implements Function1<String, Unit> {
 
     public final GoodsDeleteRequest holder;
 

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * 领取红包回调
  */
-public final class RedEnvelopeClaimCallback extends Lambda implements Function1<Float, Unit> {
+public final class RedEnvelopeClaimCallback extends Lambda<Unit> implements Function1<Float, Unit> {
 
     public final ListHolder holder;
     /**

@@ -5,7 +5,7 @@ import com.lorveno.zhongjiulian.view.activity.mine.shop.RedEnvelopesListActivity
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 
-public final class RedEnvelopeRemoveCallback extends Lambda implements kotlin.jvm.functions.Function0<Unit> {
+public final class RedEnvelopeRemoveCallback extends Lambda<Unit> implements kotlin.jvm.functions.Function0<Unit> {
 
     /**
      * Its chain of holders leads back to the list activity that gets refreshed.

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class ShopAddPhotoCallback extends Lambda implements Function1<String, Unit> {
+public final class ShopAddPhotoCallback extends Lambda<Unit> implements Function1<String, Unit> {
 
     /**
      * Upload callback whose holder's outer activity owns picList and refreshPics.

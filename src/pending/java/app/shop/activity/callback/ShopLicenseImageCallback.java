@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * 店铺图片处理
  */
-public final class ShopLicenseImageCallback extends Lambda implements Function1<String, Unit> {
+public final class ShopLicenseImageCallback extends Lambda<Unit> implements Function1<String, Unit> {
 
     /**
      * Outer upload callback; its holder's outer activity supplies pickType, the shop data and the

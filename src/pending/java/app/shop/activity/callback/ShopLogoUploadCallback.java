@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * 店铺图片上传回调
  */
-public final class ShopLogoUploadCallback extends Lambda implements Function1<String, Unit> {
+public final class ShopLogoUploadCallback extends Lambda<Unit> implements Function1<String, Unit> {
 
     /**
      * Its outer activity receives the upload and holds pickType for the next step.

@@ -23,7 +23,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * 商品规格加载回调
  */
-public final class ShopSpecLoadCallback extends Lambda implements Function1<List<? extends GoodsSpecData>, Unit> {
+public final class ShopSpecLoadCallback extends Lambda<Unit> implements Function1<List<? extends GoodsSpecData>, Unit> {
 
     public final ShopGoodsSpecAddOrUpdateActivity activity;
 

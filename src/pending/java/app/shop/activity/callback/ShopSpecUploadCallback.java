@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class ShopSpecUploadCallback extends Lambda implements Function1<String, Unit> {
+public final class ShopSpecUploadCallback extends Lambda<Unit> implements Function1<String, Unit> {
 
     /**
      * Its outer activity is the target of the upload and owns the picture list.

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * 规格图片回调
  */
-public final class SpecImageCallback extends Lambda implements Function1<String, Unit> {
+public final class SpecImageCallback extends Lambda<Unit> implements Function1<String, Unit> {
 
     public final SpecImageUploadCallback holder;
 

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * 规格图片上传回调
  */
-public final class SpecImageUploadCallback extends Lambda implements Function1<String, Unit> {
+public final class SpecImageUploadCallback extends Lambda<Unit> implements Function1<String, Unit> {
 
     /**
      * Its outer activity receives the upload and holds the spec being edited.

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class VolumeOfBusinessCallback extends Lambda implements Function2<Integer, Integer, Unit> {
+public final class VolumeOfBusinessCallback extends Lambda<Unit> implements Function2<Integer, Integer, Unit> {
 
     public final ShopVolumeOfBusinessActivity activity;
 

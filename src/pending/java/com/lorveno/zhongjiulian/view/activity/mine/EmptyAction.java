@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * No-op Function0 used as a placeholder listener. Both shared instances just return Unit.
  */
-public final class EmptyAction extends Lambda implements Function0<Unit> {
+public final class EmptyAction extends Lambda<Unit> implements Function0<Unit> {
    public static final EmptyAction EMPTY_ACTION = new EmptyAction(0);
    public static final EmptyAction EMPTY_ACTION_ALT = new EmptyAction(1);
    public final int type;

@@ -120,7 +120,7 @@ public final class MyInfoActivity extends BaseNoDataFragment {
                     case 1002:
                         ImagePicker imagePicker = ImagePicker.INSTANCE;
                         // compresses the picked image and hands it to the upload callback
-                        final class CompressAction extends Lambda implements Function1<String, Unit> {
+                        final class CompressAction extends Lambda<Unit> implements Function1<String, Unit> {
                             @Override
                             public Unit invoke(String path) {
                                 Intrinsics.checkNotNullParameter(path, "path");
@@ -192,7 +192,7 @@ public final class MyInfoActivity extends BaseNoDataFragment {
         ((ShapeableImageView) findViewCached(R.id.act_my_info_img_user_head)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                final class OpenPickerAction extends Lambda implements Function0<Unit> {
+                final class OpenPickerAction extends Lambda<Unit> implements Function0<Unit> {
                     @Override
                     public Unit invoke() {
                         ImagePicker.openCamera$default(ImagePicker.INSTANCE, MyInfoActivity.this, null, 0, 6);
@@ -229,7 +229,7 @@ public final class MyInfoActivity extends BaseNoDataFragment {
             @Override
             public final void onClick(View view) {
                 // sends the entered nickname to the server
-                final class NicknameInputAction extends Lambda implements Function1<String, Unit> {
+                final class NicknameInputAction extends Lambda<Unit> implements Function1<String, Unit> {
                     @Override
                     public Unit invoke(String content) {
                         Intrinsics.checkNotNullParameter(content, "content");
@@ -270,7 +270,7 @@ public final class MyInfoActivity extends BaseNoDataFragment {
                 // A warning dialog comes first, and only its confirm action opens the sex dialog.
                 // Once the field is filled, the notice shown instead blocks any change.
                 if (StringsKt.isBlank(text)) {
-                    final class SexConfirmAction extends Lambda implements Function0<Unit> {
+                    final class SexConfirmAction extends Lambda<Unit> implements Function0<Unit> {
                         @Override
                         public Unit invoke() {
                             SexDialog.showSexDialog(MyInfoActivity.this, new SexSelectAction(this));
@@ -298,7 +298,7 @@ public final class MyInfoActivity extends BaseNoDataFragment {
                 // only after the warning dialog is confirmed.
                 if (StringsKt.isBlank(text)) {
                     // date picker covering the last 120 years, preset to today
-                    final class BirthConfirmAction extends Lambda implements Function0<Unit> {
+                    final class BirthConfirmAction extends Lambda<Unit> implements Function0<Unit> {
                         @Override
                         public Unit invoke() {
                             Calendar calendar = Calendar.getInstance();

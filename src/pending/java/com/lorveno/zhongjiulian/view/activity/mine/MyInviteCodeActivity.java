@@ -130,7 +130,7 @@ public final class MyInviteCodeActivity extends BaseNoDataFragment {
     }
 
     // saves the invite card as a JPEG on external storage and notifies the media scanner
-    private final class SaveQrCodeAction extends Lambda implements Function0<Unit> {
+    private final class SaveQrCodeAction extends Lambda<Unit> implements Function0<Unit> {
         public SaveQrCodeAction() {
             super(0);
         }

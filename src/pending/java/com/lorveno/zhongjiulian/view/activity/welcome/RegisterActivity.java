@@ -87,7 +87,7 @@ public final class RegisterActivity extends BaseNoDataFragment {
         materialButton2.setText("注册");
         // Only register mode gets the "登录" menu button, which finishes this screen and returns to
         // the caller.
-        final class FinishActivityAction extends Lambda implements kotlin.jvm.functions.Function0<Unit> {
+        final class FinishActivityAction extends Lambda<Unit> implements kotlin.jvm.functions.Function0<Unit> {
             public FinishActivityAction() {
                 super(0);
             }
@@ -123,7 +123,7 @@ public final class RegisterActivity extends BaseNoDataFragment {
                 Intrinsics.checkNotNullExpressionValue(editText2, "act_register_edt_account");
                 String phone = editText2.getText().toString();
                 // Starts the resend countdown on the code button
-                final class StartCountDownAction extends Lambda implements kotlin.jvm.functions.Function0<Unit> {
+                final class StartCountDownAction extends Lambda<Unit> implements kotlin.jvm.functions.Function0<Unit> {
                     public StartCountDownAction() {
                         super(0);
                     }
@@ -167,7 +167,7 @@ public final class RegisterActivity extends BaseNoDataFragment {
                     RegisterActivity registerActivity2 = RegisterActivity.this;
                     String key = registerActivity2.thirdKey;
                     String union = registerActivity2.unionId;
-                    final class BindPhoneCallback extends Lambda implements Function1<String, f> {
+                    final class BindPhoneCallback extends Lambda<Unit> implements Function1<String, Unit> {
                         public BindPhoneCallback() {
                             super(1);
                         }
@@ -220,7 +220,7 @@ public final class RegisterActivity extends BaseNoDataFragment {
                 EditText editText8 = (EditText) findViewCached(R.id.act_register_edt_password);
                 Intrinsics.checkNotNullExpressionValue(editText8, "act_register_edt_password");
                 String password = editText8.getText().toString();
-                final class RegisterCallback extends Lambda implements Function1<String, f> {
+                final class RegisterCallback extends Lambda<Unit> implements Function1<String, Unit> {
                     public RegisterCallback() {
                         super(1);
                     }

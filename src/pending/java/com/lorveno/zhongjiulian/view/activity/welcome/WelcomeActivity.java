@@ -26,7 +26,7 @@ public final class WelcomeActivity extends BaseNoDataFragment {
     }
 
     // Waits briefly on a background thread, then continues on the UI thread
-    private final class DelayedStartAction extends Lambda implements kotlin.jvm.functions.Function0<Unit> {
+    private final class DelayedStartAction extends Lambda<Unit> implements kotlin.jvm.functions.Function0<Unit> {
         public DelayedStartAction() {
             super(0);
         }

@@ -101,7 +101,7 @@ public final class GoodsTypeChoiceActivity extends BaseActivity {
         return R.layout.activity_goods_type_choice;
     }
 
-    private final class FetchCategoriesCallback extends Lambda implements Function1<List<? extends Classification>, Unit> {
+    private final class FetchCategoriesCallback extends Lambda<Unit> implements Function1<List<? extends Classification>, Unit> {
         @Override
         public Unit invoke(List<? extends Classification> list) {
             // Clearing first keeps categories of a previously chosen type from lingering.
@@ -136,7 +136,7 @@ public final class GoodsTypeChoiceActivity extends BaseActivity {
         }
     }
 
-    private final class FetchTypesCallback extends Lambda implements Function1<ArrayList<GoodsTypeData>, Unit> {
+    private final class FetchTypesCallback extends Lambda<Unit> implements Function1<ArrayList<GoodsTypeData>, Unit> {
         @Override
         public Unit invoke(ArrayList<GoodsTypeData> list) {
             // Appends rather than replaces, so each call adds to whatever goodsTypes already

@@ -118,7 +118,7 @@ public final class MyCollectionCodeActivity extends BaseActivity {
                 // of exactly 0 blocks it.
                 Integer tag = StringsKt.toIntOrNull(codeImage.getTag().toString());
                 if (tag == null || tag.intValue() != 0) {
-                    final class SaveCodeImageTask extends Lambda implements Function0<Unit> {
+                    final class SaveCodeImageTask extends Lambda<Unit> implements Function0<Unit> {
                         @Override
                         public Unit invoke() {
                             File externalStorageDirectory = Environment.getExternalStorageDirectory();

@@ -200,7 +200,7 @@ public final class ShopVolumeOfBusinessActivity extends BaseNoDataFragment {
      * Takes the order total, the money total and the per-period list, then rebuilds the bar rows
      * from scratch.
      */
-    public final class StatisticsUpdater extends Lambda implements Function3<Integer, Integer, ArrayList<ShopVolumeOfBusiness>, Unit> {
+    public final class StatisticsUpdater extends Lambda<Unit> implements Function3<Integer, Integer, ArrayList<ShopVolumeOfBusiness>, Unit> {
 
         @Override
         public Object invoke(Object p1, Object p2, Object p3) {
@@ -326,7 +326,7 @@ public final class ShopVolumeOfBusinessActivity extends BaseNoDataFragment {
      * Requests "stat/order/count" without parameters. The result goes to PieStatisticsUpdater, and
      * VolumeStatLoader fills the error slot.
      */
-    public class OrderCountRequest extends Lambda implements Function0<Unit> {
+    public class OrderCountRequest extends Lambda<Unit> implements Function0<Unit> {
         @Override
         public Unit invoke() {
             PieStatisticsUpdater callBack = new PieStatisticsUpdater(ShopVolumeOfBusinessActivity.this);
@@ -348,7 +348,7 @@ public final class ShopVolumeOfBusinessActivity extends BaseNoDataFragment {
     /**
      * Receives the picked year, month and day as strings. The day is ignored.
      */
-    public final class DatePickedCallback extends Lambda implements Function3<String, String, String, Unit> {
+    public final class DatePickedCallback extends Lambda<Unit> implements Function3<String, String, String, Unit> {
         @Override
         public Object invoke(Object p1, Object p2, Object p3) {
             String year = (String) p1;

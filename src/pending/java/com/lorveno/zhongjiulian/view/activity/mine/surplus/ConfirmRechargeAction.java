@@ -18,7 +18,7 @@ import org.xutils.http.HttpMethod;
 /**
  * Sends the recharge order once the fee dialog is confirmed.
  */
-public final class ConfirmRechargeAction extends Lambda implements Function0<Unit> {
+public final class ConfirmRechargeAction extends Lambda<Unit> implements Function0<Unit> {
     @Override
     public Unit invoke() {
         final SurplusRechargeActivity activity = this.host.rechargeActivity;

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Connects the refresh layout's two callbacks to MySurplusDetailedActivity.loadData.
  */
-public final class RefreshLoadCallback extends Lambda implements Function0<Unit> {
+public final class RefreshLoadCallback extends Lambda<Unit> implements Function0<Unit> {
     @Override
     public final Unit invoke() {
         // Index 0 (pull-to-refresh) calls loadData(1): restart at page 1 but keep rows until they
