@@ -33,7 +33,7 @@ public final class RegionPickedCallback extends Lambda<Unit> implements Function
         this.activity.addressHolder.address.setProvince(provinceTitle);
         this.activity.addressHolder.address.setCity(cityTitle);
         this.activity.addressHolder.address.setArea(areaTitle);
-        ((EditText) this.activity._$_findCachedViewById(R.id.act_receiving_goods_address_dd_or_update_layout_province).findViewById(R.id.layout_edt_edt_content)).setText(provinceTitle + cityTitle + areaTitle);
-        return Unit.a;
+        ((EditText) this.activity.findViewById(R.id.act_receiving_goods_address_dd_or_update_layout_province).findViewById(R.id.layout_edt_edt_content)).setText(provinceTitle + cityTitle + areaTitle);
+        return Unit.INSTANCE;
     }
 }

@@ -22,7 +22,7 @@ public final class InviteCodeUpdater extends Lambda<Unit> implements Function2<S
     public final MyInviteCodeActivity activity;
 
     @Override
-    public Object invoke(Object userNumber, Object uri) {
+    public Unit invoke(String userNumber, String uri) {
         String number = (String) userNumber;
         String picUri = (String) uri;
         Intrinsics.checkNotNullParameter(number, "userNumber");

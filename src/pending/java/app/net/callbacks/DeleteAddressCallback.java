@@ -1,7 +1,7 @@
 package app.net.callbacks;
 
 import app.util.SharedPrefs;
-import app.base.common.widget.adapter.BaseListAdapter;
+import app.view.adapter.CommonAdapter;
 import app.util.AppResources;
 
 import com.lorveno.zhongjiulian.dataclass.ReceivingGoodsAddressData;
@@ -43,7 +43,7 @@ public final class DeleteAddressCallback extends Lambda<Unit> implements Functio
         DeleteAddressAction removeAction = this.parent;
         removeAction.parent.addresses.remove(removeAction.addressIndex);
         DeleteAddressAction refreshAction = this.parent;
-        BaseListAdapter.setData$default(refreshAction.addressInfo, refreshAction.parent.addresses, null, 0, 6, null);
+        CommonAdapter.setData$default(refreshAction.addressInfo, refreshAction.parent.addresses, null, 0, 6, null);
         ArrayList<ReceivingGoodsAddressData> list = this.parent.parent.addresses;
         Intrinsics.checkNotNullParameter(list, "list");
         // The remaining list is saved even when it is empty. Unlike the list savers, there is no

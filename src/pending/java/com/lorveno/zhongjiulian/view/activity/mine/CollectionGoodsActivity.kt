@@ -6,6 +6,7 @@ import com.lorveno.zhongjiulian.view.activity.goods.GoodsInfoActivity
 import app.base.BaseNoDataFragment
 import app.dialog2.DialogHelper
 import app.mine.callback.CancelGoodsCollection
+import app.mine.callback.CollectionGoodsActions
 import app.net.callbacks.EmptyRequest2
 import app.net.callbacks.MergeListCallback
 import app.adapter.CollectionAdapter
@@ -13,13 +14,13 @@ import kotlinx.android.synthetic.main.activity_collection_goods.*
 import org.xutils.http.HttpMethod
 
 class CollectionGoodsActivity : BaseNoDataFragment() {
-    private val request = EmptyRequest2()
+    @JvmField val request = EmptyRequest2()
 
     companion object {
         const val REFRESH_INDEX = 0
     }
 
-    private val goodsList = mutableListOf<GoodsData>()
+    @JvmField val goodsList = mutableListOf<GoodsData>()
     override fun initData() {
         //给refreshLayout添加事件
         act_collection_goods_refresh_layout.listView.setOnItemClickListener { parent, view, position, id ->
@@ -61,7 +62,7 @@ class CollectionGoodsActivity : BaseNoDataFragment() {
 
     private val adapter = CollectionAdapter(this, R.layout.list_collection_goods_item) { adapter, index ->
         DialogHelper.showDialog2(this, null, "确认取消收藏", true,
-            btnConfirm = CancelGoodsCollection(this, index, adapter))
+            btnConfirm = CancelGoodsCollection(CollectionGoodsActions(this), index, adapter))
     }
 
     override fun getLayoutId() = R.layout.activity_collection_goods

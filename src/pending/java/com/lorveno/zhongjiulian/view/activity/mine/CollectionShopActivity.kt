@@ -6,6 +6,7 @@ import com.lorveno.zhongjiulian.view.activity.goods.ShopShowActivity
 import app.base.BaseNoDataFragment
 import app.dialog2.DialogHelper
 import app.mine.callback.CancelShopCollection
+import app.mine.callback.CollectionShopActions
 import app.net.callbacks.ShopListCallback
 import app.net.callbacks.ShopRequestStubThree
 import app.adapter.ShopCollectionAdapter
@@ -13,13 +14,13 @@ import kotlinx.android.synthetic.main.activity_collection_shop.*
 import org.xutils.http.HttpMethod
 
 class CollectionShopActivity : BaseNoDataFragment(){
-    private val request = ShopRequestStubThree()
+    @JvmField val request = ShopRequestStubThree()
 
     companion object {
         const val REFRESH_INDEX = 0
     }
 
-    private val shopList = mutableListOf<ShopData>()
+    @JvmField val shopList = mutableListOf<ShopData>()
 
     override fun initData() {
         //给refreshLayout添加事件
@@ -60,7 +61,7 @@ class CollectionShopActivity : BaseNoDataFragment(){
 
     private val adapter = ShopCollectionAdapter(this, R.layout.list_collection_shop_item) { adapter, index ->
         DialogHelper.showDialog2(this, null, "确认取消收藏", true,
-            btnConfirm = CancelShopCollection(this, index, adapter))
+            btnConfirm = CancelShopCollection(CollectionShopActions(this), index, adapter))
     }
 
     override fun getLayoutId()= R.layout.activity_collection_shop

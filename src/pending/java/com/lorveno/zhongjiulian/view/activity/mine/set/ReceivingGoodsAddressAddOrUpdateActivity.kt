@@ -11,7 +11,6 @@ import app.city.AddressDialog
 import app.dialog2.DialogHelper
 import app.mine.binding.RegionPickedCallback
 import app.net.callback.RecommendCodeApi
-import app.net.callback.send
 import app.net.callbacks.AddressHolder
 import app.net.callbacks.AddressSaveCallback
 import app.util.ScreenUtils
@@ -30,10 +29,10 @@ class ReceivingGoodsAddressAddOrUpdateActivity : BaseActivity() {
          * the save button is tapped, or passing it to the save callback throws
          * UninitializedPropertyAccessException.
          */
-        lateinit var mCallBack: (ReceivingGoodsAddressData) -> Unit
+        lateinit var addressCallback: (ReceivingGoodsAddressData?) -> Unit
     }
 
-    private val addressHolder = AddressHolder()
+    @JvmField val addressHolder = AddressHolder()
 
     override fun initViews() {
         // Any other Serializable under "data" fails this cast with ClassCastException.
@@ -87,7 +86,7 @@ class ReceivingGoodsAddressAddOrUpdateActivity : BaseActivity() {
 
     override fun getLayoutId(): Int =R.layout.activity_receiving_goods_address_add_or_update
 
-    override fun initListeners() {
+    override fun initData() {
         findViewById<Switch>(R.id.activity_receiving_goods_address_add_or_update_switch_is_default).setOnClickListener {
             // Stored as 1 or 0. It changes only on a tap, so an untouched switch keeps the value
             // loaded with the address.
@@ -148,7 +147,7 @@ class ReceivingGoodsAddressAddOrUpdateActivity : BaseActivity() {
             params["postcode"]=addressHolder.address.postCode
             params["isDefault"]=addressHolder.address.isDefault
             params["tag"]=addressHolder.address.tag
-            RecommendCodeApi.send(this,"address/api/save",params, HttpMethod.POST,AddressSaveCallback(addressHolder,mCallBack,this))
+            RecommendCodeApi.send(this,"address/api/save",params, HttpMethod.POST,AddressSaveCallback(addressHolder,addressCallback,this))
         }
     }
 

@@ -120,6 +120,12 @@ class ReceivingGoodsAddressListActivity : BaseNoDataFragment() {
          * Shared by all instances: set it to make this screen return a tapped address and close;
          * while it is null, taps do nothing.
          */
+        @JvmField
         var addressSelectedCallback: ((ReceivingGoodsAddressData) -> Unit)? = null
+
+        /** The form CommitOrderActivity sets the pick callback with. */
+        fun setAddressSelectedCallback(callback: (ReceivingGoodsAddressData) -> Unit) {
+            addressSelectedCallback = callback
+        }
     }
 }

@@ -50,7 +50,7 @@ public final class SetActivity extends BaseNoDataFragment {
           Activity activity = SetActivity.this;
           // Clearing this means no selection callback left from elsewhere is still set when the
           // address list opens from settings.
-          ReceivingGoodsAddressListActivity.selectCallback = null;
+          ReceivingGoodsAddressListActivity.addressSelectedCallback = null;
           activity.startActivity(new Intent(activity, ReceivingGoodsAddressListActivity.class));
         } else if (position == 1) {
           BindingAccountActivity.start(SetActivity.this);

@@ -1,0 +1,14 @@
+package app.mine.callback;
+
+import com.lorveno.zhongjiulian.view.activity.mine.MyInfoActivity;
+
+/**
+ * The confirmed sex edit on the profile screen. this$1 is the row click that opened it.
+ */
+public final class SexEditAction {
+    public final MyInfoRowClick this$1;
+
+    public SexEditAction(MyInfoActivity activity) {
+        this.this$1 = new MyInfoRowClick(activity);
+    }
+}
