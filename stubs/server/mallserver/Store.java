@@ -129,7 +129,7 @@ final class Store {
         u.put("_balance", money(balance(u) + amount));
         u.put("amount", str(u.get("_balance")));
         String t = now();
-        records.add(0, obj("id", id(), "title", title, "accountNo", u.get("phone"), "totalAmount", money(Math.abs(amount)),
+        records.add(0, obj("id", id(), "title", title, "accountNo", u.get("phone"), "totalAmount", money(amount),
                 "userId", u.get("userId"), "accountId", u.get("userId"), "tradeType", tradeType, "tradeWay", amount < 0 ? 1 : 2,
                 "tradeMark", 0, "remarks", title, "status", 1, "createTime", t, "createBy", u.get("phone"), "updateBy", "",
                 "updateTime", t, "delFlag", 0, "version", 0));

@@ -32,7 +32,7 @@ public class MyInfoActivityTest extends MineTestBase {
 
         await(() -> nickname.getText().toString().equals("大明"));
         assertEquals("大明", MyApplication.getInstance2().userStore.loginUser.getUserName());
-        assertEquals("大明", serverGet("user/info").getJSONObject("data").getString("userName"));
+        assertEquals("大明", serverGet("user/info", "").getJSONObject("data").getString("userName"));
         assertEquals(true, SharedPrefs.get("shared_login_user_data").contains("大明"));
     }
 
