@@ -9,6 +9,7 @@ import android.view.View;
  */
 public final class DismissClick implements View.OnClickListener {
     public final static DismissClick instance = new DismissClick();
+    public final static DismissClick INSTANCE = instance;
 
     @Override
     public final void onClick(View v) {
