@@ -21,10 +21,10 @@ public final class InviteCodeSaveLambda extends Lambda<Unit> implements Function
         switch (this.variant) {
             case 0:
                 DialogHelper.showToast$default(DialogHelper.INSTANCE, ((SaveResultHolder) this.holder).outer.host, null, "我的邀请码保存成功", false, null, null, 0, 122);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
                 DialogHelper.showToast$default(DialogHelper.INSTANCE, ((SaveResultHolder) this.holder).outer.host, null, "保存异常", false, null, null, 0, 122);
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 throw null;
         }

@@ -43,6 +43,7 @@ import java.util.Objects;
 import org.xutils.x;
 
 import unnamed.InviteCodeSaveLambda;
+import unnamed.SaveResultHolder;
 
 /**
  * Shows the user's head image and invite code, copies the code to the clipboard, and saves the
@@ -147,8 +148,8 @@ public final class MyInviteCodeActivity extends BaseNoDataFragment {
             Intrinsics.checkNotNullExpressionValue(created, "act_my_invite_code_layout");
             // The whole card layout is captured as currently drawn, not just the QR code image.
             Bitmap bp = BitmapUtils.viewToBitmap(created);
-            InviteCodeSaveLambda successAction = new InviteCodeSaveLambda(0, this);
-            InviteCodeSaveLambda failAction = new InviteCodeSaveLambda(1, this);
+            InviteCodeSaveLambda successAction = new InviteCodeSaveLambda(0, new SaveResultHolder(activity));
+            InviteCodeSaveLambda failAction = new InviteCodeSaveLambda(1, new SaveResultHolder(activity));
             Intrinsics.checkNotNullParameter(activity, "activity");
             Intrinsics.checkNotNullParameter(bp, "bitmap");
             Intrinsics.checkNotNullParameter(savePath, "path");
