@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.example.xutils.view.refresh.listview.BaseRefreshLayout;
 import com.lorveno.zhongjiulian.R;
 import com.lorveno.zhongjiulian.view.activity.mine.MineTestBase;
+import com.lorveno.zhongjiulian.view.activity.mine.set.BankCardListActivity;
 import com.lorveno.zhongjiulian.wxapi.WXPayEntryActivity;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelpay.PayReq;
@@ -68,6 +69,25 @@ public class SurplusTest extends MineTestBase {
         assertEquals("提现申请已提交，请等待审核", awaitDialog());
         await(() -> text(balance).equals("900.00"));
         assertEquals("提现申请 -100.00", firstRecord());
+    }
+
+    @Test
+    public void withdrawalNeedsAnAmountOfOneYuanAndACard() {
+        login();
+        SurplusWithdrawalActivity screen = Robolectric.buildActivity(SurplusWithdrawalActivity.class).setup().get();
+        EditText amount = screen.findViewById(R.id.act_surplus_withdrawal_edt_price);
+        screen.findViewById(R.id.act_surplus_withdrawal_tv_withdrawal).performClick();
+        assertEquals("请输入提现金额", dialogText());
+        clickDialogOk();
+        amount.setText("0.5");
+        screen.findViewById(R.id.act_surplus_withdrawal_tv_withdrawal).performClick();
+        assertEquals("提现金额不能小于1元", dialogText());
+        clickDialogOk();
+        amount.setText("10");
+        screen.findViewById(R.id.act_surplus_withdrawal_tv_withdrawal).performClick();
+        assertEquals("请先添加银行卡", awaitDialog());
+        clickDialogOk();
+        assertEquals(BankCardListActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
