@@ -9,6 +9,9 @@ import java.util.ArrayList
 abstract class CommonAdapter<T>(private val context: Context, private val layoutId: Int) : BaseAdapter() {
     @JvmField
     val items = ArrayList<T>()
+    /** items under the name GoodsGridAdapter reads. */
+    @JvmField
+    val dataList = items
     var pageCount = 0// 最多可以分多少页
     private var extra: Any? = null
 

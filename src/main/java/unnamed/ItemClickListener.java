@@ -32,17 +32,17 @@ public final class ItemClickListener implements View.OnClickListener {
                 Function1<GoodsData, Unit> function1 = gridAdapter.onGoodsClick;
                 // The item is read at click time, so a change to items after binding can shift or
                 // invalidate index.
-                GoodsData goods = gridAdapter.items.get(this.index);
+                GoodsData goods = (GoodsData) gridAdapter.items.get(this.index);
                 Intrinsics.checkNotNullExpressionValue(goods, "mListT[number1]");
-                function1.e(goods);
+                function1.invoke(goods);
                 return;
             }
             case 1: {
                 GoodsGridAdapter gridAdapter = (GoodsGridAdapter) this.adapter;
                 Function1<GoodsData, Unit> function1 = gridAdapter.onGoodsClick;
-                GoodsData goods = gridAdapter.items.get(this.index);
+                GoodsData goods = (GoodsData) gridAdapter.items.get(this.index);
                 Intrinsics.checkNotNullExpressionValue(goods, "mListT[number2]");
-                function1.e(goods);
+                function1.invoke(goods);
                 return;
             }
             default:

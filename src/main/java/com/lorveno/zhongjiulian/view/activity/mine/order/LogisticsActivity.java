@@ -34,6 +34,8 @@ public final class LogisticsActivity extends BaseNoDataFragment {
     public final EmptyBaseHolder requester;
 
     public HashMap viewCache;
+    /** Read by LogisticsUpdater, which does not use the value. */
+    public static int defaultCode;
 
 
     @Override

@@ -20,12 +20,12 @@ import java.util.List;
  * Fills the logistics screen: a navigation title from the state code, the tracking number, and the
  * trace list.
  */
-public final class LogisticsUpdater extends Lambda implements
+public final class LogisticsUpdater extends Lambda<Unit> implements
         Function3<String, Integer, List<? extends LogisticsData>, Unit> {
     public final LogisticsActivity activity;
 
     @Override
-    public Object invoke(Object logisticsNumber, Object state, Object data) {
+    public Unit invoke(String logisticsNumber, Integer state, List<? extends LogisticsData> data) {
         String number = (String) logisticsNumber;
         int intValue = ((Number) state).intValue();
         List<? extends LogisticsData> list = (List) data;

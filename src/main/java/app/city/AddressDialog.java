@@ -67,6 +67,16 @@ public final class AddressDialog {
     }
 
     public static final AddressDialog INSTANCE = new AddressDialog();
+    public static final AddressDialog instance = INSTANCE;
+
+    /** show with onDismiss left out, as the address edit screen calls it. */
+    public static void show(Context context, Function6 clickOk) {
+        show$default(INSTANCE, context, clickOk, null, 4);
+    }
+
+    public static void show(AddressDialog addressDialog, Context context, Function6 clickOk, kotlin.jvm.functions.Function0 onDismiss, int mask) {
+        show$default(addressDialog, context, clickOk, onDismiss, mask);
+    }
     public static final ArrayList<CityDatabase.ProvinceData> cityItems = new ArrayList();
     public static AddressAdapter cityAdapter;
     public static AddressListView cityListView;

@@ -40,6 +40,7 @@ object PayDialog {
      */
     val keyLabels = arrayListOf("1", "2", "3", "4", "5", "6", "7", "8", "9", "", "0", "")
 
+    @JvmStatic
     fun showPayDialog(
         activity: Activity, amount: Float, info: String, isGetEditStatus: Boolean,callBack: (Int, String) -> Unit
     ) {
@@ -188,7 +189,7 @@ object PayDialog {
                 }
             }
             //弹出box
-            DialogHolder.dismiss()
+            DialogHolder.dialog?.dismiss()
             // The chooser is tracked in DialogHolder, apart from PayDialog.dialog, so the pay
             // dialog stays open beneath it.
             Dialog(activity, R.style.bantongming_background_dialog).also {
@@ -231,16 +232,16 @@ object PayDialog {
             // Positions must match keyLabels. Key 9 stays blank, and key 11 shows the delete icon
             // instead of text.
             if (position == 9) {
-                (commonViewHolder.getView(R.id.grid_dialog_pay_item_tv_title) as TextView)
+                (commonViewHolder.findViewById(R.id.grid_dialog_pay_item_tv_title) as TextView)
                     .text = ""
             } else if (position == 11) {
-                (commonViewHolder.getView(R.id.grid_dialog_pay_item_tv_title) as TextView)
+                (commonViewHolder.findViewById(R.id.grid_dialog_pay_item_tv_title) as TextView)
                     .run {
                         text = ""
                         ImageLoader.loadImage(activity,this,R.mipmap.delete_left,0)
                     }
             } else {
-                (commonViewHolder.getView(R.id.grid_dialog_pay_item_tv_title) as TextView)
+                (commonViewHolder.findViewById(R.id.grid_dialog_pay_item_tv_title) as TextView)
                     .text = data
             }
         }

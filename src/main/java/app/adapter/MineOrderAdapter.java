@@ -17,6 +17,7 @@ import app.util.ImageDefaults;
 import app.util.AppResources;
 import app.view.adapter.CommonAdapter;
 import app.view.adapter.CommonViewHolder;
+import unnamed.IndexedClickListener;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
