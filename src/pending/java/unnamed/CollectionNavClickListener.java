@@ -25,10 +25,10 @@ public final class CollectionNavClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (mode) {
             case 0:
-                MineFragment.onShopButtonClick((MineFragment) host);
+                MineFragment.onAddShopClick((MineFragment) host);
                 break;
             case 1:
-                MineFragment.onShopButtonClick((MineFragment) host);
+                MineFragment.onAddShopClick((MineFragment) host);
                 break;
             case 2: {
                 // getActivity() returns null once the fragment is detached, so this is only valid

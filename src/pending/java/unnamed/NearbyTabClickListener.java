@@ -30,14 +30,14 @@ public final class NearbyTabClickListener implements View.OnClickListener {
         // callback runs. header must be a NearbyListHeader and onTabSelected non-null.
         switch (this.variant) {
             case 0:
-                ((MaterialButton) ((NearbyListHeader) this.header).findViewById(R.id.layout_nearby_list_btn_nearby)).setTextColor(ContextCompat.a(((NearbyListHeader) this.header).getContext(), R.color.main_color));
-                ((MaterialButton) ((NearbyListHeader) this.header).findViewById(R.id.layout_nearby_list_btn_good_shop)).setTextColor(ContextCompat.a(((NearbyListHeader) this.header).getContext(), R.color.tv_title_color));
-                ((Function1) this.onTabSelected).e(0);
+                ((MaterialButton) ((NearbyListHeader) this.header).findViewById(R.id.layout_nearby_list_btn_nearby)).setTextColor(ContextCompat.getColor(((NearbyListHeader) this.header).getContext(), R.color.main_color));
+                ((MaterialButton) ((NearbyListHeader) this.header).findViewById(R.id.layout_nearby_list_btn_good_shop)).setTextColor(ContextCompat.getColor(((NearbyListHeader) this.header).getContext(), R.color.tv_title_color));
+                ((Function1) this.onTabSelected).invoke(0);
                 return;
             case 1:
-                ((MaterialButton) ((NearbyListHeader) this.header).findViewById(R.id.layout_nearby_list_btn_nearby)).setTextColor(ContextCompat.a(((NearbyListHeader) this.header).getContext(), R.color.tv_title_color));
-                ((MaterialButton) ((NearbyListHeader) this.header).findViewById(R.id.layout_nearby_list_btn_good_shop)).setTextColor(ContextCompat.a(((NearbyListHeader) this.header).getContext(), R.color.main_color));
-                ((Function1) this.onTabSelected).e(1);
+                ((MaterialButton) ((NearbyListHeader) this.header).findViewById(R.id.layout_nearby_list_btn_nearby)).setTextColor(ContextCompat.getColor(((NearbyListHeader) this.header).getContext(), R.color.tv_title_color));
+                ((MaterialButton) ((NearbyListHeader) this.header).findViewById(R.id.layout_nearby_list_btn_good_shop)).setTextColor(ContextCompat.getColor(((NearbyListHeader) this.header).getContext(), R.color.main_color));
+                ((Function1) this.onTabSelected).invoke(1);
                 return;
             default:
                 throw null;

@@ -1,6 +1,6 @@
 package unnamed;
 
-import app.main.core.ui.fragment.NearbyFragment;
+import app.nearby.NearbyFragment;
 import com.lorveno.zhongjiulian.dataclass.ShopTypeData;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -23,15 +23,15 @@ public final class ShopListCallback extends Lambda<Unit> implements Function1<Li
     }
 
     @Override
-    public final Unit e(List<? extends ShopTypeData> list) {
+    public final Unit invoke(List<? extends ShopTypeData> list) {
         // Variants 0 and 1 do the same thing. Other values throw NullPointerException.
         switch (this.variant) {
             case 0:
                 NearbyFragment.bindTopGrid((NearbyFragment) this.owner, list);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
                 NearbyFragment.bindTopGrid((NearbyFragment) this.owner, list);
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 throw null;
         }

@@ -25,10 +25,10 @@ public final class TabSwitchLambda extends Lambda<Unit> implements Function0<Uni
         switch (this.variant) {
             case 0:
                 ((FeedbackFragment) this.owner).refreshCounts(1);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
                 ((FeedbackFragment) this.owner).loadList(2);
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 throw null;
         }

@@ -61,6 +61,10 @@ public final class SharedPrefs {
         return get(key);
     }
 
+    public boolean getBoolean(String key, boolean def) {
+        return file().getBoolean(key, def);
+    }
+
     public int getInt(String key, int def) {
         return file().getInt(key, def);
     }

@@ -33,6 +33,8 @@ import app.net.callbacks.StatusCounter;
 import app.net.callbacks.WinnerNameMaskCallback;
 import app.util.SharedPrefs;
 import app.view.adapter.CommonAdapter;
+import unnamed.TabSelectListener;
+import unnamed.TabSwitchLambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -358,7 +360,7 @@ public final class FeedbackFragment extends Fragment {
 
             ApiClient.send(recommendCodeApi, activity, url, map, HttpMethod.POST, rewardListParser, null, null, null, errorCallback, false, 0, false, null, 7904, null);
         } else {
-            DateFormatCallback origin = new DateFormatCallback(stateCounter, status, pageCallback);
+            DateFormatCallback origin = new DateFormatCallback(stateCounter, status, (Function1) pageCallback);
             Intrinsics.checkNotNullParameter(activity, "activity");
 
             Intrinsics.checkNotNullParameter(origin, "callBack");
@@ -489,8 +491,8 @@ public final class FeedbackFragment extends Fragment {
         ((MaterialButton) findViewById(R.id.frag_feedback_tv_wodehuikui)).setOnClickListener(new TabSelectListener(4, this));
         ((MaterialButton) findViewById(R.id.frag_feedback_tv_pingtaihuikui)).setOnClickListener(new TabSelectListener(5, this));
         BaseRefreshLayout baseRefreshLayout2 = (BaseRefreshLayout) findViewById(R.id.frag_feedback_refresh_layout);
-        RefreshListener refreshListener = new RefreshListener(0, this);
-        RefreshListener loadMoreListener = new RefreshListener(1, this);
+        TabSwitchLambda refreshListener = new TabSwitchLambda(0, this);
+        TabSwitchLambda loadMoreListener = new TabSwitchLambda(1, this);
         baseRefreshLayout2.onRefresh = refreshListener;
         baseRefreshLayout2.onLoadMore = loadMoreListener;
     }

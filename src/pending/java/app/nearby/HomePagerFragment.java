@@ -38,6 +38,7 @@ import app.util.ScreenUtils;
 import app.view.adapter.CommonAdapter;
 
 import app.util.AppResources;
+import unnamed.NavigationClickListener;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -469,7 +470,7 @@ public final class HomePagerFragment extends Fragment {
         // shown.
         Function1<List<? extends AdvertisementData>, Unit> advertCallback = new Function1<List<? extends AdvertisementData>, Unit>() {
             @Override
-            public Unit e(List<? extends AdvertisementData> param) {
+            public Unit invoke(List<? extends AdvertisementData> param) {
                 List<? extends AdvertisementData> list = param;
                 Intrinsics.checkNotNullParameter(list, "list");
                 HomePagerFragment.updateBanner(HomePagerFragment.this, list);
@@ -478,7 +479,7 @@ public final class HomePagerFragment extends Fragment {
         };
         Function1<List<? extends ShopData>, Unit> featuredShopCallback = new Function1<List<? extends ShopData>, Unit>() {
             @Override
-            public Unit e(List<? extends ShopData> param) {
+            public Unit invoke(List<? extends ShopData> param) {
                 List<? extends ShopData> list = param;
                 Intrinsics.checkNotNullParameter(list, "list");
                 HomePagerFragment.bindShops(HomePagerFragment.this, list);
@@ -487,7 +488,7 @@ public final class HomePagerFragment extends Fragment {
         };
         Function1<List<? extends GoodsData>, Unit> goodsCallback = new Function1<List<? extends GoodsData>, Unit>() {
             @Override
-            public Unit e(List<? extends GoodsData> param) {
+            public Unit invoke(List<? extends GoodsData> param) {
                 List<? extends GoodsData> list = param;
                 Intrinsics.checkNotNullParameter(list, "list");
                 HomeGoodsAdapter mAdapter = HomePagerFragment.this.adapter;

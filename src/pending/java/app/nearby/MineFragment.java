@@ -43,7 +43,7 @@ import app.service.MiscUtilsKt;
 import app.util.AppResources;
 import app.util.ScreenUtils;
 import app.util.SharedPrefs;
-import unnamed.MineClickListener;
+import unnamed.CollectionNavClickListener;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
@@ -136,7 +136,7 @@ public final class MineFragment extends Fragment {
                   // The same timestamp goes into the captcha URL and into LoginClick, so both use
                   // one key. Each opening also yields a distinct image URL.
                   long currentTimeMillis = System.currentTimeMillis();
-                  String captchaUrl = "http://admin.shop.example/captcha.jpg?verifyKey=" + currentTimeMillis;
+                  String captchaUrl = System.getProperty("mall.admin.url", "http://admin.shop.example/") + "captcha.jpg?verifyKey=" + currentTimeMillis;
                   String logContent = "uri = " + captchaUrl;
                   Intrinsics.checkNotNullParameter(logContent, "content");
                   Intrinsics.checkNotNullParameter("", "type");
@@ -419,13 +419,13 @@ public final class MineFragment extends Fragment {
          layout.addView(itemView, params);
       }
 
-      ((Button)this._$_findCachedViewById(R.id.frag_mine_tv_add_shop)).setOnClickListener((OnClickListener)(new MineClickListener(0, this)));
-      ((Button)this._$_findCachedViewById(R.id.frag_mine_btn_shop_change)).setOnClickListener((OnClickListener)(new MineClickListener(1, this)));
+      ((Button)this._$_findCachedViewById(R.id.frag_mine_tv_add_shop)).setOnClickListener((OnClickListener)(new CollectionNavClickListener(0, this)));
+      ((Button)this._$_findCachedViewById(R.id.frag_mine_btn_shop_change)).setOnClickListener((OnClickListener)(new CollectionNavClickListener(1, this)));
       // The edit area opens MyInfoActivity.
       this._$_findCachedViewById(R.id.view_edit).setOnClickListener((OnClickListener)(new ProfileClickListener(this)));
-      ((TextView)this._$_findCachedViewById(R.id.frag_mine_tv_shoucang_shangpin)).setOnClickListener((OnClickListener)(new MineClickListener(2, this)));
-      ((TextView)this._$_findCachedViewById(R.id.frag_mine_tv_guanzhu_dianpu)).setOnClickListener((OnClickListener)(new MineClickListener(3, this)));
-      ((TextView)this._$_findCachedViewById(R.id.frag_mine_tv_yue_biaoti)).setOnClickListener((OnClickListener)(new BalanceClickListener(this)));
+      ((TextView)this._$_findCachedViewById(R.id.frag_mine_tv_shoucang_shangpin)).setOnClickListener((OnClickListener)(new CollectionNavClickListener(2, this)));
+      ((TextView)this._$_findCachedViewById(R.id.frag_mine_tv_guanzhu_dianpu)).setOnClickListener((OnClickListener)(new CollectionNavClickListener(3, this)));
+      ((TextView)this._$_findCachedViewById(R.id.frag_mine_tv_yue_biaoti)).setOnClickListener((OnClickListener)(new SurplusClickListener(this)));
    }
 
    @Override

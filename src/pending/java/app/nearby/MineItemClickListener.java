@@ -50,7 +50,7 @@ public final class MineItemClickListener implements OnClickListener {
          OrderStatus mineOrderType = OrderStatus.DAIFUKUAN;
          Intrinsics.checkNotNullParameter(cont, "activity");
          Intrinsics.checkNotNullParameter(mineOrderType, "mineOrderType");
-         cont.startActivity((new Intent(cont, MineOrderListActivity.class)).putExtra("mineOrderType", (Parcelable)mineOrderType));
+         cont.startActivity((new Intent(cont, MineOrderListActivity.class)).putExtra("mineOrderType", (java.io.Serializable)mineOrderType));
          break;
       case 1:
          activity = this.fragment.getActivity();

@@ -39,7 +39,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 import unnamed.NearbyTabClickListener;
-import lambdas.ShopListCallback;
+import unnamed.ShopListCallback;
 
 import app.util.ScreenUtils;
 import app.util.SharedPrefs;
@@ -77,7 +77,7 @@ public final class NearbyFragment extends Fragment {
      * Mode 0 clears the rows and loads page 1. Mode 1 also loads page 1 but keeps the current rows
      * on screen until results arrive. Any other value requests the current page as it stands.
      */
-    public static final void requestShopList(NearbyFragment fragment, int i) {
+    public static final void loadShops(NearbyFragment fragment, int i) {
         switch (i) {
             case 0:
                 fragment.page = 1;
@@ -103,8 +103,8 @@ public final class NearbyFragment extends Fragment {
             MainActivity activity = (MainActivity) fragment.getActivity();
             assert activity != null;
             int page = fragment.page;
-            ShopResultCallback shopCallback = new ShopResultCallback(fragment);
-            LoadErrorCallback errorCallback = new LoadErrorCallback(fragment);
+            app.nearby.ShopListCallback shopCallback = new app.nearby.ShopListCallback(fragment);
+            RefreshLayoutCallback errorCallback = new RefreshLayoutCallback(fragment);
             Objects.requireNonNull(shopTypeFetcher);
             Intrinsics.checkParameterIsNotNull(activity, "activity");
             Intrinsics.checkParameterIsNotNull(shopCallback, "callBackShop");
@@ -155,7 +155,7 @@ public final class NearbyFragment extends Fragment {
      * Fills the header type grid. A null or empty list hides the grid instead. Each call builds a
      * new ShopTypeAdapter that replaces the previous one.
      */
-    public static final void loadShops(NearbyFragment fragment, List list) {
+    public static final void bindTopGrid(NearbyFragment fragment, List list) {
         if (list != null && !list.isEmpty()) {
             View view = fragment.headerView.findViewById(R.id.layout_nearby_list_grid_view);
             Intrinsics.checkExpressionValueIsNotNull(view, "mLayoutListHead.findView\u2026ut_nearby_list_grid_view)");
@@ -242,7 +242,7 @@ public final class NearbyFragment extends Fragment {
         assert mainActivity != null;
         // The location listener is registered on MainActivity, so a location arriving later
         // reaches this fragment.
-        mainActivity.setOnLocationListener(new LocationReadyCallback(this));
+        mainActivity.setOnLocationListener(new LocationStartCallback(this));
         //点击输入搜索商品
         ((TextView) findCachedView(R.id.frag_nearby_tv_search)).setOnClickListener(new SearchClickListener(this));
         LinearLayout linearLayout = this.headerView;

@@ -52,7 +52,7 @@ public final class ScanResultHandler extends Lambda<Unit> implements Function1<S
                     FragmentActivity activity = fragment.getActivity();
                     assert activity != null;
                     Intrinsics.checkExpressionValueIsNotNull(activity, "activity!!");
-                    DetailCallback callBack = new DetailCallback(id, fragment, openUrl);
+                    ShopItemClickListener2 callBack = new ShopItemClickListener2(id, fragment, openUrl);
                     Intrinsics.checkParameterIsNotNull(activity, "activity");
                     Intrinsics.checkParameterIsNotNull(callBack, "callBack");
                     RecommendCodeApi recommendCodeApi1 = RecommendCodeApi.INSTANCE;
@@ -66,7 +66,7 @@ public final class ScanResultHandler extends Lambda<Unit> implements Function1<S
                 }
             }
         }
-        openUrl.openUrl();
+        openUrl.open();
         return Unit.INSTANCE;
     }
 

@@ -29,7 +29,7 @@ public final class ShopItemClickListener2 extends Lambda<Unit> implements Functi
     }
 
     @Override
-    public Unit e(ShopData shopData) {
+    public Unit invoke(ShopData shopData) {
         ShopData shopData1 = shopData;
         Intrinsics.checkNotNullParameter(shopData1, "shopData");
         Activity activity = fragment.getActivity();

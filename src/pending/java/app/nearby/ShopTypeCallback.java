@@ -19,7 +19,7 @@ public final class ShopTypeCallback extends Lambda<kotlin.Unit> implements Funct
         List list = (List) p1;
         // Binds the received shop types into the top grid of the fragment held by the owning
         // OpenStateLambda; the list is passed on unchecked.
-        NearbyFragment.bindTopGrid(owner.owner, list);
+        NearbyFragment.bindTopGrid(owner.fragment, list);
         return kotlin.Unit.INSTANCE;
     }
 }

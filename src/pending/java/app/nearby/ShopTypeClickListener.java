@@ -22,7 +22,7 @@ public final class ShopTypeClickListener extends Lambda<Unit> implements Functio
     public final NearbyFragment fragment;
 
     @Override
-    public Unit e(ShopTypeData shopTypeData) {
+    public Unit invoke(ShopTypeData shopTypeData) {
         ShopTypeData shopTypeData1 = shopTypeData;
         Intrinsics.checkNotNullParameter(shopTypeData1, "shopTypeData");
         // 跳转到商家列表界面

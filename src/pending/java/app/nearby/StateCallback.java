@@ -14,7 +14,7 @@ public final class StateCallback extends Lambda<kotlin.Unit> implements Function
     public final kotlin.Unit invoke() {
         // Reloads shops with argument 1 on the OpenStateLambda's fragment, where the other callers
         // pass 0.
-        NearbyFragment.loadShops(owner.owner, 1);
+        NearbyFragment.loadShops(owner.fragment, 1);
         return kotlin.Unit.INSTANCE;
     }
 }

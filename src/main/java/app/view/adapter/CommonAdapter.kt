@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.BaseAdapter
 import java.util.ArrayList
 
-abstract class CommonAdapter<T>(private val context: Context, private val layoutId: Int) : BaseAdapter() {
+abstract class CommonAdapter<T>(@JvmField val context: Context, private val layoutId: Int) : BaseAdapter() {
     @JvmField
     val items = ArrayList<T>()
     var pageCount = 0// 最多可以分多少页

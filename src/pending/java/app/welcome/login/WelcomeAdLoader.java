@@ -29,9 +29,9 @@ import org.xutils.http.HttpMethod;
  * loaded.
  */
 public final class WelcomeAdLoader implements Runnable {
-    public final WelcomeAdCallback parent;
+    public final WelcomeActivity.DelayedStartAction parent;
 
-    public WelcomeAdLoader(WelcomeAdCallback parent) {
+    public WelcomeAdLoader(WelcomeActivity.DelayedStartAction parent) {
         this.parent = parent;
     }
 
@@ -47,7 +47,7 @@ public final class WelcomeAdLoader implements Runnable {
         if (StringsKt.isBlank(lastData)) {
             list = null;
         } else {
-            list = (List) new Gson().c(lastData, new AdvertisementListToken().b);
+            list = (List) new Gson().fromJson(lastData, new AdvertisementListToken().getType());
         }
         // A null or empty list triggers a fetch with advertsId 1. HomeLoaderRunner is handed over
         // as the follow-up step, so this path returns without calling loadGoodsTypes itself.

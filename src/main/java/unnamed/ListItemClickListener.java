@@ -35,7 +35,7 @@ public final class ListItemClickListener implements View.OnClickListener {
                 // binding, index may point at a different item or past the end.
                 GoodsData goods = goodsAdapter.items.get(this.index);
                 Intrinsics.checkNotNullExpressionValue(goods, "mListT[number1]");
-                function1.e(goods);
+                function1.invoke(goods);
                 return;
             }
             case 1: {
@@ -43,7 +43,7 @@ public final class ListItemClickListener implements View.OnClickListener {
                 Function1<GoodsData, Unit> function1 = goodsAdapter.onGoodsClick;
                 GoodsData goods = goodsAdapter.items.get(this.index);
                 Intrinsics.checkNotNullExpressionValue(goods, "mListT[number1]");
-                function1.e(goods);
+                function1.invoke(goods);
                 return;
             }
             case 2: {
@@ -51,7 +51,7 @@ public final class ListItemClickListener implements View.OnClickListener {
                 Function1<GoodsData, Unit> function1 = goodsAdapter.onGoodsClick;
                 GoodsData goods = goodsAdapter.items.get(this.index);
                 Intrinsics.checkNotNullExpressionValue(goods, "mListT[number2]");
-                function1.e(goods);
+                function1.invoke(goods);
                 return;
             }
             case 3: {
@@ -59,7 +59,7 @@ public final class ListItemClickListener implements View.OnClickListener {
                 Function1<GoodsData, Unit> function1 = goodsAdapter.onGoodsClick;
                 GoodsData goods = goodsAdapter.items.get(this.index);
                 Intrinsics.checkNotNullExpressionValue(goods, "mListT[number2]");
-                function1.e(goods);
+                function1.invoke(goods);
                 return;
             }
             default:
