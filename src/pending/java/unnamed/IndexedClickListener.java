@@ -25,22 +25,22 @@ public final class IndexedClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (mode) {
             case 0:
-                ((MineOrderAdapter)target).callBack.onOrderAction((MineOrderAdapter)target, 1, index);
+                ((MineOrderAdapter)target).callBack.invoke((MineOrderAdapter)target, 1, index);
                 break;
             case 1:
-                ((MineOrderAdapter)target).callBack.onOrderAction((MineOrderAdapter)target, 2, index);
+                ((MineOrderAdapter)target).callBack.invoke((MineOrderAdapter)target, 2, index);
                 break;
             case 2:
-                ((MineOrderAdapter)target).callBack.onOrderAction((MineOrderAdapter)target, 3, index);
+                ((MineOrderAdapter)target).callBack.invoke((MineOrderAdapter)target, 3, index);
                 break;
             case 3:
-                ((MineOrderAdapter)target).callBack.onOrderAction((MineOrderAdapter)target, 4, index);
+                ((MineOrderAdapter)target).callBack.invoke((MineOrderAdapter)target, 4, index);
                 break;
             case 4:
-                ((MineOrderAdapter)target).callBack.onOrderAction((MineOrderAdapter)target, 5, index);
+                ((MineOrderAdapter)target).callBack.invoke((MineOrderAdapter)target, 5, index);
                 break;
             case 5:
-                ((MineOrderAdapter)target).callBack.onOrderAction((MineOrderAdapter)target, 6, index);
+                ((MineOrderAdapter)target).callBack.invoke((MineOrderAdapter)target, 6, index);
                 break;
             default:
                 // Modes outside 0..5 throw a NullPointerException.

@@ -34,7 +34,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 // invalidate index.
                 GoodsData goods = gridAdapter.items.get(this.index);
                 Intrinsics.checkNotNullExpressionValue(goods, "mListT[number1]");
-                function1.e(goods);
+                function1.invoke(goods);
                 return;
             }
             case 1: {
@@ -42,7 +42,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 Function1<GoodsData, Unit> function1 = gridAdapter.onGoodsClick;
                 GoodsData goods = gridAdapter.items.get(this.index);
                 Intrinsics.checkNotNullExpressionValue(goods, "mListT[number2]");
-                function1.e(goods);
+                function1.invoke(goods);
                 return;
             }
             default:

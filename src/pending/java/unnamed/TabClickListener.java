@@ -31,22 +31,22 @@ public final class TabClickListener implements View.OnClickListener {
                 ShopGoodsAdapter goodsAdapter = (ShopGoodsAdapter) this.adapter;
                 // position is fixed when the listener is built and does not follow later changes
                 // to the adapter.
-                goodsAdapter.onGoodsAction.onAction(goodsAdapter, 0, this.position);
+                goodsAdapter.onGoodsAction.invoke(goodsAdapter, 0, this.position);
                 return;
             }
             case 1: {
                 ShopGoodsAdapter goodsAdapter = (ShopGoodsAdapter) this.adapter;
-                goodsAdapter.onGoodsAction.onAction(goodsAdapter, 1, this.position);
+                goodsAdapter.onGoodsAction.invoke(goodsAdapter, 1, this.position);
                 return;
             }
             case 2: {
                 ShopGoodsAdapter goodsAdapter = (ShopGoodsAdapter) this.adapter;
-                goodsAdapter.onGoodsAction.onAction(goodsAdapter, 2, this.position);
+                goodsAdapter.onGoodsAction.invoke(goodsAdapter, 2, this.position);
                 return;
             }
             case 3: {
                 ShopGoodsAdapter goodsAdapter = (ShopGoodsAdapter) this.adapter;
-                goodsAdapter.onGoodsAction.onAction(goodsAdapter, 3, this.position);
+                goodsAdapter.onGoodsAction.invoke(goodsAdapter, 3, this.position);
                 return;
             }
             default:
