@@ -21,17 +21,17 @@ public final class CameraClickListener implements View.OnClickListener {
         // Only 0 and 1 are handled; any other index throws a NullPointerException.
         switch (this.index){
             case 0:
+                ((RealNameAuthenticationActivity) this.host).imageIndex = 0;
                 if(checkPermission((RealNameAuthenticationActivity) host,
                         "android.permission.CAMERA")){
-                    ((RealNameAuthenticationActivity) this.host).imageIndex = 0;
                     ImagePicker.openCamera$default(ImagePicker.INSTANCE, ((RealNameAuthenticationActivity) this.host), null, 0, 6);
 
                 }
                 break;
             case 1:
+                ((RealNameAuthenticationActivity) this.host).imageIndex = 1;
                 if(checkPermission((RealNameAuthenticationActivity) host,
                         "android.permission.CAMERA")){
-                    ((RealNameAuthenticationActivity) this.host).imageIndex = 1;
                     ImagePicker.openCamera$default(ImagePicker.INSTANCE, ((RealNameAuthenticationActivity) this.host), null, 0, 6);
 
                 }
@@ -52,7 +52,8 @@ public final class CameraClickListener implements View.OnClickListener {
                 activity.requestPermissions(new String[]{permission}, 0);
             }
         }
-        return false;
+        // Below 23 the permission was granted at install.
+        return sdk < 23;
     }
 
     public CameraClickListener(int index, Object host) {

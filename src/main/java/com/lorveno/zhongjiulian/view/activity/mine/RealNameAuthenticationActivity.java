@@ -90,7 +90,7 @@ public final class RealNameAuthenticationActivity extends BaseNoDataFragment {
                     if (i == PackageManager.PERMISSION_GRANTED) {
                         ImagePicker.openCamera$default(ImagePicker.INSTANCE, this, null, 0, 6);
                     } else {
-                        Toast.makeText(MainApplication.getInstance(),"请打开定位权限",0).show();
+                        Toast.makeText(MainApplication.getInstance(),"请打开摄像头权限",0).show();
                     }
                 }
                 break;
