@@ -10,6 +10,6 @@ import com.lorveno.zhongjiulian.dataclass.ShopData;
 public final class ShopHolder extends ApiRequest {
 
     /** 店铺数据 */
-    public ShopData shop = new ShopData(0, 0, 0, "", "", "", 1, "", "", "", "", "", 0, 1, 0, "", "", "", "000000", "", "",
+    public ShopData data = new ShopData(0, 0, 0, "", "", "", 1, "", "", "", "", "", 0, 1, 0, "", "", "", "000000", "", "",
             "", 0, "", "", "", 0, "", "", "", "", "", 0.0F, "");
 }

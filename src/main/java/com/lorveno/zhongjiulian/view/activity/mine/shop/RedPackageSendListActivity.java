@@ -1,0 +1,95 @@
+package com.lorveno.zhongjiulian.view.activity.mine.shop;
+
+import android.content.Context;
+import android.widget.TextView;
+
+import com.example.xutils.view.refresh.listview.BaseRefreshLayout;
+import com.lorveno.zhongjiulian.R;
+import com.lorveno.zhongjiulian.dataclass.SendRedEnvelopesItemData;
+import com.lorveno.zhongjiulian.view.layout.MyNavigation;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import org.xutils.http.HttpMethod;
+
+import app.base.BaseNoDataFragment;
+import app.net.callback.RedEnvelopeListCallback;
+import app.net.callbacks.ApiRequest;
+import app.net.callbacks.MallApi;
+import app.view.adapter.CommonAdapter;
+import app.view.adapter.CommonViewHolder;
+import kotlin.Unit;
+
+/** 红包记录: the red envelopes the shop (extra martId) has sent, with how many were claimed. */
+public final class RedPackageSendListActivity extends BaseNoDataFragment {
+    public final ArrayList<SendRedEnvelopesItemData> items = new ArrayList<>();
+    public final SendListAdapter adapter = new SendListAdapter(this);
+    public int page = 1;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_red_package_send_list;
+    }
+
+    @Override
+    public void initViews() {
+        showNoDataLayout(false);
+        ((MyNavigation) findViewById(R.id.act_layout_my_navigation)).setTitle(getIntent().getStringExtra("title") + " 红包记录");
+        BaseRefreshLayout refreshLayout = findViewById(R.id.act_red_package_send_list_refresh_layout);
+        refreshLayout.getListView().setAdapter(adapter);
+        load(true);
+    }
+
+    @Override
+    public void initData() {
+        BaseRefreshLayout refreshLayout = findViewById(R.id.act_red_package_send_list_refresh_layout);
+        refreshLayout.onRefresh = () -> {
+            load(true);
+            return Unit.INSTANCE;
+        };
+        refreshLayout.onLoadMore = () -> {
+            load(false);
+            return Unit.INSTANCE;
+        };
+    }
+
+    private void load(boolean refresh) {
+        if (refresh) {
+            page = 1;
+        }
+        HashMap<String, Object> map = new HashMap<>();
+        map.put("martId", getIntent().getIntExtra("martId", 0));
+        map.put("page", page);
+        map.put("limit", 10);
+        ApiRequest.send$default(MallApi.instance, this, "redpack/my/list", map, HttpMethod.POST, new RedEnvelopeListCallback(list -> {
+            if (refresh) {
+                items.clear();
+            }
+            items.addAll(list);
+            CommonAdapter.setData$default(adapter, items, null, 0, 6, null);
+            page++;
+            return Unit.INSTANCE;
+        }), null, null, null, () -> {
+            ((BaseRefreshLayout) findViewById(R.id.act_red_package_send_list_refresh_layout)).finishRefresh();
+            showNoDataLayout(items.isEmpty());
+            return Unit.INSTANCE;
+        }, false, 0, false, null, 7904, null);
+    }
+
+    /** One sent envelope: title, wishes, time, claimed count and amount. */
+    public static final class SendListAdapter extends CommonAdapter<SendRedEnvelopesItemData> {
+        public SendListAdapter(Context context) {
+            super(context, R.layout.list_red_package_send_item);
+        }
+
+        @Override
+        protected void convert(CommonViewHolder holder, SendRedEnvelopesItemData data, Object extra, int position) {
+            ((TextView) holder.findViewById(R.id.list_red_package_send_item_tv_title)).setText(data.getTitle());
+            ((TextView) holder.findViewById(R.id.list_red_package_send_item_tv_remark)).setText(data.getWishes());
+            ((TextView) holder.findViewById(R.id.list_red_package_send_item_tv_date)).setText(data.getCreateTime());
+            ((TextView) holder.findViewById(R.id.list_red_package_send_item_tv_count)).setText("已领取 " + data.getReceiveCount() + "/" + data.getRedpackCount());
+            ((TextView) holder.findViewById(R.id.list_red_package_send_item_tv_price)).setText("¥" + data.getReceiveAmount() + "/¥" + data.getAmount());
+        }
+    }
+}
