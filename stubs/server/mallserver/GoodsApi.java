@@ -322,7 +322,7 @@ final class GoodsApi {
                 }
                 allCount += count;
                 allSum += sum;
-                list.add(obj("time", i + (month > 0 ? "日" : "月"), "orderCount", count, "turnoverSum", (int) Math.round(sum)));
+                list.add(obj("time", str(i), "orderCount", count, "turnoverSum", (int) Math.round(sum)));
             }
             return obj("code", 0, "msg", "操作成功", "list", list, "allOrderCount", allCount, "allTurnover", (int) Math.round(allSum));
         });

@@ -15,8 +15,10 @@ abstract class CommonAdapter<T>(@JvmField val context: Context, private val layo
     var pageCount = 0// 最多可以分多少页
     private var extra: Any? = null
 
+    /** The page size is named refreshType as ShopShowActivity calls it; a second argument alone is the extra. */
     @JvmName("setDataList")
-    fun setData(list: List<T>, extra: Any? = null, pageSize: Int = 0) {
+    fun setData(list: List<T>, extra: Any? = null, refreshType: Int = 0) {
+        val pageSize = refreshType
         // list may be items itself, so it is copied before the clear
         val newItems = ArrayList(list)
         items.clear()
@@ -67,9 +69,6 @@ abstract class CommonAdapter<T>(@JvmField val context: Context, private val layo
     }
 
     protected abstract fun convert(viewHolder: CommonViewHolder, item: T, extra: Any?, position: Int)
-
-    /** setData with the page size named as ShopShowActivity calls it. */
-    fun setData(list: List<T>, refreshType: Int) = setData(list, null, refreshType)
 
     companion object {
         /** Java form of setData: mask bit 2 = extra, bit 4 = pageSize take their defaults. */

@@ -77,6 +77,7 @@ class ShopOrderListActivity : BaseNoDataFragment() {
         }
         val requestData = HashMap<String, Any>()
         requestData["orderStatus"] = currentOrderType.code
+        requestData["page"] = pageNum
         api.send(
             this,
             url = "order/my/admart/list",
