@@ -95,7 +95,7 @@ class ReviewShopActivity : BaseNoDataFragment() {
             override fun onItemClick(parent: AdapterView<*>?, view: View, position: Int, id: Long) {
                 //加载商铺审核详情弹窗
                 if (tabMode == 1) {
-                    val item = parent!!.getItemAtPosition(position) as ReviewData
+                    val item = parent!!.getItemAtPosition(position) as? ReviewData ?: return
                     ShopReviewDialog.INSTANCE.showReviewDialog(this@ReviewShopActivity, item.id, "店铺名称:", item.title, true) {
                         hideKeyboard()
                         // Drops the reviewed row locally instead of reloading the list; position

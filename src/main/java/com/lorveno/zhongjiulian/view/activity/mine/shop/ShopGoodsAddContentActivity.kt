@@ -24,6 +24,8 @@ import app.adapter.AddPicAdapter
 import app.dialog2.DialogHelper
 import app.base2.MainApplication
 import app.dialog2.ImagePicker
+import app.shop.activity.callback.ContentActivityHolder
+import app.shop.activity.callback.ImageUploadUrlCallback
 
 import java.util.HashMap
 
@@ -205,10 +207,9 @@ class ShopGoodsAddContentActivity : BaseNoDataFragment() {
         when (requestCode) {
             1000, 1001, 1002 -> {
                 ImagePicker.handlePickedResult(this, null, requestCode, data, { path ->
-                    // shows the compressed picture in front of the add button
+                    // uploads the compressed picture; it is saved with the goods' pictures, which then reload
                     val callBack: (String) -> Unit = { compressedPath ->
-                        picList.add(0, GoodsEditRequest.GoodsPicAddData(0, 0, compressedPath))
-                        refreshPicGrid()
+                        ImageUploadUrlCallback(ContentActivityHolder(this)).invoke(compressedPath)
                     }
 
                     // only one compression runs at a time
