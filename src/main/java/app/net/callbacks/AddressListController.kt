@@ -21,6 +21,7 @@ class AddressListController {
      * The same list instance is passed to the adapter and the cache, so it is cleared and refilled
      * in place, never reassigned.
      */
+    @JvmField
     val addresses = ArrayList<ReceivingGoodsAddressData>()
 
     fun loadAddresses(
