@@ -1,0 +1,63 @@
+package com.lorveno.zhongjiulian.view.activity.mine.set;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.lorveno.zhongjiulian.R;
+import com.lorveno.zhongjiulian.view.activity.mine.MineTestBase;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class UpdatePasswordTest extends MineTestBase {
+
+    private static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    @Test
+    public void payPasswordIsResetWithTheSmsCode() throws Exception {
+        login();
+        UpdatePayPasswordActivity screen = Robolectric.buildActivity(UpdatePayPasswordActivity.class).setup().get();
+        screen.findViewById(R.id.act_update_pay_password_btn_get_check_code).performClick();
+        type(screen, R.id.act_update_pay_password_edt_check, "123456");
+        type(screen, R.id.act_update_pay_password_edt_password, "654321");
+        type(screen, R.id.act_update_pay_password_edt_password_again, "654320");
+        screen.findViewById(R.id.act_update_pay_password_btn_ok).performClick();
+        assertEquals("两次输入的支付密码不一致", dialogText());
+        clickDialogOk();
+
+        type(screen, R.id.act_update_pay_password_edt_password_again, "654321");
+        screen.findViewById(R.id.act_update_pay_password_btn_ok).performClick();
+        assertEquals("支付密码修改成功", awaitDialog());
+        clickDialogOk();
+        assertTrue(screen.isFinishing());
+        // the old password no longer pays
+        serverGet("user/bank/bind", "&bankUserName=李小明&bankAccount=6222020000000001&bankName=工商银行&bankAddress=支行");
+        assertEquals(0, serverGet("withdrawalapply/save/json", "&amount=10&transType=3&payPassword=654321").getInt("code"));
+        assertTrue(serverGet("withdrawalapply/save/json", "&amount=10&transType=3&payPassword=123456").getInt("code") != 0);
+    }
+
+    @Test
+    public void loginPasswordIsResetFromTheSettings() throws Exception {
+        login();
+        UpdateLoginPasswordActivity.start(activity, true, "");
+        UpdateLoginPasswordActivity screen = Robolectric.buildActivity(UpdateLoginPasswordActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().get();
+        assertEquals("13800000001", ((TextView) screen.findViewById(R.id.act_update_login_password_tv_phone)).getText().toString());
+        type(screen, R.id.act_update_login_password_edt_check, "123456");
+        type(screen, R.id.act_update_login_password_edt_password, "abc123");
+        type(screen, R.id.act_update_login_password_edt_password_again, "abc123");
+        screen.findViewById(R.id.act_update_login_password_btn_ok).performClick();
+        assertEquals("密码修改成功", awaitDialog());
+        assertEquals(0, serverGet("login/password", "&phone=13800000001&password=abc123").getInt("code"));
+    }
+}
