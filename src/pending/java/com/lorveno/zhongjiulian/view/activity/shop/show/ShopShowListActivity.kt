@@ -5,7 +5,7 @@ import app.net.callbacks.PlaceholderApi
 import app.net.callbacks.ShopListCallback2
 import app.base.BaseNoDataFragment
 import app.net.callback.ApiClient
-import app.main.core.net.ResponseCallback
+import app.net.callback.NearbyShopListCallback
 import app.adapter.ShopAdapter
 import com.example.xutils.view.refresh.listview.BaseRefreshLayout
 import com.lorveno.zhongjiulian.R
@@ -65,7 +65,7 @@ class ShopShowListActivity:BaseNoDataFragment() {
         map["channelId"] = intent.getIntExtra("id", 0)
         map["lat"] = MyApplication.getInstance2().myLocation.latitude
         map["lon"] = MyApplication.getInstance2().myLocation.longitude
-        ApiClient.request(this, "admart/channel/list", map, HttpMethod.POST, ResponseCallback(callBack),
+        ApiClient.request(this, "admart/channel/list", map, HttpMethod.POST, NearbyShopListCallback(callBack),
             onFinish = { findViewById<BaseRefreshLayout>(R.id.act_shop_show_list_refresh_layout).finishLoading() })
     }
 
