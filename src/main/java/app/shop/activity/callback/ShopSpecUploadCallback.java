@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
 public final class ShopSpecUploadCallback extends Lambda<Unit> implements Function1<String, Unit> {
 
     /**
-     * Its outer activity is the target of the upload and owns the picture list.
+     * The activity is the target of the upload and owns the picture list.
      */
     public final ShopGoodsAddPicActivity holder;
 
