@@ -18,6 +18,7 @@ import org.junit.Before;
 import org.xutils.http.HttpMethod;
 
 import app.dialog.PayDialog;
+import app.dialog2.AppConfig;
 import app.dialog2.DialogHelper;
 import app.net.ServerTestBase;
 import app.net.callback.ApiClient;
@@ -37,6 +38,8 @@ public abstract class GoodsTestBase extends ServerTestBase {
     public void forgetDialogs() {
         DialogHelper.dialog = null;
         PayDialog.INSTANCE.setDialog(null);
+        AppConfig.loadingDialog = null;
+        AppConfig.dialog = null;
     }
 
     protected static String dialogText() {

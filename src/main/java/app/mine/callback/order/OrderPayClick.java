@@ -25,13 +25,13 @@ public final class OrderPayClick extends Lambda<Unit> implements Function1<Strin
     }
 
     @Override
-    public Object invoke(Object obj) {
+    public Unit invoke(String obj) {
         String payNumber = (String) obj;
         Intrinsics.checkNotNullParameter(payNumber, "payNumber");
         // The order is looked up by index at this moment, so position must still match the tapped
         // row.
         MineOrderData mineOrderData = this.parent.activity.orders.get(this.position);
-        PayDialog.Companion.show(this.parent.activity, mineOrderData.getTotalAmount(), "", true, new OrderPayAction(mineOrderData, this, payNumber));
+        PayDialog.showPayDialog(this.parent.activity, mineOrderData.getTotalAmount(), "", true, new OrderPayAction(mineOrderData, this, payNumber));
         return Unit.INSTANCE;
     }
 }

@@ -28,7 +28,7 @@ public final class OrderReceiveAction extends Lambda<Unit> implements Function0<
     public final MineOrderAdapter refreshCallback;
 
     @Override
-    public Object invoke() {
+    public Unit invoke() {
         MineOrderListActivity mineOrderListActivity = this.parent.activity;
         ApiRequestOne apiRequestOne = mineOrderListActivity.orderRequester;
         // The order number is read now, but OrderRemoveAction uses position later, so the list

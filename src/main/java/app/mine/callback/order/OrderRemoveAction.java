@@ -23,7 +23,7 @@ public final class OrderRemoveAction extends Lambda<Unit> implements Function0<U
     }
 
     @Override
-    public Object invoke() {
+    public Unit invoke() {
         OrderReceiveAction orderReceiveAction = this.parent;
         // Removal comes first so setData receives the list without this order. Position must still
         // index that order.

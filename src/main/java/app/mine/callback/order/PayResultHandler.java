@@ -22,7 +22,7 @@ public final class PayResultHandler extends Lambda<Unit> implements Function1<In
 
     // Result codes: 0 = paid, -1 = error, -2 = cancelled
     @Override
-    public Object invoke(Object number) {
+    public Unit invoke(Integer number) {
         int result = ((Number) number).intValue();
         // Codes other than 0, -1 and -2 are ignored: no dialog is shown and the list is unchanged.
         if (result != -2) {

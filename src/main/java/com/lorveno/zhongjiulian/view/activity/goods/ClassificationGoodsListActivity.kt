@@ -2,6 +2,7 @@ package com.lorveno.zhongjiulian.view.activity.goods
 
 import android.app.Activity
 import android.content.Intent
+import android.view.View
 import android.widget.ListView
 import app.base.BaseNoDataFragment
 import app.category.CategoryListBinder
@@ -20,12 +21,16 @@ import org.xutils.http.HttpMethod
 
 class ClassificationGoodsListActivity : BaseNoDataFragment() {
     companion object {
+        @JvmStatic
         fun start(activity: Activity, goodsTypeData: GoodsTypeData) {
             val intent = Intent(activity, ClassificationGoodsListActivity::class.java)
             intent.putExtra("goodsTypeData", goodsTypeData)
             activity.startActivity(intent)
         }
 
+        /** loadGoods as the category callbacks call it, with the screen first. */
+        @JvmStatic
+        fun loadGoods(activity: ClassificationGoodsListActivity, type: Int) = activity.loadGoods(type)
 
     }
 
@@ -53,7 +58,7 @@ class ClassificationGoodsListActivity : BaseNoDataFragment() {
 
 
 
-    var page = 1
+    @JvmField var page = 1
 
     override fun initData() {
         findViewById<BaseRefreshLayout>(R.id.act_classification_goods_list_refresh_layout).apply {
@@ -105,11 +110,14 @@ class ClassificationGoodsListActivity : BaseNoDataFragment() {
 
     val loader = EmptyPresenter()
 
-    var categoryId = 0
-    val goodsList = ArrayList<GoodsData>()
-    val adapter: GoodsGridAdapter =
+    @JvmField var categoryId = 0
+    @JvmField val goodsList = ArrayList<GoodsData>()
+    @JvmField val adapter: GoodsGridAdapter =
         GoodsGridAdapter(this, R.layout.list_classification_goods_item) { data ->
             GoodsInfoActivity.start(this@ClassificationGoodsListActivity, data.goodsId)
         }
+
+    /** The view lookup the category callbacks use (the synthetic-view cache's name). */
+    fun `_$_findCachedViewById`(id: Int): View? = findViewById(id)
 
 }

@@ -11,6 +11,7 @@ import androidx.core.content.ContextCompat
 import app.base.BaseNoDataFragment
 import app.category.NoOpAction
 import app.category.PayOptionClickListener
+import app.category.PaymentHandler
 import app.category.PaymentResultHandler
 import app.category.PaymentSubmitAction
 import app.category.PaymentSuccessAction
@@ -39,16 +40,16 @@ import org.xutils.http.HttpMethod
 class CommitOrderActivity : BaseNoDataFragment() {
 
     lateinit var mGoodsSpecificationsData: GoodsSpecificationsData
-    var address: ReceivingGoodsAddressData? = null
+    private var address: ReceivingGoodsAddressData? = null
     /**
      * Starts at 0, the same row that the pay list marks as selected through DEFAULT_INDEX.
      */
-    var payMethod = 0 //选择的支付方式
+    @JvmField var payMethod = 0 //选择的支付方式
     val orderRequest = PayOptions()
 
     var quantity = 1 //购买数量
-    override val layoutId: Int
-        get() = R.layout.activity_commit_order
+    override fun getLayoutId(): Int =
+        R.layout.activity_commit_order
 
     companion object {
         const val DEFAULT_INDEX = 0
@@ -142,19 +143,19 @@ class CommitOrderActivity : BaseNoDataFragment() {
             val callback: (String) -> Unit = { orderNumber ->
                 when (payMethod) {
                     2 -> {
-                        MallApi.instance.payAlipay(this, orderNumber, PaymentSuccessAction(this))
+                        MallApi.instance.payAlipay(this, orderNumber, PaymentSuccessAction(PaymentHandler.Callback(this)))
                     }
                     /*** 微信 */
                     1 -> {
                         // The WeChat result arrives through WXPayEntryActivity, so its handler is
                         // set before the request and the call itself gets a no-op action.
-                        WXPayEntryActivity.setResultHandler(PaymentResultHandler(this))
-                        MallApi.instance.payWeixin(this, orderNumber, NoOpAction)
+                        WXPayEntryActivity.setResultHandler(PaymentResultHandler(PaymentHandler.Callback(this)))
+                        MallApi.instance.payWeixin(this, orderNumber, NoOpAction.INSTANCE)
                     }
                     0 -> {
                         // Recomputes the same amount as allPrice, using the quantity current when
                         // the order response arrives.
-                        PayDialog.showPayDialog(this, quantity * mGoodsSpecificationsData.preferentialPrice, "", false, PaymentSubmitAction(this, orderNumber))
+                        PayDialog.showPayDialog(this, quantity * mGoodsSpecificationsData.preferentialPrice, "", false, PaymentSubmitAction(PaymentHandler.Callback(this), orderNumber))
                     }
                 }
             }

@@ -14,6 +14,7 @@ import app.net.callbacks.GoodsCallback
 import app.net.callbacks.MineOrderListCallback
 import app.net.callbacks.OrderStatus
 import app.net.callbacks.OutOrderNoCallback
+import app.mine.callback.order.GoodsAddOrUpdateController
 import app.mine.callback.order.GoodsClickHandler
 import app.mine.callback.order.OrderPayClick
 import app.mine.callback.order.OrderReceiveAction
@@ -25,7 +26,7 @@ import org.xutils.http.HttpMethod
 
 class MineOrderListActivity : BaseNoDataFragment() {
 
-    private val orderRequester = ApiRequestOne()
+    @JvmField val orderRequester = ApiRequestOne()
     override fun getLayoutId(): Int = R.layout.activity_mine_order_list
 
     /**
@@ -220,13 +221,20 @@ class MineOrderListActivity : BaseNoDataFragment() {
          * Index of the goods entry used when an order's goods button opens goods info.
          */
         const val INITIAL_INDEX = 0
+
+        /** Shows the orders list again after a paid order was removed from it. */
+        @JvmStatic
+        fun refreshList(activity: MineOrderListActivity) {
+            activity.adapter.setData(activity.orders)
+            activity.showNoDataLayout(activity.orders.isEmpty())
+        }
     }
 
     /**
      * Backing list shared with the adapter. Click handlers index it by adapter position, so it
      * must stay in step with what the adapter shows.
      */
-    private val orders = ArrayList<MineOrderData>()
+    @JvmField val orders = ArrayList<MineOrderData>()
 
     // 列表项按钮点击：type 为按钮类型，position 为订单所在位置
     private val adapter = MineOrderAdapter(this, R.layout.list_mine_order_list_item) { adapter, type, position ->
@@ -245,7 +253,7 @@ class MineOrderListActivity : BaseNoDataFragment() {
                     this,
                     content = "请确定是否收到商品",
                     showCancel = true,
-                    sureCallback = OrderReceiveAction(this, position, adapter)
+                    sureCallback = OrderReceiveAction(GoodsAddOrUpdateController(this), position, adapter)
                 )
             }
 
@@ -264,9 +272,9 @@ class MineOrderListActivity : BaseNoDataFragment() {
                 orderRequester.send(
                     this,
                     "order/payOrder/${orders[position].orderId}/fetch",
-                    HashMap(),
+                    HashMap<String, Any>(),
                     HttpMethod.POST,
-                    OutOrderNoCallback(OrderPayClick(this, position))
+                    OutOrderNoCallback(OrderPayClick(GoodsAddOrUpdateController(this), position))
                 )
             }
 
@@ -283,9 +291,9 @@ class MineOrderListActivity : BaseNoDataFragment() {
                 ApiRequest().send(
                     this,
                     "good/info/${orders[position].list[INITIAL_INDEX].goodsId}",
-                    HashMap(),
+                    HashMap<String, Any>(),
                     HttpMethod.POST,
-                    GoodsCallback(GoodsClickHandler(this))
+                    GoodsCallback(GoodsClickHandler(GoodsAddOrUpdateController(this)))
                 )
             }
 

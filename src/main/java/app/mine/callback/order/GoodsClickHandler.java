@@ -16,7 +16,7 @@ public final class GoodsClickHandler extends Lambda<Unit> implements Function1<G
     public final GoodsAddOrUpdateController parent;
 
     @Override
-    public Object invoke(Object obj) {
+    public Unit invoke(GoodsData obj) {
         GoodsData goodsData = (GoodsData) obj;
         Intrinsics.checkNotNullParameter(goodsData, "goodsData");
         GoodsInfoActivity.start(this.parent.activity, goodsData.getGoodsId());

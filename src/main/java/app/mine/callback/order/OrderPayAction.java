@@ -41,7 +41,7 @@ public final class OrderPayAction extends Lambda<Unit> implements Function2<Inte
     }
 
     @Override
-    public Object invoke(Object paymentType, Object password) {
+    public Unit invoke(Integer paymentType, String password) {
         int type = ((Number) paymentType).intValue();
         String passwordText = (String) password;
         // The password is used only for type 2. WeChat and Alipay use payNumber instead.

@@ -14,7 +14,6 @@ import app.net.callbacks.GoodsListCallback
 import app.net.callbacks.MallApi
 import app.net.callbacks.ResultMsgCallback
 import app.adapter.GoodsGridAdapter
-import app.util.AppResources
 import com.example.xutils.view.refresh.listview.BaseRefreshLayout
 import com.google.android.material.imageview.ShapeableImageView
 import com.lorveno.zhongjiulian.R
@@ -33,6 +32,7 @@ class ShopShowActivity : BaseNoDataActivity() {
     private lateinit var mShopData: ShopData
 
     companion object {
+        @JvmStatic
         fun start(activity: Activity, shopData: ShopData) {
             val intent = Intent(activity, ShopShowActivity::class.java)
             intent.putExtra("shopData", shopData)
@@ -91,7 +91,7 @@ class ShopShowActivity : BaseNoDataActivity() {
                 HttpMethod.POST,
                 ResultMsgCallback { msg ->
                     findViewById<ImageView>(R.id.act_shop_show_img_collect).setImageResource(R.mipmap.mine_collection)
-                    DialogHelper.show(this@ShopShowActivity, content = msg)
+                    DialogHelper.show(this@ShopShowActivity, content = msg as String)
                 }
             )
         }
