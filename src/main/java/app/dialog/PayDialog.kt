@@ -232,16 +232,16 @@ object PayDialog {
             // Positions must match keyLabels. Key 9 stays blank, and key 11 shows the delete icon
             // instead of text.
             if (position == 9) {
-                (commonViewHolder.findViewById(R.id.grid_dialog_pay_item_tv_title) as TextView)
+                (commonViewHolder.getView(R.id.grid_dialog_pay_item_tv_title) as TextView)
                     .text = ""
             } else if (position == 11) {
-                (commonViewHolder.findViewById(R.id.grid_dialog_pay_item_tv_title) as TextView)
+                (commonViewHolder.getView(R.id.grid_dialog_pay_item_tv_title) as TextView)
                     .run {
                         text = ""
                         ImageLoader.loadImage(activity,this,R.mipmap.delete_left,0)
                     }
             } else {
-                (commonViewHolder.findViewById(R.id.grid_dialog_pay_item_tv_title) as TextView)
+                (commonViewHolder.getView(R.id.grid_dialog_pay_item_tv_title) as TextView)
                     .text = data
             }
         }
