@@ -43,10 +43,8 @@ public final class MiscUtilsKt {
         return (n2 >= 0 ? n2 : (n2 + n));
     }
 
-    // The nudge that keeps a float's rounding error from cutting a cent goes away from zero, so
-    // negative amounts (balance expenses) keep their last cent too.
     public static final String formatFloat(float float1, int decimals, boolean localCache) {
-        return JsonUtil.formatNumber(float1 + Math.signum(float1) * 4.0E-6, decimals, null, localCache, 2);
+        return JsonUtil.formatNumber(float1 + 4.0E-6, decimals, null, localCache, 2);
     }
 
     public static DbModel cursorToModel(final Cursor $this$toModel) {

@@ -100,11 +100,12 @@ public final class JsonUtil {
     }
 
     /**
-     * Formats to exactly {@code decimals} places, cutting off further digits. mode is a
-     * RoundingMode; mask bit 2 (or null) means the default, RoundingMode.DOWN.
+     * Formats to exactly {@code decimals} places, rounding towards negative infinity (callers
+     * nudge the value up by a hair first). mode is a RoundingMode; mask bit 2 (or null) means that
+     * default, RoundingMode.FLOOR.
      */
     public static String formatNumber(double value, int decimals, Object mode, boolean flag, int mask) {
-        RoundingMode roundingMode = (mask & 2) != 0 || mode == null ? RoundingMode.DOWN : (RoundingMode) mode;
+        RoundingMode roundingMode = (mask & 2) != 0 || mode == null ? RoundingMode.FLOOR : (RoundingMode) mode;
         return new BigDecimal(value).setScale(decimals, roundingMode).toPlainString();
     }
 
