@@ -2,7 +2,6 @@ package app.city;
 
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
-import android.os.Environment;
 import android.util.Log;
 
 import com.lorveno.zhongjiulian.R;
@@ -27,10 +26,8 @@ public final class CityDatabase {
      */
     public static final SQLiteDatabase openCityDatabase(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        File dataDirectory = Environment.getDataDirectory();
-        Intrinsics.checkNotNullExpressionValue(dataDirectory, "Environment.getDataDirectory()");
-        // If getDataDirectory() returns "/data", this gives "/data/data/<package>/city_cn.s3db".
-        String path = "/data" + dataDirectory.getAbsolutePath() + "/" + context.getPackageName() + "/city_cn.s3db";
+        // The app's own data folder, "/data/data/<package>/city_cn.s3db" on a device.
+        String path = context.getApplicationInfo().dataDir + "/city_cn.s3db";
         try {
             // The copy only happens when the file is missing. An existing file is opened as is,
             // without checking its contents.

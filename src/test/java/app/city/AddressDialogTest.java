@@ -17,12 +17,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import kotlin.Unit;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowCityDatabase.class, instrumentedPackages = "app.city")
 public class AddressDialogTest {
 
     private static String row(ListView column, int position) {

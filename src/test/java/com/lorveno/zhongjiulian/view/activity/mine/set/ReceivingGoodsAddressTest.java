@@ -18,13 +18,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import app.city.AddressDialog;
-import app.city.ShadowCityDatabase;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowCityDatabase.class, instrumentedPackages = "app.city")
 public class ReceivingGoodsAddressTest extends MineTestBase {
 
     private static EditText field(Activity a, int row) {
