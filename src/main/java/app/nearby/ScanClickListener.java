@@ -44,7 +44,7 @@ public final class ScanClickListener implements View.OnClickListener {
 
             // The result handler is passed through a static field, not the intent. It must be set
             // before startActivity, and each new scan replaces the previous handler.
-            ScanActivity.callBack = scanResultHandler;
+            ScanActivity.resultCallback = scanResultHandler;
             activity.startActivity(intent);
             return Unit.INSTANCE;
         }

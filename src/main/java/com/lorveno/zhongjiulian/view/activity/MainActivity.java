@@ -20,14 +20,15 @@ import kotlin.jvm.internal.Lambda;
 
 /**
  * The main screen: the tab fragments of MainTabConfig above the bottom bar. A tab's fragment is
- * added the first time it is chosen, then shown and hidden. 我的 needs a logged-in user.
+ * added the first time it is chosen, then shown and hidden. 我的 needs a logged-in user: it shows
+ * the account (its invite-code row reads the avatar set only for a user), and logging out there
+ * returns to 首页.
  */
 public final class MainActivity extends BaseNoDataFragment {
     /** Request code of the login started for a tab: LOGIN_FOR_TAB + the tab's index. */
     public static final int LOGIN_FOR_TAB = 100;
 
     public final MainTabConfig presenter = new MainTabConfig();
-    public Function0<Unit> onLocationListener;
 
     @Override
     public int getLayoutId() {
@@ -70,9 +71,8 @@ public final class MainActivity extends BaseNoDataFragment {
         requestCameraPermission(block);
     }
 
-    /** Keeps the listener and runs it once the location may be used. */
+    /** Runs the listener once the location may be used. */
     public final void setOnLocationListener(Function0<Unit> listener) {
-        onLocationListener = listener;
         requestLocationPermission(listener);
     }
 

@@ -41,7 +41,7 @@ public final class ScanResultHandler extends Lambda<Unit> implements Function1<S
         Objects.requireNonNull(fragment);
         UrlOpenAction openUrl = new UrlOpenAction(fragment, str);
 
-        if (StringsKt.startsWith(str, "https://www.mall.example/pay/?martId=", false)) {
+        if (StringsKt.startsWith(str, "https://www.shop-pay.example/pay/?martId=", false)) {
             // The split must give exactly two parts. For example "...?martId=42" gives id 42. A
             // second "=", an empty tail or a non-integer such as "42a" falls through to opening
             // the text as a URL.

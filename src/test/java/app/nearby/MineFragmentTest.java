@@ -1,0 +1,76 @@
+package app.nearby;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.lorveno.zhongjiulian.R;
+import com.lorveno.zhongjiulian.view.activity.MainActivity;
+import com.lorveno.zhongjiulian.view.activity.review.ReviewShopActivity;
+import com.lorveno.zhongjiulian.view.activity.welcome.LoginActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import app.AppLauncher;
+import app.dialog.LoginDialogHolder;
+
+@RunWith(RobolectricTestRunner.class)
+public class MineFragmentTest extends AppLauncher {
+
+    private static MainActivity openMine(String phone) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.act_login_edt_account)).setText(phone);
+        ((EditText) login.findViewById(R.id.act_login_edt_password)).setText("123456");
+        login.findViewById(R.id.act_login_btn_login).performClick();
+        await(login::isFinishing);
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((ViewGroup) main.findViewById(R.id.act_main_layout_bottom_navigation)).getChildAt(3).performClick();
+        return main;
+    }
+
+    @Test
+    public void theAccountOverviewOfAShopOwner() {
+        MainActivity main = openMine("13800000002");
+        TextView shopButton = main.findViewById(R.id.frag_mine_tv_add_shop);
+        await(() -> "商家切换".contentEquals(shopButton.getText()));
+        assertEquals("张老板", text(main, R.id.frag_mine_tv_user_name));
+        assertEquals("13800000002", text(main, R.id.frag_mine_tv_user_account));
+        assertEquals("200.00", text(main, R.id.frag_mine_tv_wode_yue));
+        assertEquals(View.VISIBLE, main.findViewById(R.id.frag_mine_btn_shop_change).getVisibility());
+        assertEquals(View.GONE, main.findViewById(R.id.frag_mine_btn_review).getVisibility());
+        assertEquals(7, ((ViewGroup) main.findViewById(R.id.frag_mine_linear_layout_item)).getChildCount());
+    }
+
+    @Test
+    public void aReviewerLogsInToTheReviewScreen() {
+        MainActivity main = openMine("10000000001");
+        Button review = main.findViewById(R.id.frag_mine_btn_review);
+        assertEquals(View.VISIBLE, review.getVisibility());
+        review.performClick();
+
+        Dialog dialog = LoginDialogHolder.dialog;
+        ((EditText) dialog.findViewById(R.id.dialog_review_login_edt_account)).setText("10000000001");
+        ((EditText) dialog.findViewById(R.id.dialog_review_login_edt_check)).setText("ab12");
+        ((EditText) dialog.findViewById(R.id.dialog_review_login_edt_password)).setText("123456");
+        dialog.findViewById(R.id.dialog_review_login_btn_login).performClick();
+        await(() -> LoginDialogHolder.dialog == null);
+        assertFalse(dialog.isShowing());
+        assertEquals(ReviewShopActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    private static String text(MainActivity main, int id) {
+        return ((TextView) main.findViewById(id)).getText().toString();
+    }
+}
