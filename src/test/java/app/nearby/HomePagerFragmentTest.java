@@ -2,11 +2,13 @@ package app.nearby;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.view.View;
 
 import android.widget.LinearLayout;
 
@@ -14,11 +16,11 @@ import com.example.xutils.view.refresh.listview.BaseRefreshLayout;
 import com.lorveno.zhongjiulian.R;
 import com.lorveno.zhongjiulian.dataclass.ShopData;
 import com.lorveno.zhongjiulian.view.activity.MainActivity;
+import com.lorveno.zhongjiulian.view.activity.goods.ClassificationListActivity;
 import com.lorveno.zhongjiulian.view.activity.pay.InputPriceActivity;
 import com.lorveno.zhongjiulian.view.activity.scan.ScanActivity;
 import com.lorveno.zhongjiulian.view.layout.LayoutBottomNavigation;
 
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
@@ -87,14 +89,16 @@ public class HomePagerFragmentTest extends AppLauncher {
         assertEquals(shop.getMartName(), pay.getStringExtra("title"));
     }
 
-    /** Paths the app logged as sent, in order. */
-    private static List<String> sent() {
-        List<String> paths = new ArrayList<>();
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("===>")) {
-            if (item.msg.startsWith("发送数据:（")) {
-                paths.add(item.msg.substring(6, item.msg.indexOf('）')));
-            }
-        }
-        return paths;
+    @Test
+    public void aShortcutWithoutItsTypeDoesNothingAndMoreTypesListsThemAll() throws Exception {
+        MainActivity main = openHome();
+        View head = ((HomePagerFragment) main.presenter.fragments[0]).layoutHead;
+        head.findViewById(R.id.list_home_pager_head_tv_sannong).performClick();
+        assertNull(shadowOf(main).getNextStartedActivity());
+
+        head.findViewById(R.id.list_home_pager_head_tv_more_type).performClick();
+        Intent types = shadowOf(main).getNextStartedActivity();
+        assertEquals(ClassificationListActivity.class.getName(), types.getComponent().getClassName());
+        assertEquals(3, ((List<?>) types.getSerializableExtra("list")).size());
     }
 }

@@ -1,6 +1,7 @@
 package com.lorveno.zhongjiulian.view.activity.welcome;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,7 +10,6 @@ import android.app.Activity;
 import com.lorveno.zhongjiulian.R;
 import com.lorveno.zhongjiulian.view.activity.MainActivity;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Before;
@@ -24,8 +24,6 @@ import app.util.SharedPrefs;
 
 @RunWith(RobolectricTestRunner.class)
 public class WelcomeActivityTest extends AppLauncher {
-    private static final String[] STARTUP_PATHS = {"advertsdetail/list", "channel/list", "admart/list", "good/main/search"};
-
     @Before
     public void agreedBefore() {
         SharedPrefs.INSTANCE.edit().putBoolean("shared_privacy_agreement_flag", true).apply();
@@ -35,12 +33,12 @@ public class WelcomeActivityTest extends AppLauncher {
     public void secondLaunchTakesTheStartupDataFromTheCache() throws Exception {
         Activity first = launch();
         await(first::isFinishing);
-        assertEquals(4, startupRequests().size());
+        assertEquals(List.of("advertsdetail/list", "channel/list", "admart/list", "good/main/search"), sent());
 
         ShadowLog.clear();
         Activity second = launch();
         await(second::isFinishing);
-        assertEquals(new ArrayList<String>(), startupRequests());
+        assertEquals(List.of(), sent());
         assertEquals(MainActivity.class.getName(), shadowOf(second).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -57,26 +55,12 @@ public class WelcomeActivityTest extends AppLauncher {
     public void firstLaunchWaitsForThePrivacyTerms() throws Exception {
         SharedPrefs.INSTANCE.edit().putBoolean("shared_privacy_agreement_flag", false).apply();
         Activity welcome = launch();
-        Thread.sleep(700);
-        await(() -> true);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        assertEquals(new ArrayList<String>(), startupRequests());
+        assertFalse(welcome.isFinishing());
+        assertEquals(List.of(), sent());
 
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_privacy_btn_agree).performClick();
         await(welcome::isFinishing);
         assertTrue(SharedPrefs.INSTANCE.getBoolean("shared_privacy_agreement_flag", false));
-    }
-
-    /** The start-up paths the app logged as sent ("发送数据:（path）"). */
-    private static List<String> startupRequests() {
-        List<String> sent = new ArrayList<>();
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("===>")) {
-            for (String path : STARTUP_PATHS) {
-                if (item.msg.startsWith("发送数据:（" + path + "）")) {
-                    sent.add(path);
-                }
-            }
-        }
-        return sent;
     }
 }
