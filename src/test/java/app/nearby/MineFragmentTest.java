@@ -2,9 +2,11 @@ package app.nearby;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,7 +16,9 @@ import android.widget.TextView;
 
 import com.lorveno.zhongjiulian.R;
 import com.lorveno.zhongjiulian.view.activity.MainActivity;
+import com.lorveno.zhongjiulian.view.activity.mine.set.SetActivity;
 import com.lorveno.zhongjiulian.view.activity.review.ReviewShopActivity;
+import com.lorveno.zhongjiulian.view.layout.LayoutBottomNavigation;
 import com.lorveno.zhongjiulian.view.activity.welcome.LoginActivity;
 
 import org.junit.Test;
@@ -24,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.AppLauncher;
 import app.dialog.LoginDialogHolder;
+import app.dialog2.DialogHelper;
 
 @RunWith(RobolectricTestRunner.class)
 public class MineFragmentTest extends AppLauncher {
@@ -68,6 +73,22 @@ public class MineFragmentTest extends AppLauncher {
         await(() -> LoginDialogHolder.dialog == null);
         assertFalse(dialog.isShowing());
         assertEquals(ReviewShopActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void loggingOutInTheSettingsGoesBackToHome() {
+        MainActivity main = openMine("13800000001");
+        await(() -> "小明".contentEquals(((TextView) main.findViewById(R.id.frag_mine_tv_user_name)).getText()));
+        ((ViewGroup) main.findViewById(R.id.frag_mine_linear_layout_item)).getChildAt(6).performClick(); // 设置
+        Intent toSettings = shadowOf(main).getNextStartedActivityForResult().intent;
+        SetActivity settings = Robolectric.buildActivity(SetActivity.class, toSettings).setup().get();
+        settings.findViewById(R.id.layout_exit_btn_exit_login).performClick();
+        DialogHelper.dialog.findViewById(R.id.dialog_message_tv_ok).performClick();
+        shadowOf(main).receiveResult(toSettings, shadowOf(settings).getResultCode(), shadowOf(settings).getResultIntent());
+
+        assertEquals(0, ((LayoutBottomNavigation) main.findViewById(R.id.act_main_layout_bottom_navigation)).getSelectedIndex());
+        assertTrue(main.presenter.fragments[0].isVisible());
+        assertTrue(main.presenter.fragments[3].isHidden());
     }
 
     private static String text(MainActivity main, int id) {
