@@ -81,9 +81,9 @@ public final class MyCollectionCodeActivity extends BaseActivity {
         ImageView codeImage = (ImageView) this.findCachedViewById(R.id.act_my_collection_code_img_code_1);
         QrCodeGenerator qrGenerator = QrCodeGenerator.instance;
         // The same URL is rendered twice, at 800 px for one image and 1000 px for the other.
-        codeImage.setImageBitmap(QrCodeGenerator.createQrBitmap$default(qrGenerator, AppResources.buildUrl("https://www.mall.example/pay/?martId=", martId), 800, 800, null, 8));
+        codeImage.setImageBitmap(QrCodeGenerator.createQrBitmap$default(qrGenerator, AppResources.buildUrl("https://www.shop-pay.example/pay/?martId=", martId), 800, 800, null, 8));
         ((ImageView) this.findCachedViewById(R.id.act_my_collection_code_img_code)).setImageBitmap(QrCodeGenerator.createQrBitmap$default(qrGenerator,
-                                AppResources.buildUrl("https://www.mall.example/pay/?martId=", martId), 1000, 1000,
+                                AppResources.buildUrl("https://www.shop-pay.example/pay/?martId=", martId), 1000, 1000,
                                 null, 8));
         // Without a logo extra, both logo views keep their layout defaults.
         extra = this.getIntent().getStringExtra("logo");
