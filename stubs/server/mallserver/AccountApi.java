@@ -55,14 +55,6 @@ final class AccountApi {
             }
             return withToken("登录成功", r.s.login(u));
         });
-        s.on("login/sms", r -> {
-            Map<String, Object> u = r.s.userByPhone(r.str("phone"));
-            if (u == null) {
-                throw error("该手机号未注册");
-            }
-            r.s.checkCode(r.str("code"));
-            return withToken("登录成功", r.s.login(u));
-        });
         s.on("login/resetPass", r -> {
             Map<String, Object> u = r.s.userByPhone(r.str("phone"));
             if (u == null) {
