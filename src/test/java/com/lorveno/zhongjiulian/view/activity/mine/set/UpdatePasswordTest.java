@@ -27,16 +27,16 @@ public class UpdatePasswordTest extends MineTestBase {
     public void payPasswordIsResetWithTheSmsCode() throws Exception {
         login();
         UpdatePayPasswordActivity screen = Robolectric.buildActivity(UpdatePayPasswordActivity.class).setup().get();
-        screen.findViewById(R.id.act_update_pay_password_btn_get_check_code).performClick();
-        type(screen, R.id.act_update_pay_password_edt_check, "123456");
-        type(screen, R.id.act_update_pay_password_edt_password, "654321");
-        type(screen, R.id.act_update_pay_password_edt_password_again, "654320");
-        screen.findViewById(R.id.act_update_pay_password_btn_ok).performClick();
+        screen.findViewById(R.id.act_update_password_btn_get_check_code).performClick();
+        type(screen, R.id.act_update_password_edt_check, "123456");
+        type(screen, R.id.act_update_password_edt_password, "654321");
+        type(screen, R.id.act_update_password_edt_password_again, "654320");
+        screen.findViewById(R.id.act_update_password_btn_ok).performClick();
         assertEquals("两次输入的支付密码不一致", dialogText());
         clickDialogOk();
 
-        type(screen, R.id.act_update_pay_password_edt_password_again, "654321");
-        screen.findViewById(R.id.act_update_pay_password_btn_ok).performClick();
+        type(screen, R.id.act_update_password_edt_password_again, "654321");
+        screen.findViewById(R.id.act_update_password_btn_ok).performClick();
         assertEquals("支付密码修改成功", awaitDialog());
         clickDialogOk();
         assertTrue(screen.isFinishing());
@@ -52,11 +52,11 @@ public class UpdatePasswordTest extends MineTestBase {
         UpdateLoginPasswordActivity.start(activity, true, "");
         UpdateLoginPasswordActivity screen = Robolectric.buildActivity(UpdateLoginPasswordActivity.class,
                 shadowOf(activity).getNextStartedActivity()).setup().get();
-        assertEquals("13800000001", ((TextView) screen.findViewById(R.id.act_update_login_password_tv_phone)).getText().toString());
-        type(screen, R.id.act_update_login_password_edt_check, "123456");
-        type(screen, R.id.act_update_login_password_edt_password, "abc123");
-        type(screen, R.id.act_update_login_password_edt_password_again, "abc123");
-        screen.findViewById(R.id.act_update_login_password_btn_ok).performClick();
+        assertEquals("13800000001", ((TextView) screen.findViewById(R.id.act_update_password_tv_phone)).getText().toString());
+        type(screen, R.id.act_update_password_edt_check, "123456");
+        type(screen, R.id.act_update_password_edt_password, "abc123");
+        type(screen, R.id.act_update_password_edt_password_again, "abc123");
+        screen.findViewById(R.id.act_update_password_btn_ok).performClick();
         assertEquals("密码修改成功", awaitDialog());
         assertEquals(0, serverGet("login/password", "&phone=13800000001&password=abc123").getInt("code"));
     }
