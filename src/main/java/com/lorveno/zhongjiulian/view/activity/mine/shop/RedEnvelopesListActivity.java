@@ -5,16 +5,12 @@ import android.content.Intent;
 
 import com.example.xutils.view.refresh.listview.BaseRefreshLayout;
 import com.lorveno.zhongjiulian.R;
-import com.lorveno.zhongjiulian.dataclass.SendRedEnvelopesItemData;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 
 import org.xutils.http.HttpMethod;
 
 import app.adapter.RedEnvelopesAdapter;
-import app.base.BaseNoDataFragment;
-import app.net.callback.RedEnvelopeListCallback;
 import app.net.callbacks.ApiRequest;
 import app.net.callbacks.MallApi;
 import app.net.callbacks.ParseRedPacketAmountCallback;
@@ -24,13 +20,15 @@ import app.view.adapter.CommonAdapter;
 import kotlin.Unit;
 
 /** 领红包: the red envelopes the user may claim, ten a page; 领取 claims one. */
-public final class RedEnvelopesListActivity extends BaseNoDataFragment {
-    public final ArrayList<SendRedEnvelopesItemData> items = new ArrayList<>();
+public final class RedEnvelopesListActivity extends BaseRedEnvelopeListActivity {
     public final RedEnvelopesAdapter adapter = new RedEnvelopesAdapter(this, R.layout.list_red_envelopes_item, position -> {
         claim(position);
         return Unit.INSTANCE;
     });
-    public int page = 1;
+
+    public RedEnvelopesListActivity() {
+        super(R.id.act_red_envelopes_list_refresh_layout, "redpack/list");
+    }
 
     public static void start(Activity activity) {
         activity.startActivity(new Intent(activity, RedEnvelopesListActivity.class));
@@ -58,38 +56,8 @@ public final class RedEnvelopesListActivity extends BaseNoDataFragment {
     }
 
     @Override
-    public void initData() {
-        BaseRefreshLayout refreshLayout = findViewById(R.id.act_red_envelopes_list_refresh_layout);
-        refreshLayout.onRefresh = () -> {
-            load(true);
-            return Unit.INSTANCE;
-        };
-        refreshLayout.onLoadMore = () -> {
-            load(false);
-            return Unit.INSTANCE;
-        };
-    }
-
-    public void load(boolean refresh) {
-        if (refresh) {
-            page = 1;
-        }
-        HashMap<String, Object> map = new HashMap<>();
-        map.put("page", page);
-        map.put("limit", 10);
-        ApiRequest.send$default(MallApi.instance, this, "redpack/list", map, HttpMethod.POST, new RedEnvelopeListCallback(list -> {
-            if (refresh) {
-                items.clear();
-            }
-            items.addAll(list);
-            CommonAdapter.setData$default(adapter, items, null, 0, 6, null);
-            page++;
-            return Unit.INSTANCE;
-        }), null, null, null, () -> {
-            ((BaseRefreshLayout) findViewById(R.id.act_red_envelopes_list_refresh_layout)).finishRefresh();
-            showNoDataLayout(items.isEmpty());
-            return Unit.INSTANCE;
-        }, false, 0, false, null, 7904, null);
+    CommonAdapter listAdapter() {
+        return adapter;
     }
 
     private void claim(int position) {

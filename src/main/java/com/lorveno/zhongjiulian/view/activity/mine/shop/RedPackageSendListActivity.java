@@ -8,24 +8,18 @@ import com.lorveno.zhongjiulian.R;
 import com.lorveno.zhongjiulian.dataclass.SendRedEnvelopesItemData;
 import com.lorveno.zhongjiulian.view.layout.MyNavigation;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 
-import org.xutils.http.HttpMethod;
-
-import app.base.BaseNoDataFragment;
-import app.net.callback.RedEnvelopeListCallback;
-import app.net.callbacks.ApiRequest;
-import app.net.callbacks.MallApi;
 import app.view.adapter.CommonAdapter;
 import app.view.adapter.CommonViewHolder;
-import kotlin.Unit;
 
 /** 红包记录: the red envelopes the shop (extra martId) has sent, with how many were claimed. */
-public final class RedPackageSendListActivity extends BaseNoDataFragment {
-    public final ArrayList<SendRedEnvelopesItemData> items = new ArrayList<>();
+public final class RedPackageSendListActivity extends BaseRedEnvelopeListActivity {
     public final SendListAdapter adapter = new SendListAdapter(this);
-    public int page = 1;
+
+    public RedPackageSendListActivity() {
+        super(R.id.act_red_package_send_list_refresh_layout, "redpack/my/list");
+    }
 
     @Override
     public int getLayoutId() {
@@ -42,39 +36,13 @@ public final class RedPackageSendListActivity extends BaseNoDataFragment {
     }
 
     @Override
-    public void initData() {
-        BaseRefreshLayout refreshLayout = findViewById(R.id.act_red_package_send_list_refresh_layout);
-        refreshLayout.onRefresh = () -> {
-            load(true);
-            return Unit.INSTANCE;
-        };
-        refreshLayout.onLoadMore = () -> {
-            load(false);
-            return Unit.INSTANCE;
-        };
+    CommonAdapter listAdapter() {
+        return adapter;
     }
 
-    private void load(boolean refresh) {
-        if (refresh) {
-            page = 1;
-        }
-        HashMap<String, Object> map = new HashMap<>();
+    @Override
+    void putParams(HashMap<String, Object> map) {
         map.put("martId", getIntent().getIntExtra("martId", 0));
-        map.put("page", page);
-        map.put("limit", 10);
-        ApiRequest.send$default(MallApi.instance, this, "redpack/my/list", map, HttpMethod.POST, new RedEnvelopeListCallback(list -> {
-            if (refresh) {
-                items.clear();
-            }
-            items.addAll(list);
-            CommonAdapter.setData$default(adapter, items, null, 0, 6, null);
-            page++;
-            return Unit.INSTANCE;
-        }), null, null, null, () -> {
-            ((BaseRefreshLayout) findViewById(R.id.act_red_package_send_list_refresh_layout)).finishRefresh();
-            showNoDataLayout(items.isEmpty());
-            return Unit.INSTANCE;
-        }, false, 0, false, null, 7904, null);
     }
 
     /** One sent envelope: title, wishes, time, claimed count and amount. */
