@@ -114,6 +114,18 @@ object ImagePicker {
             if (mask and 32 != 0) 0 else width, if (mask and 64 != 0) 0 else height)
 
     /**
+     * Compresses the picture at path to at most maxSize KB for callBack, cancelling a compression
+     * still running, so only the newest pick is handled.
+     */
+    @JvmStatic
+    fun compress(activity: Activity, path: String, maxSize: Int, callBack: (String) -> Unit) {
+        compressTask?.let { if (!it.isCancelled) it.cancel(true) }
+        val task = ImageCompressTask(activity, path, maxSize, callBack)
+        compressTask = task
+        task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR)
+    }
+
+    /**
      * Re-encodes the picture as JPEG, lowering the quality until it is at most maxSize KB, and
      * hands the new file's path to callBack.
      */

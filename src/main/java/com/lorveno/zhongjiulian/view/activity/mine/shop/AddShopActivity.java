@@ -2,7 +2,6 @@ package com.lorveno.zhongjiulian.view.activity.mine.shop;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.AsyncTask;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -182,11 +181,7 @@ public final class AddShopActivity extends BaseNoDataFragment {
             case 1001:
             case 1002:
                 ImagePicker.INSTANCE.handleResult(this, null, requestCode, data, path -> {
-                    if (ImagePicker.compressTask != null && !ImagePicker.compressTask.isCancelled()) {
-                        ImagePicker.compressTask.cancel(true);
-                    }
-                    ImagePicker.compressTask = new ImagePicker.ImageCompressTask(this, path, 6144, new ShopLogoUploadCallback(new AddShopHolder(this)));
-                    ImagePicker.compressTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+                    ImagePicker.compress(this, path, 6144, new ShopLogoUploadCallback(new AddShopHolder(this)));
                     return Unit.INSTANCE;
                 });
                 break;

@@ -2,7 +2,6 @@ package com.lorveno.zhongjiulian.view.activity.mine.shop;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.AsyncTask;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -185,11 +184,7 @@ public final class ShopGoodsAddOrUpdateActivity extends BaseNoDataFragment {
             case 1001:
             case 1002:
                 ImagePicker.INSTANCE.handleResult(this, null, requestCode, data, path -> {
-                    if (ImagePicker.compressTask != null && !ImagePicker.compressTask.isCancelled()) {
-                        ImagePicker.compressTask.cancel(true);
-                    }
-                    ImagePicker.compressTask = new ImagePicker.ImageCompressTask(this, path, 6144, new ImagePickCallback(new CoverActivityHolder(this)));
-                    ImagePicker.compressTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+                    ImagePicker.compress(this, path, 6144, new ImagePickCallback(new CoverActivityHolder(this)));
                     return Unit.INSTANCE;
                 });
                 break;
