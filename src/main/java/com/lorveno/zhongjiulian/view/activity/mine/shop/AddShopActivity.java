@@ -43,7 +43,6 @@ public final class AddShopActivity extends BaseNoDataFragment {
     public final ShopHolder shopHolder = new ShopHolder();
     /** The picture being picked: 0 logo, 1 ID card front, 2 ID card back, 3 licence. */
     public int pickType;
-    public HashMap<Integer, View> viewCache;
 
     public static void launch(Activity activity, ShopData shopData) {
         Intent intent = new Intent(activity, AddShopActivity.class);
@@ -189,14 +188,6 @@ public final class AddShopActivity extends BaseNoDataFragment {
     }
 
     public View findViewCached(int id) {
-        if (viewCache == null) {
-            viewCache = new HashMap<>();
-        }
-        View view = viewCache.get(id);
-        if (view == null) {
-            view = findViewById(id);
-            viewCache.put(id, view);
-        }
-        return view;
+        return findViewById(id);
     }
 }

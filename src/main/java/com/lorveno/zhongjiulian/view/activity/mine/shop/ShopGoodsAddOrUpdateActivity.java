@@ -43,7 +43,6 @@ import kotlin.text.StringsKt;
 public final class ShopGoodsAddOrUpdateActivity extends BaseNoDataFragment {
     public final GoodsDetailFetcher goodsViewModel = new GoodsDetailFetcher();
     public final ArrayList<ShopGoodsSpecChildData> specList = new ArrayList<>();
-    public HashMap<Integer, View> viewCache;
 
     public static void start(Activity activity, ShopData shopData, GoodsData goodsData) {
         Intent intent = new Intent(activity, ShopGoodsAddOrUpdateActivity.class);
@@ -192,14 +191,6 @@ public final class ShopGoodsAddOrUpdateActivity extends BaseNoDataFragment {
     }
 
     public View findViewCached(int id) {
-        if (viewCache == null) {
-            viewCache = new HashMap<>();
-        }
-        View view = viewCache.get(id);
-        if (view == null) {
-            view = findViewById(id);
-            viewCache.put(id, view);
-        }
-        return view;
+        return findViewById(id);
     }
 }

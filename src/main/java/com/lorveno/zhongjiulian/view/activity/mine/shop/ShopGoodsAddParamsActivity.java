@@ -32,7 +32,6 @@ import kotlin.Unit;
 public final class ShopGoodsAddParamsActivity extends BaseNoDataFragment {
     public final ApiRequestTwo repository = new ApiRequestTwo();
     public GoodsAddOrUpdateData goodsData;
-    public HashMap<Integer, View> viewCache;
 
     /** Adds one row; the row's tag keeps the parameter id ("" for a new one). */
     public static void addParamRow(ShopGoodsAddParamsActivity activity, String goodParameterId, String name, String value) {
@@ -87,14 +86,6 @@ public final class ShopGoodsAddParamsActivity extends BaseNoDataFragment {
     }
 
     public View findView(int id) {
-        if (viewCache == null) {
-            viewCache = new HashMap<>();
-        }
-        View view = viewCache.get(id);
-        if (view == null) {
-            view = findViewById(id);
-            viewCache.put(id, view);
-        }
-        return view;
+        return findViewById(id);
     }
 }

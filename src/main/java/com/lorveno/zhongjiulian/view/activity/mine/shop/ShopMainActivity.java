@@ -10,7 +10,6 @@ import com.lorveno.zhongjiulian.dataclass.BalanceInfoData;
 import com.lorveno.zhongjiulian.dataclass.ShopData;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 
 import app.base.BaseNoDataFragment;
 import app.net.callbacks.MallApi;
@@ -30,7 +29,6 @@ import kotlin.jvm.functions.Function1;
 public final class ShopMainActivity extends BaseNoDataFragment {
     public static Function1<? super BalanceInfoData, Unit> callBack;
     public ShopData shopData;
-    public HashMap<Integer, View> viewCache;
 
     @Override
     public int getLayoutId() {
@@ -72,14 +70,6 @@ public final class ShopMainActivity extends BaseNoDataFragment {
     }
 
     public View findView(int id) {
-        if (viewCache == null) {
-            viewCache = new HashMap<>();
-        }
-        View view = viewCache.get(id);
-        if (view == null) {
-            view = findViewById(id);
-            viewCache.put(id, view);
-        }
-        return view;
+        return findViewById(id);
     }
 }
