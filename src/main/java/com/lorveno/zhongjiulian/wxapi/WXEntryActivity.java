@@ -1,14 +1,8 @@
 package com.lorveno.zhongjiulian.wxapi;
 
-import android.app.Activity;
-import android.content.Intent;
-import android.os.Bundle;
-
 import com.lorveno.zhongjiulian.base.MyApplication;
-import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
-import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 
 import org.xutils.http.HttpMethod;
 
@@ -22,25 +16,8 @@ import kotlin.jvm.functions.Function2;
  * WeChat opens this screen with the result of a sign-in. On success the code is traded at
  * WeChat's OAuth server for the user's ids, which go to authCallback (unionid, openid).
  */
-public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
+public class WXEntryActivity extends WXHandlerActivity {
     public static Function2<? super String, ? super String, Unit> authCallback;
-
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        WxApiHolder.api.handleIntent(getIntent(), this);
-    }
-
-    @Override
-    protected void onNewIntent(Intent intent) {
-        super.onNewIntent(intent);
-        setIntent(intent);
-        WxApiHolder.api.handleIntent(intent, this);
-    }
-
-    @Override
-    public void onReq(BaseReq req) {
-    }
 
     @Override
     public void onResp(BaseResp resp) {
