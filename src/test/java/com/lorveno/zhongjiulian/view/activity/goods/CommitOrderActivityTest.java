@@ -19,16 +19,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import android.app.Application;
-import android.os.Bundle;
-
 import com.alipay.sdk.app.PayTask;
 import com.lorveno.zhongjiulian.wxapi.WXPayEntryActivity;
-import com.tencent.mm.opensdk.channel.MMessageActV2;
-import com.tencent.mm.opensdk.modelpay.PayResp;
+import com.lorveno.zhongjiulian.wxapi.WeChatPayAnswer;
 
 import org.json.JSONObject;
-import org.robolectric.RuntimeEnvironment;
 import org.xutils.http.HttpMethod;
 
 import app.dialog.PayDialog;
@@ -92,24 +87,6 @@ public class CommitOrderActivityTest extends GoodsTestBase {
         return no[0];
     }
 
-    /** WeChat answers the app with a PayResp of this code, delivered to WXPayEntryActivity. */
-    static void wechatAnswers(int errCode) {
-        Application app = RuntimeEnvironment.getApplication();
-        PayResp resp = new PayResp();
-        resp.errCode = errCode;
-        Bundle bundle = new Bundle();
-        resp.toBundle(bundle);
-        bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
-        MMessageActV2.Args args = new MMessageActV2.Args();
-        args.targetPkgName = app.getPackageName();
-        args.targetClassName = app.getPackageName() + ".wxapi.WXPayEntryActivity";
-        args.token = "com.tencent.mm.openapi.token";
-        args.content = "weixin://sendresp";
-        args.bundle = bundle;
-        MMessageActV2.send(app, args);
-        Robolectric.buildActivity(WXPayEntryActivity.class, shadowOf(app).getNextStartedActivity()).create();
-    }
-
     @Test
     public void wechatPaymentCompletesTheOrder() {
         login("13800000001");
@@ -123,7 +100,7 @@ public class CommitOrderActivityTest extends GoodsTestBase {
         await(() -> WXPayEntryActivity.payResultHandler != null);
         assertTrue(server.markPaid(newestOrderNo()));
 
-        wechatAnswers(0);
+        WeChatPayAnswer.deliver(0);
         assertEquals("支付完成", dialogText());
         DialogHelper.dialog.findViewById(R.id.dialog_message_tv_ok).performClick();
         assertTrue(order.isFinishing());

@@ -3,9 +3,6 @@ package com.lorveno.zhongjiulian.view.activity.mine.surplus;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.content.Intent;
-import android.os.Bundle;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -15,10 +12,8 @@ import com.example.xutils.view.refresh.listview.BaseRefreshLayout;
 import com.lorveno.zhongjiulian.R;
 import com.lorveno.zhongjiulian.view.activity.mine.MineTestBase;
 import com.lorveno.zhongjiulian.view.activity.mine.set.BankCardListActivity;
-import com.lorveno.zhongjiulian.wxapi.WXPayEntryActivity;
-import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.lorveno.zhongjiulian.wxapi.WeChatPayAnswer;
 import com.tencent.mm.opensdk.modelpay.PayReq;
-import com.tencent.mm.opensdk.modelpay.PayResp;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 
 import java.lang.reflect.Proxy;
@@ -29,7 +24,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import app.dialog.PayPasswordDialog;
 import app.util.WxApiHolder;
@@ -113,31 +107,12 @@ public class SurplusTest extends MineTestBase {
 
             // WeChat's server tells the mall, then WeChat answers the app
             server.markPaid(sent.get(0).prepayId.substring(2));
-            deliverPayResult(0);
+            WeChatPayAnswer.deliver(0);
             assertEquals("支付成功", dialogText());
             await(() -> text(balance).equals("1100.00"));
             assertEquals("余额充值 +100.00", firstRecord());
         } finally {
             WxApiHolder.api = real;
         }
-    }
-
-    /** WeChat's pay answer, as its SDK channel builds it, opened on WXPayEntryActivity. */
-    private static void deliverPayResult(int errCode) {
-        Application app = RuntimeEnvironment.getApplication();
-        PayResp resp = new PayResp();
-        resp.errCode = errCode;
-        Bundle bundle = new Bundle();
-        resp.toBundle(bundle);
-        bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
-        MMessageActV2.Args args = new MMessageActV2.Args();
-        args.targetPkgName = app.getPackageName();
-        args.targetClassName = app.getPackageName() + ".wxapi.WXPayEntryActivity";
-        args.token = "com.tencent.mm.openapi.token";
-        args.content = "weixin://sendresp";
-        args.bundle = bundle;
-        MMessageActV2.send(app, args);
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        Robolectric.buildActivity(WXPayEntryActivity.class, intent).create();
     }
 }
