@@ -19,7 +19,6 @@ import com.lorveno.zhongjiulian.view.activity.MainActivity;
 import com.lorveno.zhongjiulian.view.activity.mine.set.SetActivity;
 import com.lorveno.zhongjiulian.view.activity.review.ReviewShopActivity;
 import com.lorveno.zhongjiulian.view.layout.LayoutBottomNavigation;
-import com.lorveno.zhongjiulian.view.activity.welcome.LoginActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,11 +33,7 @@ import app.dialog2.DialogHelper;
 public class MineFragmentTest extends AppLauncher {
 
     private static MainActivity openMine(String phone) {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.act_login_edt_account)).setText(phone);
-        ((EditText) login.findViewById(R.id.act_login_edt_password)).setText("123456");
-        login.findViewById(R.id.act_login_btn_login).performClick();
-        await(login::isFinishing);
+        loginAs(phone);
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((ViewGroup) main.findViewById(R.id.act_main_layout_bottom_navigation)).getChildAt(3).performClick();

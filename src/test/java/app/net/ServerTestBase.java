@@ -5,18 +5,30 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.widget.EditText;
 
 import com.lorveno.zhongjiulian.R;
+import com.lorveno.zhongjiulian.view.activity.welcome.LoginActivity;
 
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
 import mallserver.MallServer;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 
-/** Starts the replacement server, points the app's base URL settings at it, and gives an activity. */
+import app.util.SharedPrefs;
+
+/**
+ * Starts the replacement server, points the app's base URL settings at it, and gives an activity; logs a
+ * seeded user in through the login screen and asks the server directly.
+ */
 public abstract class ServerTestBase {
     protected MallServer server;
     protected Activity activity;
@@ -50,6 +62,29 @@ public abstract class ServerTestBase {
             } catch (InterruptedException e) {
                 throw new RuntimeException(e);
             }
+        }
+    }
+
+    /** Logs phone in (password 123456) on this login screen, as a user types; returns once it closes. */
+    protected static void loginOn(LoginActivity login, String phone) {
+        ((EditText) login.findViewById(R.id.act_login_edt_account)).setText(phone);
+        ((EditText) login.findViewById(R.id.act_login_edt_password)).setText("123456");
+        login.findViewById(R.id.act_login_btn_login).performClick();
+        await(login::isFinishing);
+    }
+
+    /** Logs phone in on a login screen of its own. */
+    protected static void loginAs(String phone) {
+        loginOn(Robolectric.buildActivity(LoginActivity.class).setup().get(), phone);
+    }
+
+    /** Asks the server directly, with the stored token, as another client would; query is "&k=v..." or "". */
+    protected JSONObject serverGet(String path, String query) throws Exception {
+        String token = SharedPrefs.get("shared_login_result_token");
+        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path + "?token=" + token + query).openConnection();
+        c.setRequestMethod("POST");
+        try (InputStream in = c.getInputStream()) {
+            return new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
         }
     }
 }

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
@@ -56,11 +55,7 @@ public class MainActivityTest extends AppLauncher {
         assertFalse(main.presenter.fragments[3].isAdded());
 
         Intent toLogin = shadowOf(main).getNextStartedActivityForResult().intent;
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, toLogin).setup().get();
-        ((EditText) login.findViewById(R.id.act_login_edt_account)).setText("13800000001");
-        ((EditText) login.findViewById(R.id.act_login_edt_password)).setText("123456");
-        login.findViewById(R.id.act_login_btn_login).performClick();
-        await(login::isFinishing);
+        loginOn(Robolectric.buildActivity(LoginActivity.class, toLogin).setup().get(), "13800000001");
         shadowOf(main).receiveResult(toLogin, Activity.RESULT_OK, null);
 
         assertEquals(3, bar.getSelectedIndex());

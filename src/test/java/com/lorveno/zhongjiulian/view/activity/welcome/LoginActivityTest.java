@@ -5,9 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.widget.EditText;
 
-import com.lorveno.zhongjiulian.R;
 import com.lorveno.zhongjiulian.base.MyApplication;
 
 import org.junit.Test;
@@ -28,11 +26,7 @@ public class LoginActivityTest extends ServerTestBase {
     @Test
     public void passwordLoginLoadsTheUser() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.act_login_edt_account)).setText("13800000001");
-        ((EditText) login.findViewById(R.id.act_login_edt_password)).setText("123456");
-        login.findViewById(R.id.act_login_btn_login).performClick();
-
-        await(login::isFinishing);
+        loginOn(login, "13800000001");
         assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
         assertEquals("小明", MyApplication.getInstance2().userStore.loginUser.getUserName());
         assertEquals("13800000001", SharedPrefs.get("shared_login_phone_account"));
