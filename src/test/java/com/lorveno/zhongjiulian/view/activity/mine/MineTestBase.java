@@ -1,6 +1,8 @@
 package com.lorveno.zhongjiulian.view.activity.mine;
 
 import android.app.Dialog;
+import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.lorveno.zhongjiulian.R;
@@ -14,7 +16,7 @@ import app.dialog2.DialogHelper;
 import app.dialog2.InputDialog;
 import app.net.ServerTestBase;
 
-/** Logs the seeded buyer in through the login screen; reads message dialogs. */
+/** Logs the seeded buyer in through the login screen; types into fields; reads message dialogs. */
 public abstract class MineTestBase extends ServerTestBase {
 
     /** The dialogs are kept in static fields; one left by an earlier test belongs to a finished sandbox. */
@@ -30,6 +32,11 @@ public abstract class MineTestBase extends ServerTestBase {
 
     protected void login() {
         loginAs("13800000001");
+    }
+
+    /** Types text into the field id under root (a screen's window or a row), as a user would. */
+    protected static void type(View root, int id, String text) {
+        ((EditText) root.findViewById(id)).setText(text);
     }
 
     /** Text of the message dialog on screen, "" when none. */

@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -23,7 +22,7 @@ import org.robolectric.shadows.ShadowActivity;
 public class BankCardListActivityTest extends MineTestBase {
 
     private static void type(Activity a, int row, String text) {
-        ((EditText) a.findViewById(row).findViewById(R.id.layout_edt_edt_content)).setText(text);
+        type(a.findViewById(row), R.id.layout_edt_edt_content, text);
     }
 
     @Test

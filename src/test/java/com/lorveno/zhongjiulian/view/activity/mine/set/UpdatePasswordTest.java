@@ -4,8 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.widget.EditText;
+import android.view.View;
 import android.widget.TextView;
 
 import com.lorveno.zhongjiulian.R;
@@ -19,23 +18,20 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class UpdatePasswordTest extends MineTestBase {
 
-    private static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
-
     @Test
     public void payPasswordIsResetWithTheSmsCode() throws Exception {
         login();
         UpdatePayPasswordActivity screen = Robolectric.buildActivity(UpdatePayPasswordActivity.class).setup().get();
+        View form = screen.getWindow().getDecorView();
         screen.findViewById(R.id.act_update_password_btn_get_check_code).performClick();
-        type(screen, R.id.act_update_password_edt_check, "123456");
-        type(screen, R.id.act_update_password_edt_password, "654321");
-        type(screen, R.id.act_update_password_edt_password_again, "654320");
+        type(form, R.id.act_update_password_edt_check, "123456");
+        type(form, R.id.act_update_password_edt_password, "654321");
+        type(form, R.id.act_update_password_edt_password_again, "654320");
         screen.findViewById(R.id.act_update_password_btn_ok).performClick();
         assertEquals("两次输入的支付密码不一致", dialogText());
         clickDialogOk();
 
-        type(screen, R.id.act_update_password_edt_password_again, "654321");
+        type(form, R.id.act_update_password_edt_password_again, "654321");
         screen.findViewById(R.id.act_update_password_btn_ok).performClick();
         assertEquals("支付密码修改成功", awaitDialog());
         clickDialogOk();
@@ -52,10 +48,11 @@ public class UpdatePasswordTest extends MineTestBase {
         UpdateLoginPasswordActivity.start(activity, true, "");
         UpdateLoginPasswordActivity screen = Robolectric.buildActivity(UpdateLoginPasswordActivity.class,
                 shadowOf(activity).getNextStartedActivity()).setup().get();
+        View form = screen.getWindow().getDecorView();
         assertEquals("13800000001", ((TextView) screen.findViewById(R.id.act_update_password_tv_phone)).getText().toString());
-        type(screen, R.id.act_update_password_edt_check, "123456");
-        type(screen, R.id.act_update_password_edt_password, "abc123");
-        type(screen, R.id.act_update_password_edt_password_again, "abc123");
+        type(form, R.id.act_update_password_edt_check, "123456");
+        type(form, R.id.act_update_password_edt_password, "abc123");
+        type(form, R.id.act_update_password_edt_password_again, "abc123");
         screen.findViewById(R.id.act_update_password_btn_ok).performClick();
         assertEquals("密码修改成功", awaitDialog());
         assertEquals(0, serverGet("login/password", "&phone=13800000001&password=abc123").getInt("code"));

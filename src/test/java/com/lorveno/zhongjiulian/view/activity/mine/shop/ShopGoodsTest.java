@@ -24,10 +24,6 @@ import app.dialog2.InputDialog;
 @RunWith(RobolectricTestRunner.class)
 public class ShopGoodsTest extends ShopTestBase {
 
-    private static void type(View root, int id, String text) {
-        ((EditText) root.findViewById(id)).setText(text);
-    }
-
     private static String titles(ListView rows) {
         StringBuilder all = new StringBuilder();
         for (int i = 0; i < rows.getAdapter().getCount(); i++) {
