@@ -18,6 +18,7 @@ import app.net.callback.ApiClient;
 import app.net.callback.OrderNoCallback;
 import app.net.callback.RecommendCodeApi;
 import app.pay.price.PayOrderRequest;
+import app.service.MiscUtilsKt;
 
 /**
  * 输入金额付款: pays a shop (extras "shopId", "logo", "title") an amount the user types. The amount
@@ -39,12 +40,8 @@ public final class InputPriceActivity extends BaseNoDataFragment {
     @Override
     public void initData() {
         ((MaterialButton) findViewById(R.id.act_input_price_btn_pay)).setOnClickListener(view -> {
-            float amount;
-            try {
-                amount = Float.parseFloat(((EditText) findViewById(R.id.act_input_price_edt_price)).getText().toString().trim());
-            } catch (NumberFormatException e) {
-                amount = 0;
-            }
+            Float typed = MiscUtilsKt.parseFloatOrNull(((EditText) findViewById(R.id.act_input_price_edt_price)).getText().toString().trim());
+            float amount = typed == null ? 0 : typed;
             if (amount <= 0) {
                 DialogHelper.makeToast(DialogHelper.INSTANCE, this, null, "请输入正确的金额", false, null, null, 0, 122);
                 return;
