@@ -16,31 +16,14 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
-import app.dialog.DialogHolder2;
-import app.dialog.LoginDialogHolder;
-import app.dialog2.AppConfig;
-import app.dialog2.DialogHelper;
 import app.net.ServerTestBase;
 
 /** Starts the app as Android does: the launcher activity of the manifest, then whatever it opens. */
 public abstract class AppLauncher extends ServerTestBase {
-
-    /** The dialogs are kept in static fields; one left by another test belongs to a finished sandbox. */
-    @Before
-    @After
-    public void forgetDialogs() {
-        AppConfig.loadingDialog = null;
-        AppConfig.dialog = null;
-        DialogHelper.dialog = null;
-        DialogHolder2.dialog = null;
-        LoginDialogHolder.dialog = null;
-    }
 
     /** The launcher activity, created from the manifest's MAIN/LAUNCHER entry. */
     protected static Activity launch() throws Exception {

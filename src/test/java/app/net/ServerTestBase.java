@@ -23,6 +23,15 @@ import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 
+import app.dialog.DialogHolder2;
+import app.dialog.LoginDialogHolder;
+import app.dialog.PayDialog;
+import app.dialog.PayPasswordDialog;
+import app.dialog.SexDialog;
+import app.dialog.ShopReviewDialog;
+import app.dialog2.AppConfig;
+import app.dialog2.DialogHelper;
+import app.dialog2.InputDialog;
 import app.util.SharedPrefs;
 
 /**
@@ -40,6 +49,22 @@ public abstract class ServerTestBase {
         System.setProperty("mall.admin.url", server.baseUrl());
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         activity.setTheme(R.style.AppTheme);
+    }
+
+    /** The app's dialogs are kept in static fields; one left by another test belongs to a finished sandbox. */
+    @Before
+    @After
+    public void forgetDialogs() {
+        AppConfig.loadingDialog = null;
+        AppConfig.dialog = null;
+        DialogHelper.dialog = null;
+        DialogHolder2.dialog = null;
+        LoginDialogHolder.dialog = null;
+        InputDialog.dialog = null;
+        PayDialog.INSTANCE.setDialog(null);
+        PayPasswordDialog.currentDialog = null;
+        SexDialog.currentDialog = null;
+        ShopReviewDialog.currentDialog = null;
     }
 
     @After

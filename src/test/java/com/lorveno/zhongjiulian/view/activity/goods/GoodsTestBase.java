@@ -14,11 +14,9 @@ import java.util.HashMap;
 import java.util.List;
 
 import org.json.JSONObject;
-import org.junit.Before;
 import org.xutils.http.HttpMethod;
 
 import app.dialog.PayDialog;
-import app.dialog2.AppConfig;
 import app.dialog2.DialogHelper;
 import app.net.ServerTestBase;
 import app.net.callback.ApiClient;
@@ -32,15 +30,6 @@ import kotlin.Unit;
 
 /** Logs a seeded user in and finds seeded goods, as the goods, order and pay tests need. */
 public abstract class GoodsTestBase extends ServerTestBase {
-
-    /** The app's dialogs are held in statics; a test starts with none. */
-    @Before
-    public void forgetDialogs() {
-        DialogHelper.dialog = null;
-        PayDialog.INSTANCE.setDialog(null);
-        AppConfig.loadingDialog = null;
-        AppConfig.dialog = null;
-    }
 
     protected static String dialogText() {
         return ((TextView) DialogHelper.dialog.findViewById(R.id.dialog_message_tv_content)).getText().toString();

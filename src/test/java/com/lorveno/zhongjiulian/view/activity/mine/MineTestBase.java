@@ -7,28 +7,11 @@ import android.widget.TextView;
 
 import com.lorveno.zhongjiulian.R;
 
-import org.junit.Before;
-
-import app.dialog.PayPasswordDialog;
-import app.dialog.SexDialog;
-import app.dialog2.AppConfig;
 import app.dialog2.DialogHelper;
-import app.dialog2.InputDialog;
 import app.net.ServerTestBase;
 
 /** Logs the seeded buyer in through the login screen; types into fields; reads message dialogs. */
 public abstract class MineTestBase extends ServerTestBase {
-
-    /** The dialogs are kept in static fields; one left by an earlier test belongs to a finished sandbox. */
-    @Before
-    public void forgetDialogs() {
-        AppConfig.loadingDialog = null;
-        AppConfig.dialog = null;
-        DialogHelper.dialog = null;
-        InputDialog.dialog = null;
-        PayPasswordDialog.currentDialog = null;
-        SexDialog.currentDialog = null;
-    }
 
     protected void login() {
         loginAs("13800000001");

@@ -7,18 +7,10 @@ import android.content.Intent;
 
 import com.lorveno.zhongjiulian.view.activity.mine.MineTestBase;
 
-import org.junit.Before;
 import org.robolectric.Robolectric;
-
-import app.dialog.ShopReviewDialog;
 
 /** Opens the screens another screen starts. */
 public abstract class ShopTestBase extends MineTestBase {
-
-    @Before
-    public void forgetReviewDialog() {
-        ShopReviewDialog.currentDialog = null;
-    }
 
     /** Opens the screen that from started last, with its intent. */
     protected static <T extends Activity> T next(Activity from, Class<T> type) {
