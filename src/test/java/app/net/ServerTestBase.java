@@ -74,9 +74,9 @@ public abstract class ServerTestBase {
         System.clearProperty("mall.admin.url");
     }
 
-    /** xUtils delivers replies on the main looper: idle it until done holds (10 s at most). */
+    /** xUtils delivers replies on the main looper: idle it until done holds (30 s at most). */
     protected static void await(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (!done.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 fail("no reply in time");

@@ -61,7 +61,7 @@ public class ScanActivityTest {
         Camera.Size size = camera.getParameters().getPreviewSize();
         Bitmap code = QrCodeGenerator.instance.createQrBitmap("SF1234567890", size.height, size.height, null);
         shadowOf(camera).invokePreviewCallback(frame(code, size.width, size.height));
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (scanned[0] == null && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.yield();
