@@ -226,7 +226,7 @@ final class AccountApi {
             if (type == 1 && str(u.get("openidApp")).isEmpty() || type == 2 && str(u.get("zfb")).isEmpty()) {
                 throw error(type == 1 ? "请先绑定微信账号" : "请先绑定支付宝账号");
             }
-            r.s.payFromBalance(u, amount, r.str("payPassword"), 3, "提现申请");
+            r.s.payFromBalance(u, amount, r.str("payPassword"), 6, "提现申请");
             String name = str(u.get("realName")).isEmpty() ? str(u.get("userName")) : str(u.get("realName"));
             r.s.withdrawals.add(obj("id", r.s.id(), "userId", u.get("userId"), "createBy", name, "transType", type,
                     "amount", r.str("amount"), "createTime", now(), "updateTime", now(), "status", 0, "auditStatus", 0));

@@ -65,7 +65,7 @@ final class AdminApi {
             Map<String, Object> u = r.s.users.get(toInt(w.get("userId")));
             if (r.num("status") == 2) {
                 w.put("status", 2);
-                r.s.addMoney(u, MallServer.toDbl(w.get("amount")), 3, "提现驳回退回");
+                r.s.addMoney(u, MallServer.toDbl(w.get("amount")), 7, "提现驳回退回");
             }
             r.s.message(u.get("userId"), 2, "提现审核", "提现" + w.get("amount") + "元" + (r.num("status") == 2 ? "未通过：" + r.str("note") : "已通过审核"));
             return msg("审核完成");

@@ -156,6 +156,12 @@ final class GoodsApi {
             if (r.num("oneCategoryId") > 0) {
                 g.put("parentId", r.num("oneCategoryId"));
             }
+            for (Map<String, Object> tree : r.s.categories) { // the editor's picker gives only the sub-category
+                if (((List<?>) tree.get("secondCategory")).contains(category(r.s, toInt(g.get("categoryId"))))) {
+                    g.put("channelId", tree.get("_channelId"));
+                    g.put("parentId", map(tree.get("firstCategory")).get("categoryId"));
+                }
+            }
             g.put("shippingFee", (int) Math.ceil(r.dbl("shippingFee")));
             if (Store.where(r.s.specs, "goodId", g.get("goodId")).isEmpty()) {
                 g.put("minPrice", r.dbl("minPrice"));

@@ -164,9 +164,9 @@ final class OrderApi {
         });
 
         // ---- payments ----
-        s.on("app/pay/apppay", r -> payByBalance(r, r.str("outOrderNo"), "order", 1, "商品消费"));
-        s.on("app/pay/redpackpay", r -> payByBalance(r, r.str("outOrderNo"), "redpack", 4, "发红包"));
-        s.on("app/pay/qrpay", r -> payByBalance(r, r.str("orderNo"), "qr", 1, "扫码付款"));
+        s.on("app/pay/apppay", r -> payByBalance(r, r.str("outOrderNo"), "order", 12, "商品消费"));
+        s.on("app/pay/redpackpay", r -> payByBalance(r, r.str("outOrderNo"), "redpack", 13, "发红包"));
+        s.on("app/pay/qrpay", r -> payByBalance(r, r.str("orderNo"), "qr", 10, "扫码付款"));
         s.on("order/qr/create", r -> {
             Map<String, Object> u = r.user();
             Map<String, Object> m = Store.find(r.s.shops, "martId", r.num("martId"));
@@ -291,7 +291,7 @@ final class OrderApi {
             Map<String, Object> rec = obj("id", r.s.id(), "redpackId", e.get("id"), "userId", u.get("userId"), "amount", amount,
                     "createTime", now());
             r.s.redpackRecords.add(rec);
-            r.s.addMoney(u, amount, 4, "领取红包");
+            r.s.addMoney(u, amount, 8, "领取红包");
             return obj("code", 0, "msg", "领取成功", "redpackRecordEntity", rec);
         });
     }
@@ -351,7 +351,7 @@ final class OrderApi {
             Map<String, Object> shop = Store.find(s.shops, "martId", t.get("martId"));
             Map<String, Object> owner = s.users.get(toInt(shop.get("userId")));
             owner.put("_shopIncome", money(toDbl(owner.get("_shopIncome")) + amount));
-            s.addMoney(owner, amount, 6, "店铺收入");
+            s.addMoney(owner, amount, "order".equals(kind) ? 11 : 1, "店铺收入");
         }
         if ("order".equals(kind)) {
             Map<String, Object> o = Store.find(s.orders, "orderNo", t.get("tradeNo"));
@@ -382,7 +382,7 @@ final class OrderApi {
                 if (toInt(row.get("status")) == 2) {
                     row.put("outTime", now());
                 }
-                s.addMoney(owner, amount, 5, "公排回馈");
+                s.addMoney(owner, amount, 4, "公排回馈");
                 owner.put("_share", money(toDbl(owner.get("_share")) + amount));
                 s.stackRecords.add(0, obj("userName", owner.get("phone"), "createTime", now(), "amount", amount,
                         "_userId", owner.get("userId")));

@@ -251,9 +251,12 @@ final class Store {
     }
 
     private void seed() {
-        String[][] ch = {{"1", "美食", "101", "小吃", "1011", "面食", "1012", "烧烤"},
+        String[][] ch = {{"1", "餐饮美食", "101", "小吃", "1011", "面食", "1012", "烧烤"},
                 {"2", "超市", "201", "零食饮料", "2011", "饼干", "2012", "饮料"},
-                {"3", "鲜花", "301", "花束", "3011", "玫瑰", "3012", "百合"}};
+                {"3", "鲜花", "301", "花束", "3011", "玫瑰", "3012", "百合"},
+                {"4", "三农产品", "401", "粮油", "4011", "大米", "4012", "杂粮"},
+                {"5", "休闲娱乐", "501", "游玩", "5011", "采摘", "5012", "垂钓"},
+                {"6", "酒店旅游", "601", "住宿", "6011", "客房", "6012", "民宿"}};
         for (String[] c : ch) {
             channels.add(obj("channelId", Integer.parseInt(c[0]), "name", c[1], "model", 1, "icon", base + "img/ch" + c[0] + ".png"));
             List<Map<String, Object>> second = new ArrayList<>();
@@ -276,18 +279,24 @@ final class Store {
         addUser("13800000001", "小明", "李小明", 1000, (Integer) merchant.get("userId"));
         Map<String, Object> florist = addUser("13800000003", "花店老板", "赵四", 300, 0);
         Map<String, Object> applicant = addUser("13800000004", "新商户", "钱五", 0, 0);
+        Map<String, Object> farmer = addUser("13800000005", "农家乐老板", "孙六", 0, 0);
         Map<String, Object> shop1 = addShop(merchant, "优选超市", 2, 201, 1, "0.001", "0.001", "1");
         Map<String, Object> shop2 = addShop(florist, "花语花店", 3, 301, 1, "0.003", "0.002", "1");
         addShop(applicant, "新开小馆", 1, 101, 0, "0.005", "0.005", "0");
+        Map<String, Object> shop3 = addShop(farmer, "山水农家乐", 4, 401, 1, "0.008", "0.008", "0");
         seedGoods(shop1, "牛肉面", 1, 101, 1011, 1, new Object[][]{{"大碗", 30.0, 25.0, 100}, {"小碗", 20.0, 18.0, 100}});
         seedGoods(shop1, "可乐", 2, 201, 2012, 1, new Object[][]{{"330ml", 3.5, 3.0, 200}});
         seedGoods(shop1, "苏打饼干", 2, 201, 2011, 0, new Object[][]{{"一盒", 15.0, 12.5, 50}});
         seedGoods(shop2, "红玫瑰花束", 3, 301, 3011, 1, new Object[][]{{"11枝", 129.0, 99.0, 20}, {"19枝", 199.0, 159.0, 10}});
+        seedGoods(shop3, "农家大米", 4, 401, 4011, 1, new Object[][]{{"5kg", 59.0, 49.0, 100}});
+        seedGoods(shop3, "草莓采摘", 5, 501, 5011, 1, new Object[][]{{"成人", 40.0, 30.0, 500}});
+        seedGoods(shop3, "农家客房", 6, 601, 6011, 1, new Object[][]{{"标准间", 268.0, 198.0, 10}});
         message(0, 2, "平台通知", "欢迎使用本商城");
         withdrawals.add(obj("id", id(), "userId", florist.get("userId"), "createBy", florist.get("realName"), "transType", 2,
                 "amount", "50", "createTime", now(), "updateTime", now(), "status", 0, "auditStatus", 0));
-        addMoney(florist, -50, 3, "提现申请");
+        addMoney(florist, -50, 6, "提现申请");
         reviewer.put("sex", 2);
+        applicant.put("birth", "");
         florist.put("zfb", "2088000000000003");
     }
 }

@@ -13,12 +13,9 @@ import com.example.xutils.view.refresh.listview.BaseRefreshLayout;
 import com.lorveno.zhongjiulian.view.activity.MainActivity;
 
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLog;
 
 import app.net.ServerTestBase;
 
@@ -49,16 +46,5 @@ public abstract class AppLauncher extends ServerTestBase {
         }
         layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, 100, 700, 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-    }
-
-    /** Paths the app logged as sent ("发送数据:（path）..."), in order. */
-    protected static List<String> sent() {
-        List<String> paths = new ArrayList<>();
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("===>")) {
-            if (item.msg.startsWith("发送数据:（")) {
-                paths.add(item.msg.substring(6, item.msg.indexOf('）')));
-            }
-        }
-        return paths;
     }
 }

@@ -54,7 +54,7 @@ public final class AddPicAdapter extends CommonAdapter {
             String path = goodsPicAddData.path;
             ImageView.ScaleType scaleType = ImageView.ScaleType.CENTER_CROP;
             AppResources.imageManager(imgPic, "imageView", path, "picPath", scaleType, "scaleType")
-                    .bind(imgPic, path, AppResources.imageOptions(scaleType, ImageLoader.placeholderResId, ImageLoader.errorResId));
+                    .bind(imgPic, path, AppResources.imageOptions(scaleType, ImageLoader.defaultWidth, ImageLoader.defaultHeight));
         }
 
         ImageView imgDelete = (ImageView) commonViewHolder.findViewById(R.id.list_shop_goods_add_pic_img_delete);

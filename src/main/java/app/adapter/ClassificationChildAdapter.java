@@ -31,7 +31,7 @@ public final class ClassificationChildAdapter extends CommonAdapter {
         // The icon goes through AppResources.imageManager with ImageLoader's placeholder and error
         // images. FIT_CENTER keeps the whole icon visible inside the view.
         AppResources.imageManager(imgPic, "imageView", icon, "picPath", scaleType, "scaleType")
-                .bind(imgPic, icon, AppResources.imageOptions(scaleType, ImageLoader.placeholderResId, ImageLoader.errorResId));
+                .bind(imgPic, icon, AppResources.imageOptions(scaleType, ImageLoader.defaultWidth, ImageLoader.defaultHeight));
 
         TextView tvName = (TextView) commonViewHolder.findViewById(R.id.grid_classification_list_right_item_tv_title);
         tvName.setText(classificationChild.getCategoryName());

@@ -35,7 +35,7 @@ public final class CollectionAdapter extends CommonAdapter {
         ImageView.ScaleType scaleType = ImageView.ScaleType.CENTER_CROP;
         // CENTER_CROP fills the view and trims whatever overflows it.
         AppResources.imageManager(imgPic, "imageView", picImg, "picPath", scaleType, "scaleType")
-                .bind(imgPic, picImg, AppResources.imageOptions(scaleType, ImageLoader.placeholderResId, ImageLoader.errorResId));
+                .bind(imgPic, picImg, AppResources.imageOptions(scaleType, ImageLoader.defaultWidth, ImageLoader.defaultHeight));
 
         TextView tvTitle = (TextView) commonViewHolder.findViewById(R.id.list_collection_goods_item_tv_title);
         tvTitle.setText(goodsData.getGoodsName());

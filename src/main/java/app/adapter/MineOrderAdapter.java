@@ -13,7 +13,7 @@ import com.lorveno.zhongjiulian.dataclass.MineOrderData;
 import com.lorveno.zhongjiulian.dataclass.MineOrderGoodsData;
 import com.lorveno.zhongjiulian.dataclass.MineOrderGoodsSpecData;
 
-import app.util.ImageDefaults;
+import app.image.ImageLoader;
 import app.util.AppResources;
 import app.view.adapter.CommonAdapter;
 import app.view.adapter.CommonViewHolder;
@@ -73,8 +73,8 @@ public final class MineOrderAdapter extends CommonAdapter {
 
             ImageView pic = childView.findViewById(R.id.list_mine_order_list_child_item_img_pic);
             String goodsImg = goods.getGoodsImg();
-            int loadingImageRes = ImageDefaults.loadingImageRes;
-            int failureImageRes = ImageDefaults.failureImageRes;
+            int loadingImageRes = ImageLoader.defaultWidth;
+            int failureImageRes = ImageLoader.defaultHeight;
             ImageView.ScaleType scaleType = ImageView.ScaleType.CENTER_CROP;
             AppResources.imageLoader(pic, "imageView", goodsImg, "picPath", scaleType, "scaleType")
                     .bind(pic, goodsImg, AppResources.imageOptions(scaleType, loadingImageRes, failureImageRes));

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.lorveno.zhongjiulian.R;
 import com.lorveno.zhongjiulian.dataclass.ShopData;
 
-import app.util.ImageDefaults;
+import app.image.ImageLoader;
 import app.util.AppResources;
 import app.service.MiscUtilsKt;
 import app.view.adapter.CommonAdapter;
@@ -33,11 +33,11 @@ public final class ShopAdapter extends CommonAdapter {
         Intrinsics.checkNotNullParameter(commonViewHolder, "commonViewHolder");
         Intrinsics.checkNotNullParameter(data, "data");
         // The logo is center-cropped, with the shared loading and failure placeholders from
-        // ImageDefaults.
+        // ImageLoader.
         ImageView imgTupian = (ImageView) commonViewHolder.findViewById(R.id.list_nearby_img_tupian);
         String log = data.getLog();
-        int loadingImageRes = ImageDefaults.loadingImageRes;
-        int failureImageRes = ImageDefaults.failureImageRes;
+        int loadingImageRes = ImageLoader.defaultWidth;
+        int failureImageRes = ImageLoader.defaultHeight;
         ImageView.ScaleType scaleType = ImageView.ScaleType.CENTER_CROP;
         AppResources.imageLoader(imgTupian, "imageView", log, "picPath", scaleType, "scaleType")
                 .bind(imgTupian, log, AppResources.imageOptions(scaleType, loadingImageRes, failureImageRes));

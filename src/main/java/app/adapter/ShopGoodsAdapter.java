@@ -36,7 +36,7 @@ public final class ShopGoodsAdapter extends CommonAdapter {
         ImageView.ScaleType scaleType = ImageView.ScaleType.CENTER;
         // CENTER draws the picture at its own size, centered and unscaled.
         AppResources.imageManager(imgPic, "imageView", picImg, "picPath", scaleType, "scaleType")
-                .bind(imgPic, picImg, AppResources.imageOptions(scaleType, ImageLoader.placeholderResId, ImageLoader.errorResId));
+                .bind(imgPic, picImg, AppResources.imageOptions(scaleType, ImageLoader.defaultWidth, ImageLoader.defaultHeight));
 
         TextView tvTitle = (TextView) commonViewHolder.findViewById(R.id.list_shop_goods_item_tv_title);
         tvTitle.setText(goodsData.getGoodsName());

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.lorveno.zhongjiulian.R;
 import com.lorveno.zhongjiulian.dataclass.ShopTypeData;
 
-import app.util.ImageDefaults;
+import app.image.ImageLoader;
 import app.util.AppResources;
 import app.view.adapter.CommonAdapter;
 import app.view.adapter.CommonViewHolder;
@@ -36,9 +36,9 @@ public final class ShopTypeAdapter extends CommonAdapter {
 
         ImageView imgIcon = (ImageView) commonViewHolder.findViewById(R.id.grid_home_pager_item_img_icon);
         String icon = data.getIcon();
-        int loadingImageRes = ImageDefaults.loadingImageRes;
-        int failureImageRes = ImageDefaults.failureImageRes;
-        // Same loading setup as the other adapters: center crop, with the ImageDefaults
+        int loadingImageRes = ImageLoader.defaultWidth;
+        int failureImageRes = ImageLoader.defaultHeight;
+        // Same loading setup as the other adapters: center crop, with the ImageLoader
         // placeholders shown while loading and on failure.
         ImageView.ScaleType scaleType = ImageView.ScaleType.CENTER_CROP;
         AppResources.imageLoader(imgIcon, "imageView", icon, "picPath", scaleType, "scaleType")

@@ -65,6 +65,8 @@ public final class ShopReviewDialog {
         ((TextView) itDialog2.findViewById(R.id.dialog_review_shop_tv_no)).setOnClickListener(new ChoiceClickListener(1, id, itDialog2, title, name, activity, callBack, isAdmart));
         ((MaterialButton) itDialog2.findViewById(R.id.dialog_review_shop_btn_cancel)).setOnClickListener(CancelClickListener.INSTANCE);
         ((MaterialButton) itDialog2.findViewById(R.id.dialog_review_shop_btn_ok)).setOnClickListener(new SubmitClickListener(itDialog2, title, name, activity, isAdmart, id, callBack));
+        // the choice carried over is the one marked
+        itDialog2.findViewById(REVIEW_STATUS == 1 ? R.id.dialog_review_shop_tv_yes : R.id.dialog_review_shop_tv_no).performClick();
         itDialog2.show();
     }
     

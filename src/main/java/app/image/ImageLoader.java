@@ -7,15 +7,16 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
+import com.lorveno.zhongjiulian.R;
+
 import org.xutils.image.ImageOptions;
 
 import app.util.AppResources;
 
 public final class ImageLoader {
-    public static int defaultWidth;
-    public static int defaultHeight;
-    public static int placeholderResId = defaultWidth;
-    public static int errorResId = defaultHeight;
+    /** The loading and the failure drawable of image requests, despite their names. */
+    public static int defaultWidth = R.mipmap.image_loading;
+    public static int defaultHeight = R.mipmap.image_failure;
     public static final ImageLoader INSTANCE = new ImageLoader();
     public static final ImageLoader instance = INSTANCE;
 

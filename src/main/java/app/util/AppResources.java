@@ -14,7 +14,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import app.base2.MainApplication;
-import app.image.ImageLoader;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -22,10 +21,6 @@ import kotlin.jvm.internal.Intrinsics;
  * string building, two-entry parameter maps and JSON lists saved to the preferences.
  */
 public final class AppResources {
-
-    /** Loading and failure drawable ids, the same pair as ImageLoader's defaults. */
-    public static int imageWidth = ImageLoader.defaultWidth;
-    public static int imageHeight = ImageLoader.defaultHeight;
 
     private AppResources() {
     }

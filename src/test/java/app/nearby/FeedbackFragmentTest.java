@@ -9,7 +9,6 @@ import android.widget.TextView;
 import com.lorveno.zhongjiulian.R;
 import com.lorveno.zhongjiulian.view.activity.MainActivity;
 
-import org.json.JSONArray;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,20 +37,5 @@ public class FeedbackFragmentTest extends AppLauncher {
         await(() -> main.findViewById(R.id.layout_no_data_linear_layout).getVisibility() == View.VISIBLE);
         assertEquals(0, feedback.items.size());
         assertEquals(View.VISIBLE, main.findViewById(R.id.frag_feedback_tv_pingtaihuikui).getVisibility());
-    }
-
-    /** The buyer orders a cola and pays it from the balance, as the order screens would. */
-    private void payAnOrderElsewhere() throws Exception {
-        serverGet("address/api/save", "&personName=a&personTel=1&detailedAddress=b");
-        int addressId = serverGet("address/api/list", "").getJSONArray("data").getJSONObject(0).getInt("id");
-        JSONArray goods = serverGet("good/main/search", "&isShow=1").getJSONArray("data");
-        int cola = 0;
-        for (int i = 0; i < goods.length(); i++) {
-            if (goods.getJSONObject(i).getString("goodName").equals("可乐")) {
-                cola = goods.getJSONObject(i).getInt("goodId");
-            }
-        }
-        String orderNo = serverGet("order/submit", "&addressId=" + addressId + "&goodSpecStrNumber=" + cola + ":330ml:1").getString("data");
-        assertEquals(0, serverGet("app/pay/apppay", "&outOrderNo=" + orderNo + "&password=123456").getInt("code"));
     }
 }

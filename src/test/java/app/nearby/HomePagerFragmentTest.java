@@ -2,7 +2,6 @@ package app.nearby;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,12 +10,15 @@ import android.content.Intent;
 import android.view.View;
 
 import android.widget.LinearLayout;
+import android.widget.ListView;
 
 import com.example.xutils.view.refresh.listview.BaseRefreshLayout;
 import com.lorveno.zhongjiulian.R;
 import com.lorveno.zhongjiulian.dataclass.ShopData;
 import com.lorveno.zhongjiulian.view.activity.MainActivity;
+import com.lorveno.zhongjiulian.view.activity.goods.ClassificationGoodsListActivity;
 import com.lorveno.zhongjiulian.view.activity.goods.ClassificationListActivity;
+import com.lorveno.zhongjiulian.view.activity.goods.SearchGoodsActivityTest;
 import com.lorveno.zhongjiulian.view.activity.pay.InputPriceActivity;
 import com.lorveno.zhongjiulian.view.activity.scan.ScanActivity;
 import com.lorveno.zhongjiulian.view.layout.LayoutBottomNavigation;
@@ -26,6 +28,7 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
@@ -43,7 +46,7 @@ public class HomePagerFragmentTest extends AppLauncher {
         MainActivity main = awaitMain(launch());
         HomePagerFragment home = (HomePagerFragment) main.presenter.fragments[0];
         // the cached lists are on screen before any reply
-        assertEquals(3, home.adapter.items.size());
+        assertEquals(6, home.adapter.items.size());
         assertEquals(2, ((LinearLayout) home.layoutHead.findViewById(R.id.list_home_page_head_linear_shop)).getChildCount());
         return main;
     }
@@ -90,15 +93,24 @@ public class HomePagerFragmentTest extends AppLauncher {
     }
 
     @Test
-    public void aShortcutWithoutItsTypeDoesNothingAndMoreTypesListsThemAll() throws Exception {
+    public void eachCategoryShortcutOpensItsGoodsAndMoreTypesListsThemAll() throws Exception {
         MainActivity main = openHome();
         View head = ((HomePagerFragment) main.presenter.fragments[0]).layoutHead;
-        head.findViewById(R.id.list_home_pager_head_tv_sannong).performClick();
-        assertNull(shadowOf(main).getNextStartedActivity());
+        int[] shortcuts = {R.id.list_home_pager_head_tv_sannong, R.id.list_home_pager_head_tv_food,
+                R.id.list_home_pager_head_tv_casual, R.id.list_home_pager_head_tv_hotel_tourism};
+        String[] firstGoods = {"农家大米", "牛肉面", "草莓采摘", "农家客房"};
+        for (int i = 0; i < shortcuts.length; i++) {
+            head.findViewById(shortcuts[i]).performClick();
+            ClassificationGoodsListActivity screen = Robolectric.buildActivity(ClassificationGoodsListActivity.class,
+                    shadowOf(main).getNextStartedActivity()).setup().get();
+            ListView list = ((BaseRefreshLayout) screen.findViewById(R.id.act_classification_goods_list_refresh_layout)).getListView();
+            String name = firstGoods[i];
+            await(() -> list.getAdapter().getCount() == 1 && SearchGoodsActivityTest.cellTitle(list, 0, 0).equals(name));
+        }
 
         head.findViewById(R.id.list_home_pager_head_tv_more_type).performClick();
         Intent types = shadowOf(main).getNextStartedActivity();
         assertEquals(ClassificationListActivity.class.getName(), types.getComponent().getClassName());
-        assertEquals(3, ((List<?>) types.getSerializableExtra("list")).size());
+        assertEquals(6, ((List<?>) types.getSerializableExtra("list")).size());
     }
 }

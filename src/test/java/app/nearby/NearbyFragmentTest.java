@@ -39,7 +39,7 @@ public class NearbyFragmentTest extends AppLauncher {
         NearbyFragment nearby = (NearbyFragment) main.presenter.fragments[1];
         View hint = nearby.headerView.findViewById(R.id.layout_nearby_list_head_tv_location);
         GridView types = nearby.headerView.findViewById(R.id.layout_nearby_list_grid_view);
-        await(() -> types.getAdapter() != null && types.getAdapter().getCount() == 3);
+        await(() -> types.getAdapter() != null && types.getAdapter().getCount() == 6);
         assertEquals(View.VISIBLE, hint.getVisibility());
         assertEquals(0, nearby.shopList.size());
 
@@ -48,9 +48,9 @@ public class NearbyFragmentTest extends AppLauncher {
         fix.setLongitude(0.003);
         shadowOf((LocationManager) main.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
         pull(main.findViewById(R.id.frag_nearby_refresh_layout));
-        await(() -> nearby.shopList.size() == 2);
+        await(() -> nearby.shopList.size() == 3);
         assertEquals(View.GONE, hint.getVisibility());
-        assertEquals(List.of("花语花店", "优选超市"), names(nearby));
+        assertEquals(List.of("花语花店", "优选超市", "山水农家乐"), names(nearby));
 
         nearby.headerView.findViewById(R.id.layout_nearby_list_btn_good_shop).performClick();
         await(() -> !((BaseRefreshLayout) main.findViewById(R.id.frag_nearby_refresh_layout)).isRefreshing()

@@ -1,5 +1,6 @@
 package app.net;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,14 +15,18 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import mallserver.MallServer;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLog;
 
 import app.dialog.DialogHolder2;
 import app.dialog.LoginDialogHolder;
@@ -111,5 +116,31 @@ public abstract class ServerTestBase {
         try (InputStream in = c.getInputStream()) {
             return new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
         }
+    }
+
+    /** Paths the app logged as sent ("发送数据:（path）..."), in order. */
+    protected static List<String> sent() {
+        List<String> paths = new ArrayList<>();
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("===>")) {
+            if (item.msg.startsWith("发送数据:（")) {
+                paths.add(item.msg.substring(6, item.msg.indexOf('）')));
+            }
+        }
+        return paths;
+    }
+
+    /** The buyer orders a cola and pays it from the balance, as the order screens would. */
+    protected void payAnOrderElsewhere() throws Exception {
+        serverGet("address/api/save", "&personName=a&personTel=1&detailedAddress=b");
+        int addressId = serverGet("address/api/list", "").getJSONArray("data").getJSONObject(0).getInt("id");
+        JSONArray goods = serverGet("good/main/search", "&isShow=1").getJSONArray("data");
+        int cola = 0;
+        for (int i = 0; i < goods.length(); i++) {
+            if (goods.getJSONObject(i).getString("goodName").equals("可乐")) {
+                cola = goods.getJSONObject(i).getInt("goodId");
+            }
+        }
+        String orderNo = serverGet("order/submit", "&addressId=" + addressId + "&goodSpecStrNumber=" + cola + ":330ml:1").getString("data");
+        assertEquals(0, serverGet("app/pay/apppay", "&outOrderNo=" + orderNo + "&password=123456").getInt("code"));
     }
 }

@@ -27,7 +27,7 @@ public final class ShopAddPhotoCallback extends Lambda<Unit> implements Function
         ArrayList<GoodsEditRequest.GoodsPicAddData> list = holder.holder.picList;
         // The new picture goes before the last entry, so the last entry stays at the end: with 3
         // entries it goes in at index 2. An empty list throws here, because the index would be -1.
-        list.add(list.size() - 1 /* 插入到最后一项之前 */, new GoodsEditRequest.GoodsPicAddData(0, 0, url));
+        list.add(list.size() - 1 /* 插入到最后一项之前 */, new GoodsEditRequest.GoodsPicAddData(Integer.parseInt(holder.holder.getModel().goodsData.getGoodId()), 0, url));
         holder.holder.refreshGrid();
 
         return Unit.INSTANCE;

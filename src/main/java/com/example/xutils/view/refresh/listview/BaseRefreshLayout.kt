@@ -56,7 +56,9 @@ class BaseRefreshLayout @JvmOverloads constructor(context: Context, attrs: Attri
 
     /** Set by callers; more is always loaded by scrolling to the end, and no "no more" row is shown. */
     var showNoMoreData = false
-    var pullToLoading = true
+    var pullToLoading: Boolean
+        get() = loadMoreEnabled
+        set(value) { loadMoreEnabled = value }
     var autoLoad = false
 
     init {

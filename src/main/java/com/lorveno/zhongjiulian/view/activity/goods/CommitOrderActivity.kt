@@ -109,7 +109,7 @@ class CommitOrderActivity : BaseNoDataFragment() {
         }
         findViewById<TextView>(R.id.act_commit_order_tv_number).setOnClickListener {
             InputDialog.showInput(this, "数量", quantity.toString(), InputType.TYPE_CLASS_NUMBER, {
-                if (it.toFloatOrNull() != null) {
+                if (it.toIntOrNull() != null) {
                     // Only a positive entry replaces the quantity; zero or a negative value leaves
                     // it unchanged.
                     if (it.toInt() > 0) {

@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import app.dialog2.DialogHelper
 import app.util.AppResources
+import app.image.ImageLoader
 import app.main.core.base.BaseNoDataActivity
 import app.dialog.MapNavigator
 import app.net.callbacks.GoodsListCallback
@@ -56,8 +57,8 @@ class ShopShowActivity : BaseNoDataActivity() {
                 mShopData.log,
                 AppResources.imageOptions(
                     ImageView.ScaleType.CENTER_CROP,
-                    AppResources.imageWidth,
-                    AppResources.imageHeight
+                    ImageLoader.defaultWidth,
+                    ImageLoader.defaultHeight
                 )
             )
         findViewById<TextView>(R.id.act_shop_show_tv_shop_name).text = mShopData.martName

@@ -29,7 +29,7 @@ import app.mine.callback.NoOpAction;
 import app.mine.callback.SexEditAction;
 import app.mine.callback.SexSelectAction;
 import app.util.AppResources;
-import app.util.ImageConfig;
+import app.image.ImageLoader;
 import app.util.ScreenUtils;
 import app.dialog2.DialogHelper;
 import app.dialog2.ImagePicker;
@@ -73,8 +73,8 @@ public final class MyInfoActivity extends BaseNoDataFragment {
             ImageView.ScaleType scaleType = null;
             // 0x1c is 4 | 8 | 0x10, so every test below is true: loading image, error image and
             // centre crop are all applied.
-            int loadingRes = (0x1c & 4) != 0 ? ImageConfig.loadingRes : 0;
-            int errorRes = (0x1c & 8) != 0 ? ImageConfig.errorRes : 0;
+            int loadingRes = (0x1c & 4) != 0 ? ImageLoader.defaultWidth : 0;
+            int errorRes = (0x1c & 8) != 0 ? ImageLoader.defaultHeight : 0;
             if ((0x1c & 0x10) != 0) {
                 scaleType = ImageView.ScaleType.CENTER_CROP;
             }

@@ -22,7 +22,7 @@ import app.net.callback.RecommendCodeApi;
 import app.mine.callback.InviteCodeUpdater;
 import app.util.AppResources;
 import app.util.BitmapUtils;
-import app.util.ImageConfig;
+import app.image.ImageLoader;
 import app.dialog2.DialogHelper;
 
 import kotlin.Unit;
@@ -72,9 +72,9 @@ public final class MyInviteCodeActivity extends BaseNoDataFragment {
         int errorRes = 0;
         // 0x10 carries only the 0x10 bit, so loading and error images stay 0 and only centre crop
         // is applied.
-        int loadingRes = (0x10 & 4) != 0 ? ImageConfig.loadingRes : 0;
+        int loadingRes = (0x10 & 4) != 0 ? ImageLoader.defaultWidth : 0;
         if ((0x10 & 8) != 0) {
-            errorRes = ImageConfig.errorRes;
+            errorRes = ImageLoader.defaultHeight;
         }
         ImageView.ScaleType scaleType;
         if ((0x10 & 0x10) != 0) {

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import app.util.ImageConfig
+import app.image.ImageLoader
 import app.view.adapter.CommonAdapter
 import app.view.adapter.CommonViewHolder
 import com.google.android.material.button.MaterialButton
@@ -28,8 +28,8 @@ class ReviewShopAdapter(@JvmField val activity: ReviewShopActivity, context: Con
             if (data.logo.isNotBlank()) {
                 x.image().bind(img, data.logo, ImageOptions.Builder()
                     .setImageScaleType(ImageView.ScaleType.CENTER_CROP)
-                    .setLoadingDrawableId(ImageConfig.loadingImage)
-                    .setFailureDrawableId(ImageConfig.failureImage)
+                    .setLoadingDrawableId(ImageLoader.defaultWidth)
+                    .setFailureDrawableId(ImageLoader.defaultHeight)
                     .build())
                 img.visibility = View.VISIBLE
             } else {

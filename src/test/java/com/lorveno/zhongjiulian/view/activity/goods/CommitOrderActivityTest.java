@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -27,6 +28,7 @@ import org.json.JSONObject;
 import org.xutils.http.HttpMethod;
 
 import app.dialog.PayDialog;
+import app.dialog2.InputDialog;
 import app.dialog2.DialogHelper;
 import app.net.callbacks.ApiRequest;
 import app.net.callbacks.MallApi;
@@ -117,6 +119,18 @@ public class CommitOrderActivityTest extends GoodsTestBase {
         await(() -> DialogHelper.dialog != null);
         assertEquals("支付失败", dialogText());
         assertTrue(!order.isFinishing());
+    }
+
+    @Test
+    public void aTypedQuantityCountsOnlyWhenItIsAWholeNumberThatFits() {
+        login("13800000001");
+        CommitOrderActivity order = openOrderScreen();
+        for (String typed : new String[]{"12345678901", "1.5", "3"}) {
+            order.findViewById(R.id.act_commit_order_tv_number).performClick();
+            ((EditText) InputDialog.dialog.findViewById(R.id.input_dialog_tv_content)).setText(typed);
+            InputDialog.dialog.findViewById(R.id.input_dialog_tv_ok).performClick();
+        }
+        assertEquals("共3件", text(order, R.id.act_commit_order_tv_goods_number));
     }
 
     @Test

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class SearchGoodsActivityTest extends GoodsTestBase {
 
-    static String cellTitle(ListView list, int row, int cell) {
+    public static String cellTitle(ListView list, int row, int cell) {
         View item = list.getAdapter().getView(row, null, list);
         View half = item.findViewById(cell == 0 ? R.id.list_classification_goods_item_layout_1 : R.id.list_classification_goods_item_layout_2);
         return ((TextView) half.findViewById(R.id.list_classification_goods_item_child_tv_title)).getText().toString();
@@ -54,11 +54,11 @@ public class SearchGoodsActivityTest extends GoodsTestBase {
         Intent intent = new Intent().putExtra("search", "").putExtra("categoryId", -1).putExtra("martId", -1);
         SearchGoodsActivity result = Robolectric.buildActivity(SearchGoodsActivity.class, intent).setup().get();
         ListView list = ((BaseRefreshLayout) result.findViewById(R.id.act_search_goods_refresh_layout)).getListView();
-        await(() -> list.getAdapter().getCount() == 2);
+        await(() -> list.getAdapter().getCount() == 3);
         assertEquals("牛肉面", cellTitle(list, 0, 0));
         result.findViewById(R.id.act_search_goods_tv_price).performClick();
-        await(() -> list.getAdapter().getCount() == 2 && cellTitle(list, 0, 0).equals("可乐"));
+        await(() -> list.getAdapter().getCount() == 3 && cellTitle(list, 0, 0).equals("可乐"));
         assertEquals("牛肉面", cellTitle(list, 0, 1));
-        assertEquals("红玫瑰花束", cellTitle(list, 1, 0));
+        assertEquals("草莓采摘", cellTitle(list, 1, 0));
     }
 }

@@ -30,7 +30,6 @@ import app.shop.activity.callback.SpecImageUploadCallback
 import app.shop.activity.callback.StockTextWatcher
 import app.dialog2.DialogHelper
 import app.dialog2.ImagePicker
-import app.util.ImageDefaults
 import app.image.ImageLoader
 import unnamed.ShopSpecClickListener
 
@@ -299,8 +298,8 @@ class ShopGoodsSpecAddOrUpdateInfoActivity : BaseNoDataFragment() {
                     shopGoodsSpecChildData.img,
                     ImageLoader.buildImageOptions(
                         ImageView.ScaleType.CENTER_CROP,
-                        ImageDefaults.loadingImageRes,
-                        ImageDefaults.failureImageRes
+                        ImageLoader.defaultWidth,
+                        ImageLoader.defaultHeight
                     )
                 )
             }

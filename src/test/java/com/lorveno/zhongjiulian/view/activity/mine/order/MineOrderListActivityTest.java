@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
+import android.widget.AbsListView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -13,12 +15,14 @@ import com.lorveno.zhongjiulian.R;
 import com.lorveno.zhongjiulian.view.activity.goods.GoodsTestBase;
 
 import java.util.HashMap;
+import java.util.List;
 
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 import org.xutils.http.HttpMethod;
 
 import app.dialog.PayDialog;
@@ -54,6 +58,20 @@ public class MineOrderListActivityTest extends GoodsTestBase {
         View card = list.getAdapter().getView(0, null, list);
         assertEquals("待发货", ((TextView) card.findViewById(R.id.list_mine_order_list_item_tv_status)).getText().toString());
         assertEquals(View.GONE, card.findViewById(R.id.list_mine_order_list_item_btn_fukuan).getVisibility());
+    }
+
+    @Test
+    public void scrollingToTheEndOfMyOrdersLoadsNothingMore() {
+        login("13800000001");
+        placeOrder();
+        MineOrderListActivity orders = Robolectric.buildActivity(MineOrderListActivity.class,
+                new Intent().putExtra("mineOrderType", OrderStatus.DAIFUKUAN)).setup().get();
+        ListView list = ((BaseRefreshLayout) orders.findViewById(R.id.act_mine_order_list_refresh_layout)).getListView();
+        await(() -> list.getAdapter().getCount() == 2);
+        ShadowLog.clear();
+        shadowOf(list).getOnScrollListener().onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of(), sent());
     }
 
     @Test

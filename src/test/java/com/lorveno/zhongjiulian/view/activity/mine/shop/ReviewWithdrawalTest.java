@@ -1,9 +1,12 @@
 package com.lorveno.zhongjiulian.view.activity.mine.shop;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.example.xutils.view.refresh.listview.BaseRefreshLayout;
 import com.lorveno.zhongjiulian.R;
@@ -21,6 +24,12 @@ public class ReviewWithdrawalTest extends ShopTestBase {
 
     private static View button(ListView rows, int id) {
         return rows.getAdapter().getView(0, null, rows).findViewById(id);
+    }
+
+    private static int marker(int option) {
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView view = ShopReviewDialog.currentDialog.findViewById(option);
+        return shadowOf(view.getCompoundDrawables()[0]).getCreatedFromResId();
     }
 
     @Test
@@ -45,7 +54,7 @@ public class ReviewWithdrawalTest extends ShopTestBase {
     }
 
     @Test
-    public void rejectingNeedsAReason() {
+    public void rejectingNeedsAReasonAndTheNextDialogOpensWithRejectMarked() {
         loginAs("10000000001");
         ReviewShopActivity review = Robolectric.buildActivity(ReviewShopActivity.class).setup().get();
         ListView rows = ((BaseRefreshLayout) review.findViewById(R.id.act_review_shop_refresh_layout)).getListView();
@@ -55,5 +64,10 @@ public class ReviewWithdrawalTest extends ShopTestBase {
         ShopReviewDialog.currentDialog.findViewById(R.id.dialog_review_shop_btn_ok).performClick();
         assertEquals("拒绝原因不能为空", dialogText());
         assertEquals(2, rows.getAdapter().getCount());
+
+        ShopReviewDialog.currentDialog.findViewById(R.id.dialog_review_shop_btn_cancel).performClick();
+        rows.performItemClick(rows.getAdapter().getView(0, null, rows), 0, 0);
+        assertEquals(R.mipmap.no_select, marker(R.id.dialog_review_shop_tv_yes));
+        assertEquals(R.mipmap.greem_select, marker(R.id.dialog_review_shop_tv_no));
     }
 }

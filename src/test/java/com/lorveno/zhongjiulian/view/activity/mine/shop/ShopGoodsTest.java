@@ -2,6 +2,12 @@ package com.lorveno.zhongjiulian.view.activity.mine.shop;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,11 +19,22 @@ import android.widget.TextView;
 
 import com.example.xutils.view.refresh.listview.BaseRefreshLayout;
 import com.lorveno.zhongjiulian.R;
+import com.lorveno.zhongjiulian.dataclass.GoodsTypeData;
+import com.lorveno.zhongjiulian.view.activity.goods.ClassificationGoodsListActivity;
+import com.lorveno.zhongjiulian.view.activity.goods.SearchGoodsActivityTest;
+import com.lorveno.zhongjiulian.view.layout.MyHorizontalScrollViewTable;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.dialog2.ImagePicker;
 
 import app.dialog2.InputDialog;
 
@@ -32,14 +49,104 @@ public class ShopGoodsTest extends ShopTestBase {
         return all.toString();
     }
 
-    @Test
-    public void newGoodsWithASpecShowsInTheWarehouseList() {
+    /** The merchant's goods list, opened from the console's 商品管理. */
+    private static ShopGoodsListActivity goodsList() {
         loginAs("13800000002");
         ShopMainActivity main = Robolectric.buildActivity(ShopMainActivity.class).setup().get();
         await(() -> main.shopData != null);
         assertEquals("优选超市", ((TextView) main.findViewById(R.id.act_shop_main_tv_user_name)).getText().toString());
         ((ViewGroup) main.findViewById(R.id.act_shop_main_layout_menu)).getChildAt(1).performClick(); // 商品管理
-        ShopGoodsListActivity list = next(main, ShopGoodsListActivity.class);
+        return next(main, ShopGoodsListActivity.class);
+    }
+
+    /** Picks a photo from the album on the pictures screen, as the gallery would answer, and waits for its upload. */
+    private static void addPicture(ShopGoodsAddPicActivity pics) throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        int before = pics.picList.size();
+        ((GridView) pics.findViewById(R.id.act_shop_goods_add_pic_grid_view)).performItemClick(null, before - 1, before - 1);
+        ImagePicker.dialog.findViewById(R.id.dialog_image_picker_tv_album).performClick();
+        File photo = File.createTempFile("photo", ".jpg");
+        Files.write(photo.toPath(), new byte[]{1, 2, 3});
+        shadowOf(pics).receiveResult(shadowOf(pics).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(photo)));
+        await(() -> pics.picList.size() == before + 1);
+    }
+
+    /** Opens the editor's pictures screen; save waits for its message and the editor's new count. */
+    private static ShopGoodsAddPicActivity pictures(ShopGoodsAddOrUpdateActivity editor) {
+        editor.findViewById(R.id.act_shop_goods_add_or_update_tv_pic).performClick();
+        return next(editor, ShopGoodsAddPicActivity.class);
+    }
+
+    private void savePictures(ShopGoodsAddPicActivity pics, ShopGoodsAddOrUpdateActivity editor, String count) {
+        pics.findViewById(R.id.act_shop_goods_add_pic_tv_save).performClick();
+        assertEquals("保存成功", awaitDialog());
+        TextView label = editor.findViewById(R.id.act_shop_goods_add_or_update_tv_pic);
+        await(() -> label.getText().toString().equals("商品图片（" + count + "）"));
+    }
+
+    @Test
+    public void aNewGoodsItemKeepsItsPicturesAndBuyersFindItInItsCategory() throws Exception {
+        ShopGoodsListActivity list = goodsList();
+        list.findViewById(R.id.navigation_btn_menu).performClick(); // 上传商品
+        ShopGoodsAddOrUpdateActivity editor = next(list, ShopGoodsAddOrUpdateActivity.class);
+        View form = editor.getWindow().getDecorView();
+        type(form, R.id.act_shop_goods_add_or_update_edt_name, "羊肉串");
+        type(form, R.id.act_shop_goods_add_or_update_edt_price, "5");
+        type(form, R.id.act_shop_goods_add_or_update_edt_stock, "100");
+        editor.findViewById(R.id.act_shop_goods_add_or_update_tv_type).performClick();
+        GoodsTypeChoiceActivity types = next(editor, GoodsTypeChoiceActivity.class);
+        ListView children = types.findViewById(R.id.act_goods_type_choice_list_view_3);
+        await(() -> children.getAdapter() != null && children.getAdapter().getCount() == 2); // 餐饮美食 → 小吃
+        children.performItemClick(null, 1, 1); // 烧烤
+        shadowOf(editor).receiveResult(types.getIntent(), Activity.RESULT_OK, shadowOf(types).getResultIntent());
+        editor.findViewById(R.id.navigation_btn_menu).performClick(); // 保存
+        assertEquals("保存成功", awaitDialog());
+        clickDialogOk();
+
+        ShopGoodsAddPicActivity pics = pictures(editor);
+        addPicture(pics);
+        addPicture(pics);
+        savePictures(pics, editor, "2");
+        // reloaded from the server, which knows the category's place in its tree
+        assertEquals("小吃 烧烤", ((TextView) editor.findViewById(R.id.act_shop_goods_add_or_update_tv_type)).getText().toString());
+
+        list.findViewById(R.id.act_shop_goods_list_tv_cangkuzhong).performClick(); // 仓库中
+        ListView rows = ((BaseRefreshLayout) list.findViewById(R.id.act_shop_goods_list_refresh_layout)).getListView();
+        await(() -> titles(rows).equals("苏打饼干;羊肉串;"));
+        rows.getAdapter().getView(1, null, rows).findViewById(R.id.list_shop_goods_item_tv_up).performClick(); // 上架
+        await(() -> titles(rows).equals("苏打饼干;"));
+        ClassificationGoodsListActivity channel = Robolectric.buildActivity(ClassificationGoodsListActivity.class,
+                new Intent().putExtra("goodsTypeData", new GoodsTypeData(1, "餐饮美食", 1, "", new ArrayList<>()))).setup().get();
+        MyHorizontalScrollViewTable tabs = channel.findViewById(R.id.act_classification_goods_list_my_horizontal_scrollview_table);
+        ListView goods = ((BaseRefreshLayout) channel.findViewById(R.id.act_classification_goods_list_refresh_layout)).getListView();
+        await(() -> goods.getAdapter().getCount() == 1 && SearchGoodsActivityTest.cellTitle(goods, 0, 0).equals("牛肉面")); // 面食
+        tabs.getTabContainer().getChildAt(1).performClick(); // 烧烤
+        await(() -> goods.getAdapter().getCount() == 1 && SearchGoodsActivityTest.cellTitle(goods, 0, 0).equals("羊肉串"));
+    }
+
+    @Test
+    public void aSavedPictureIsDeletedAndANewOneAddedToExistingGoods() throws Exception {
+        ShopGoodsListActivity list = goodsList();
+        list.findViewById(R.id.act_shop_goods_list_tv_cangkuzhong).performClick(); // 仓库中
+        ListView rows = ((BaseRefreshLayout) list.findViewById(R.id.act_shop_goods_list_refresh_layout)).getListView();
+        await(() -> titles(rows).equals("苏打饼干;"));
+        rows.getAdapter().getView(0, null, rows).findViewById(R.id.list_shop_goods_item_tv_update).performClick(); // 编辑
+        ShopGoodsAddOrUpdateActivity editor = next(list, ShopGoodsAddOrUpdateActivity.class);
+        TextView label = editor.findViewById(R.id.act_shop_goods_add_or_update_tv_pic);
+        await(() -> label.getText().toString().equals("商品图片（2）"));
+
+        ShopGoodsAddPicActivity pics = pictures(editor);
+        GridView grid = pics.findViewById(R.id.act_shop_goods_add_pic_grid_view);
+        grid.getAdapter().getView(0, null, grid).findViewById(R.id.list_shop_goods_add_pic_img_delete).performClick();
+        await(() -> pics.picList.size() == 2 && label.getText().toString().equals("商品图片（1）"));
+        addPicture(pics);
+        savePictures(pics, editor, "2");
+    }
+
+    @Test
+    public void newGoodsWithASpecShowsInTheWarehouseList() {
+        ShopGoodsListActivity list = goodsList();
         ListView rows = ((BaseRefreshLayout) list.findViewById(R.id.act_shop_goods_list_refresh_layout)).getListView();
         await(() -> titles(rows).equals("牛肉面;可乐;"));
 

@@ -35,14 +35,15 @@ public class SurplusTest extends MineTestBase {
         return v.getText().toString();
     }
 
-    /** The first row of the balance detail screen: title and amount. */
+    /** The first row of the balance detail screen: title, amount and type label. */
     private static String firstRecord() {
         MySurplusDetailedActivity detail = Robolectric.buildActivity(MySurplusDetailedActivity.class).setup().get();
         ListView rows = ((BaseRefreshLayout) detail.findViewById(R.id.act_my_surplus_detailed_refresh_layout)).getListView();
         await(() -> rows.getAdapter().getCount() > 0);
         android.view.View row = rows.getAdapter().getView(0, null, rows);
         return text(row.findViewById(R.id.list_surplus_detailed_item_tv_biaoti)) + " "
-                + text(row.findViewById(R.id.list_surplus_detailed_item_tv_jine));
+                + text(row.findViewById(R.id.list_surplus_detailed_item_tv_jine)) + " "
+                + text(row.findViewById(R.id.list_surplus_detailed_item_tv_type));
     }
 
     @Test
@@ -62,7 +63,14 @@ public class SurplusTest extends MineTestBase {
         }
         assertEquals("提现申请已提交，请等待审核", awaitDialog());
         await(() -> text(balance).equals("900.00"));
-        assertEquals("提现申请 -100.00", firstRecord());
+        assertEquals("提现申请 -100.00 提现", firstRecord());
+    }
+
+    @Test
+    public void anOrderPaidFromTheBalanceIsLabelledAsAnOnlinePurchase() throws Exception {
+        login();
+        payAnOrderElsewhere();
+        assertEquals("商品消费 -3.00 (线上付款)商品支出", firstRecord());
     }
 
     @Test
@@ -110,7 +118,7 @@ public class SurplusTest extends MineTestBase {
             WeChatPayAnswer.deliver(0);
             assertEquals("支付成功", dialogText());
             await(() -> text(balance).equals("1100.00"));
-            assertEquals("余额充值 +100.00", firstRecord());
+            assertEquals("余额充值 +100.00 充值", firstRecord());
         } finally {
             WxApiHolder.api = real;
         }
