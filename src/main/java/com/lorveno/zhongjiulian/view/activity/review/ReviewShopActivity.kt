@@ -109,7 +109,7 @@ class ReviewShopActivity : BaseNoDataFragment() {
     }
 
     //加载商铺审核列表,0为首次加载,1为刷新,2为加载更多
-    private fun loadPage(load: Int) {
+    fun loadPage(load: Int) {
         // 0 and 1 both restart at page 1. Only 0 empties the list at once; 1 leaves it in place.
         when (load) {
             0 -> {
