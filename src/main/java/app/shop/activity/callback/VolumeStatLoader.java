@@ -30,6 +30,7 @@ public final class VolumeStatLoader extends Lambda<Unit> implements Function0<Un
     @Override
     public Unit invoke() {
         ShopVolumeOfBusinessActivity activity = this.activity;
+        int selectedIndex = ShopVolumeOfBusinessActivity.selectedIndex;
         // A null activity fails here with NullPointerException, before any callback is built or
         // any request is sent.
         Objects.requireNonNull(activity);

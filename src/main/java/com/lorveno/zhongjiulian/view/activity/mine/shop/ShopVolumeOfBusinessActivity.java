@@ -43,6 +43,7 @@ public final class ShopVolumeOfBusinessActivity extends BaseNoDataFragment {
      * Month index 0 is January in Calendar terms, so month mode starts there.
      */
     public static final int DEFAULT_ZERO = 0;
+    public static int selectedIndex;
 
     /**
      * Created lazily by findCachedView; maps a view id to the view found for it.
