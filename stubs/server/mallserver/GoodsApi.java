@@ -322,7 +322,10 @@ final class GoodsApi {
                 }
                 allCount += count;
                 allSum += sum;
-                list.add(obj("time", str(i), "orderCount", count, "turnoverSum", (int) Math.round(sum)));
+                // a period without sales has no row
+                if (count > 0) {
+                    list.add(obj("time", str(i), "orderCount", count, "turnoverSum", (int) Math.round(sum)));
+                }
             }
             return obj("code", 0, "msg", "操作成功", "list", list, "allOrderCount", allCount, "allTurnover", (int) Math.round(allSum));
         });

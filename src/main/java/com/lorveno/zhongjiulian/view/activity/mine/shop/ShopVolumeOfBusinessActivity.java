@@ -219,8 +219,8 @@ public final class ShopVolumeOfBusinessActivity extends BaseNoDataFragment {
             ((LinearLayout) ShopVolumeOfBusinessActivity.this.findCachedView(R.id.act_shop_volume_of_business_linear_layout_number)).removeAllViews();
             int dayOrMonth;
             // The largest single order or money value across all entries, so both bars of every
-            // row share one scale. It starts at 1 so that a period list of only zeros divides by 1.
-            int maxHeight = 1;
+            // row share one scale.
+            int maxHeight = 0;
             Iterator item = list.iterator();
 
             while (item.hasNext()) {
