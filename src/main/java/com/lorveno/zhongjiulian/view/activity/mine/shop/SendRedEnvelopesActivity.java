@@ -365,9 +365,9 @@ public final class SendRedEnvelopesActivity extends BaseNoDataFragment {
                                     SelectionHolder.selectedPosition = Integer
                                             .parseInt(listFenZhong.get(2));
                                     if (value2 > 0) {
-                                        listViewFenZhong.setSelection(value2);
+                                        listViewFenZhong.setSelection(value2 - 1);
                                         SelectionHolder.selectedPosition = Integer
-                                                .parseInt(listFenZhong.get(value2 + 2));
+                                                .parseInt(listFenZhong.get(value2 + 1));
                                     }
                                     Dialog dialog15 = SelectionHolder.dialog;
                                     ((TextView) dialog15.findViewById(R.id.dialogShiJianTvCancel))

@@ -2,7 +2,9 @@ package com.lorveno.zhongjiulian.view.activity.mine.shop;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -31,8 +33,13 @@ public class RedEnvelopeTest extends ShopTestBase {
         ((EditText) send.findViewById(R.id.act_send_red_envelopes_edt_number)).setText("2");
         assertEquals("¥10.0", ((TextView) send.findViewById(R.id.act_send_red_envelopes_tv_all_price)).getText().toString());
         send.findViewById(R.id.act_send_red_envelopes_tv_date).performClick();
-        DatePickerUtil.dialog.findViewById(R.id.dialog_date_tv_ok).performClick(); // today
-        SelectionHolder.dialog.findViewById(R.id.dialogShiJianTvOk).performClick(); // now
+        // the time wheels open on the minute before now, so the user turns the year wheel on to next year
+        ListView years = DatePickerUtil.dialog.findViewById(R.id.dialog_date_list_year);
+        AbsListView.OnScrollListener wheel = shadowOf(years).getOnScrollListener();
+        wheel.onScroll(years, 1, 5, 6);
+        wheel.onScrollStateChanged(years, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+        DatePickerUtil.dialog.findViewById(R.id.dialog_date_tv_ok).performClick();
+        SelectionHolder.dialog.findViewById(R.id.dialogShiJianTvOk).performClick();
         send.findViewById(R.id.act_send_red_envelopes_tv_send).performClick();
 
         await(() -> PayDialog.INSTANCE.getDialog() != null);
