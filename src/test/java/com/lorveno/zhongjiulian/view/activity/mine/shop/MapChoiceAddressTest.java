@@ -34,7 +34,7 @@ public class MapChoiceAddressTest {
         ListView rows = screen.findViewById(R.id.act_map_choice_address_refresh_listview);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, rows.getAdapter().getCount());
-        assertEquals("示例公园", row(rows, 0));
+        assertEquals("湖滨路8号", row(rows, 0));
 
         // the user drags the map to the square: the places within 1000 m are listed
         ((MapView) screen.findViewById(R.id.act_map_choice_address_map_view)).getMap()
@@ -46,6 +46,6 @@ public class MapChoiceAddressTest {
         screen.findViewById(R.id.navigation_btn_menu).performClick(); // 确定
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
         MapAddressData picked = (MapAddressData) shadowOf(screen).getResultIntent().getSerializableExtra("mapAddressData");
-        assertEquals(row(rows, 1), picked.getTitle());
+        assertEquals(row(rows, 1), picked.getAddress());
     }
 }
