@@ -14,6 +14,7 @@ import android.widget.LinearLayout;
 
 import com.example.xutils.view.refresh.listview.BaseRefreshLayout;
 import com.lorveno.zhongjiulian.R;
+import com.lorveno.zhongjiulian.dataclass.GoodsData;
 import com.lorveno.zhongjiulian.dataclass.ShopData;
 import com.lorveno.zhongjiulian.view.activity.MainActivity;
 import com.lorveno.zhongjiulian.view.activity.goods.ClassificationListActivity;
@@ -55,11 +56,20 @@ public class HomePagerFragmentTest extends AppLauncher {
         // the welcome screen's chain and the home screen's own load have both ended
         await(() -> Collections.frequency(sent(), "good/main/search") == 2
                 && (AppConfig.loadingDialog == null || !AppConfig.loadingDialog.isShowing()));
+        // meanwhile a shop owner takes one of the listed goods off the shelf
+        HomePagerFragment home = (HomePagerFragment) main.presenter.fragments[0];
+        loginAs("13800000002");
+        int martId = serverGet("admart/my/info", "").getJSONObject("admart").getInt("martId");
+        GoodsData taken = home.adapter.items.stream().filter(g -> g.getMartId() == martId).findFirst().get();
+        serverGet("goodPublish/unShelve/" + taken.getGoodsId(), "");
         ShadowLog.clear();
 
         pull(layout);
         await(() -> sent().size() == 4 && !layout.isRefreshing());
         assertEquals(List.of("advertsdetail/list", "channel/list", "admart/list", "good/main/search"), sent());
+        assertEquals(2, home.adapter.items.size());
+        assertFalse(home.adapter.items.stream().anyMatch(g -> g.getGoodsId() == taken.getGoodsId()));
+        assertEquals(2, ((LinearLayout) home.layoutHead.findViewById(R.id.list_home_page_head_linear_shop)).getChildCount());
     }
 
     @Test

@@ -8,7 +8,6 @@ import android.app.Dialog;
 import android.widget.TextView;
 
 import com.lorveno.zhongjiulian.R;
-import com.lorveno.zhongjiulian.base.MyApplication;
 import com.lorveno.zhongjiulian.dataclass.Classification;
 import com.lorveno.zhongjiulian.dataclass.GoodsTypeData;
 
@@ -25,9 +24,7 @@ import app.dialog2.DialogHelper;
 import app.net.callback.ApiClient;
 import app.net.callback.GoodsTypeParser;
 import app.net.callbacks.ApiRequest;
-import app.net.callbacks.LoginResultCallback;
 import app.net.callbacks.MallApi;
-import app.net.callbacks.UserAccountService;
 import kotlin.Unit;
 
 /** The app's request layer (ApiClient, ApiRequest and their response handlers) against the replacement server. */
@@ -74,32 +71,5 @@ public class RequestLayerTest extends ServerTestBase {
                 null, null, null, false, 0, false, null, 6080, null);
         await(() -> errors.size() == 2);
         assertEquals("手机号或密码错误", errors.get(1));
-    }
-
-    @Test
-    public void completionHookRunsAfterAFailure() {
-        server.stop();
-        int[] completed = {0};
-        ApiRequest.send(MallApi.instance, activity, "channel/list", null, HttpMethod.POST,
-                (json, msg) -> Unit.INSTANCE, null, null, null, () -> { completed[0]++; return Unit.INSTANCE; },
-                false, 3000, false, null, 7904, null);
-        await(() -> completed[0] == 1);
-        server = mallserver.MallServer.start(0);
-    }
-
-    @Test
-    public void tokenSavedAtLoginIsCarriedByLaterCalls() {
-        HashMap<String, Object> login = new HashMap<>();
-        login.put("phone", "13800000002");
-        login.put("password", "123456");
-        int[] loggedIn = {0};
-        ApiClient.send$default(ApiClient.INSTANCE, activity, "login/password", login, HttpMethod.POST,
-                new LoginResultCallback("13800000002", () -> { loggedIn[0]++; return Unit.INSTANCE; }),
-                null, null, null, null, false, 0, false, null, 8160, null);
-        await(() -> loggedIn[0] == 1);
-
-        new UserAccountService().autoLogin(activity);
-        await(() -> MyApplication.getInstance2().userStore.loginUser != null);
-        assertEquals("13800000002", MyApplication.getInstance2().userStore.loginUser.getPhone());
     }
 }

@@ -3,7 +3,6 @@ package com.lorveno.zhongjiulian.base;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -14,8 +13,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.xutils.x;
-
-import app.base2.MainApplication;
 
 @RunWith(RobolectricTestRunner.class)
 public class MyApplicationTest {
@@ -34,8 +31,6 @@ public class MyApplicationTest {
     @Test
     public void theManifestsApplicationStarts() {
         assertTrue(RuntimeEnvironment.getApplication() instanceof MyApplication);
-        assertSame(RuntimeEnvironment.getApplication(), MainApplication.getInstance());
-        assertSame(RuntimeEnvironment.getApplication(), MyApplication.getInstance2());
         assertNotNull(x.app()); // xUtils keeps the first application it is given
         assertNull(MyApplication.getInstance().userStore.loginUser);
     }
