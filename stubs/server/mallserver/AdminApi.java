@@ -11,8 +11,10 @@ import static mallserver.MallServer.obj;
 import static mallserver.MallServer.str;
 import static mallserver.MallServer.toInt;
 
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import java.util.function.Function;
 
 final class AdminApi {
     private static final String COOKIE = "MALLADMIN";
@@ -31,16 +33,10 @@ final class AdminApi {
             r.setCookie = COOKIE + "=" + session + "; Path=/";
             return msg("登录成功");
         });
-        s.on("admart/admart/page", r -> {
-            check(r);
-            return adminPage(Store.where(r.s.shops, "status", r.str("status").isEmpty() ? "0" : r.str("status")), r);
-        });
+        page(s, "admart/admart/page", st -> st.shops);
         s.on("admart/admartauditlog/save", r -> {
             check(r);
-            Map<String, Object> m = Store.find(r.s.shops, "martId", r.num("admartId"));
-            if (m == null) {
-                throw error("店铺不存在");
-            }
+            Map<String, Object> m = find(r.s.shops, "martId", r.num("admartId"), "店铺不存在");
             if (r.num("status") == 2 && r.str("note").isEmpty()) {
                 throw error("请输入拒绝理由");
             }
@@ -50,13 +46,10 @@ final class AdminApi {
             r.s.message(m.get("userId"), 2, "店铺审核", "您的店铺" + m.get("martName") + (r.num("status") == 1 ? "已通过审核" : "未通过审核：" + r.str("note")));
             return msg("审核完成");
         });
-        s.on("finance/withdrawalapply/page", r -> {
-            check(r);
-            return adminPage(Store.where(r.s.withdrawals, "status", r.str("status").isEmpty() ? "0" : r.str("status")), r);
-        });
+        page(s, "finance/withdrawalapply/page", st -> st.withdrawals);
         s.on("finance/withdrawalauditlog/save", r -> {
             check(r);
-            Map<String, Object> w = withdrawal(r, r.num("withdrawalId"));
+            Map<String, Object> w = find(r.s.withdrawals, "id", r.num("withdrawalId"), "提现申请不存在");
             if (toInt(w.get("auditStatus")) != 0) {
                 throw error("该申请已审核");
             }
@@ -72,7 +65,7 @@ final class AdminApi {
         });
         s.on("finance/withdrawalapply/transfer", r -> {
             check(r);
-            Map<String, Object> w = withdrawal(r, r.num("id"));
+            Map<String, Object> w = find(r.s.withdrawals, "id", r.num("id"), "提现申请不存在");
             if (toInt(w.get("auditStatus")) != 1 || toInt(w.get("status")) != 0) {
                 throw error("该申请不可转账");
             }
@@ -97,11 +90,20 @@ final class AdminApi {
         }
     }
 
-    private static Map<String, Object> withdrawal(Req r, int id) {
-        Map<String, Object> w = Store.find(r.s.withdrawals, "id", id);
-        if (w == null) {
-            throw error("提现申请不存在");
+    /** The reviewer's page of rows with the status asked for (0, waiting, by default). */
+    private static void page(MallServer s, String path, Function<Store, List<Map<String, Object>>> rows) {
+        s.on(path, r -> {
+            check(r);
+            return adminPage(Store.where(rows.apply(r.s), "status", r.str("status").isEmpty() ? "0" : r.str("status")), r);
+        });
+    }
+
+    /** The row whose key is id, or the error missing. */
+    private static Map<String, Object> find(List<Map<String, Object>> rows, String key, int id, String missing) {
+        Map<String, Object> row = Store.find(rows, key, id);
+        if (row == null) {
+            throw error(missing);
         }
-        return w;
+        return row;
     }
 }

@@ -18,6 +18,9 @@ import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
+import java.util.function.BiConsumer;
+import java.util.function.Function;
 
 final class GoodsApi {
     private GoodsApi() {
@@ -46,24 +49,7 @@ final class GoodsApi {
         s.on("good/info/{id}", r -> obj("code", 0, "msg", "操作成功", "good", goods(r.s, r.var(0))));
         s.on("goodspecprice/list/goodId/fetch", r -> ok(Store.where(r.s.specs, "goodId", r.num("goodId"))));
         s.on("gooddetail/detail/fetch", r -> ok(obj("goodId", r.num("goodId"), "description", goods(r.s, r.num("goodId")).get("_desc"))));
-        s.on("goodhouse/add", r -> {
-            goods(r.s, r.num("goodId"));
-            r.s.favGoods.add(r.uid() + ":" + r.num("goodId"));
-            return msg("收藏成功");
-        });
-        s.on("goodhouse/cancel", r -> {
-            r.s.favGoods.remove(r.uid() + ":" + r.num("goodId"));
-            return msg("已取消收藏");
-        });
-        s.on("goodhouse/page", r -> {
-            List<Map<String, Object>> rows = new ArrayList<>();
-            for (Map<String, Object> g : r.s.goods) {
-                if (r.s.favGoods.contains(r.uid() + ":" + g.get("goodId")) && toInt(g.get("delFlag")) == 0) {
-                    rows.add(g);
-                }
-            }
-            return ok(page(rows, r));
-        });
+        favourites(s, "goodhouse", "goodId", "goodId", st -> st.favGoods, st -> st.goods, (st, id) -> goods(st, id));
 
         // ---- shops ----
         s.on("admart/info/{id}", r -> {
@@ -77,23 +63,7 @@ final class GoodsApi {
         s.on("admart/near/list", r -> ok(page(shops(r, null, null), r)));
         s.on("admart/excellent/list", r -> ok(page(shops(r, "centerFlag", "1"), r)));
         s.on("admart/channel/list", r -> ok(page(shops(r, "channelId", r.str("channelId")), r)));
-        s.on("admarthouse/add", r -> {
-            r.s.favShops.add(r.uid() + ":" + r.num("admartId"));
-            return msg("收藏成功");
-        });
-        s.on("admarthouse/cancel", r -> {
-            r.s.favShops.remove(r.uid() + ":" + r.num("admartId"));
-            return msg("已取消收藏");
-        });
-        s.on("admarthouse/page", r -> {
-            List<Map<String, Object>> rows = new ArrayList<>();
-            for (Map<String, Object> m : r.s.shops) {
-                if (r.s.favShops.contains(r.uid() + ":" + m.get("martId"))) {
-                    rows.add(m);
-                }
-            }
-            return ok(page(rows, r));
-        });
+        favourites(s, "admarthouse", "admartId", "martId", st -> st.favShops, st -> st.shops, (st, id) -> { });
         s.on("admart/apply", r -> {
             Map<String, Object> u = r.user();
             Map<String, Object> m = r.s.shopOf(u.get("userId"));
@@ -342,6 +312,32 @@ final class GoodsApi {
                 sum[(Boolean) sale[2] ? 0 : 1] += (Double) sale[1];
             }
             return obj("code", 0, "msg", "操作成功", "onlineTurnover", (int) Math.round(sum[0]), "offTurnover", (int) Math.round(sum[1]));
+        });
+    }
+
+    /**
+     * A user's favourites of one kind under path: add (after check), cancel, and the page of the rows
+     * whose idField is marked; param names the id in the requests.
+     */
+    private static void favourites(MallServer s, String path, String param, String idField, Function<Store, Set<String>> marks,
+            Function<Store, List<Map<String, Object>>> rows, BiConsumer<Store, Integer> check) {
+        s.on(path + "/add", r -> {
+            check.accept(r.s, r.num(param));
+            marks.apply(r.s).add(r.uid() + ":" + r.num(param));
+            return msg("收藏成功");
+        });
+        s.on(path + "/cancel", r -> {
+            marks.apply(r.s).remove(r.uid() + ":" + r.num(param));
+            return msg("已取消收藏");
+        });
+        s.on(path + "/page", r -> {
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> row : rows.apply(r.s)) {
+                if (marks.apply(r.s).contains(r.uid() + ":" + row.get(idField)) && toInt(row.get("delFlag")) == 0) {
+                    out.add(row);
+                }
+            }
+            return ok(page(out, r));
         });
     }
 

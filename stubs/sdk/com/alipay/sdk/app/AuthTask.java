@@ -5,7 +5,6 @@ package com.alipay.sdk.app;
 
 import android.app.Activity;
 
-import java.util.HashMap;
 import java.util.Map;
 
 public class AuthTask {
@@ -16,13 +15,6 @@ public class AuthTask {
     }
 
     public Map<String, String> authV2(String authInfo, boolean showLoading) {
-        if (result != null) {
-            return result;
-        }
-        Map<String, String> cancelled = new HashMap<>();
-        cancelled.put("resultStatus", "6001");
-        cancelled.put("result", "");
-        cancelled.put("memo", "用户中途取消");
-        return cancelled;
+        return PayTask.answer(result);
     }
 }

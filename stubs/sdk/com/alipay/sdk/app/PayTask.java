@@ -16,6 +16,11 @@ public class PayTask {
     }
 
     public Map<String, String> payV2(String orderInfo, boolean showPayLoading) {
+        return answer(result);
+    }
+
+    /** The answer set, or the cancelled one when none is; AuthTask answers the same way. */
+    static Map<String, String> answer(Map<String, String> result) {
         if (result != null) {
             return result;
         }
