@@ -11,4 +11,11 @@ public final class DialogHolder {
      */
     public static Dialog dialog=null;
 
+    /** Closes the dialog held, if any. */
+    public static void dismiss() {
+        if (dialog != null) {
+            dialog.dismiss();
+        }
+    }
+
 }

@@ -189,7 +189,7 @@ object PayDialog {
                 }
             }
             //弹出box
-            DialogHolder.dialog?.dismiss()
+            DialogHolder.dismiss()
             // The chooser is tracked in DialogHolder, apart from PayDialog.dialog, so the pay
             // dialog stays open beneath it.
             Dialog(activity, R.style.bantongming_background_dialog).also {
