@@ -43,6 +43,7 @@ public final class ShopVolumeOfBusinessActivity extends BaseNoDataFragment {
      * Month index 0 is January in Calendar terms, so month mode starts there.
      */
     public static final int DEFAULT_ZERO = 0;
+    public static int selectedIndex;
 
     /**
      * Created lazily by findCachedView; maps a view id to the view found for it.
@@ -218,8 +219,8 @@ public final class ShopVolumeOfBusinessActivity extends BaseNoDataFragment {
             ((LinearLayout) ShopVolumeOfBusinessActivity.this.findCachedView(R.id.act_shop_volume_of_business_linear_layout_number)).removeAllViews();
             int dayOrMonth;
             // The largest single order or money value across all entries, so both bars of every
-            // row share one scale. It starts at 1 so that a period list of only zeros divides by 1.
-            int maxHeight = 1;
+            // row share one scale.
+            int maxHeight = 0;
             Iterator item = list.iterator();
 
             while (item.hasNext()) {
