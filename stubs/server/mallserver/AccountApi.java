@@ -33,6 +33,7 @@ final class AccountApi {
             if (r.str("verifyType").startsWith("reset") && !known) {
                 throw error("该手机号未注册");
             }
+            r.s.sendCode(r.str("phone"), r.str("verifyType"));
             return msg("验证码已发送");
         });
         s.on("register", r -> {
@@ -40,7 +41,7 @@ final class AccountApi {
             if (r.s.userByPhone(phone) != null) {
                 throw error("该手机号已注册");
             }
-            r.s.checkCode(r.str("code"));
+            r.s.checkCode(phone, "register", r.str("code"));
             if (r.str("password").isEmpty()) {
                 throw error("请输入登录密码");
             }
@@ -60,13 +61,13 @@ final class AccountApi {
             if (u == null) {
                 throw error("该手机号未注册");
             }
-            r.s.checkCode(r.str("code"));
+            r.s.checkCode(r.str("phone"), "resetPass", r.str("code"));
             u.put("_password", r.str("password"));
             return msg("密码修改成功");
         });
         s.on("user/setPayPassword", r -> {
             Map<String, Object> u = r.user();
-            r.s.checkCode(r.str("code"));
+            r.s.checkCode(str(u.get("phone")), "resetPayPass", r.str("code"));
             if (!r.str("payPassword").matches("\\d{6}")) {
                 throw error("请输入6位数字支付密码");
             }
@@ -84,7 +85,7 @@ final class AccountApi {
             return withToken("请绑定手机号", "");
         });
         s.on("login/bindPhone", r -> {
-            r.s.checkCode(r.str("code"));
+            r.s.checkCode(r.str("phone"), "login", r.str("code"));
             Map<String, Object> u = r.s.userByPhone(r.str("phone"));
             if (u == null) {
                 u = newUser(r.s, r.str("phone"));
@@ -138,7 +139,7 @@ final class AccountApi {
         });
         s.on("zjl-pay/pay/ali/auth", r -> ok("apiname=com.alipay.account.auth&app_id=2021000000000000&auth_type=AUTHACCOUNT"
                 + "&biz_type=openservice&method=alipay.open.auth.sdk.code.get&pid=2088000000000000&product_id=APP_FAST_LOGIN"
-                + "&scope=kuaijie&target_id=" + r.uid() + System.currentTimeMillis() + "&sign_type=RSA2&sign=stub"));
+                + "&scope=kuaijie&target_id=" + r.s.id() + System.currentTimeMillis() + "&sign_type=RSA2&sign=stub"));
         s.on("user/zfb/bind", r -> set(r, "zfb", r.str("zfb")));
         s.on("user/zfb/unbind", r -> set(r, "zfb", ""));
 

@@ -1,6 +1,7 @@
 // Part of the replacement for the mall's backend server (which can't be had): the admin ("review")
-// paths. sys/login takes a reviewer's phone and login password (any captcha) and sets a session cookie;
-// admin paths accept that cookie or the token of a reviewer (phones 10000000001..10000000005).
+// paths. sys/login takes the code drawn into the captcha image of its verifyKey, a reviewer's phone and
+// login password, and sets a session cookie; admin paths accept that cookie or the token of a reviewer
+// (phones 10000000001..10000000005).
 package mallserver;
 
 import static mallserver.MallServer.adminPage;
@@ -22,6 +23,7 @@ final class AdminApi {
 
     static void routes(MallServer s) {
         s.on("sys/login", r -> {
+            Store.check(r.s.captchas, r.str("verifyKey"), r.str("captcha"), "验证码不正确");
             Map<String, Object> u = r.s.userByPhone(r.str("username"));
             if (u == null || !Store.isReviewer(u) || !str(u.get("_password")).equals(r.str("password"))) {
                 throw error("账号或密码错误");

@@ -8,6 +8,10 @@ import com.google.gson.GsonBuilder;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.BasicStroke;
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.UncheckedIOException;
@@ -27,6 +31,8 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.zip.CRC32;
 import java.util.zip.Deflater;
+
+import javax.imageio.ImageIO;
 
 public final class MallServer {
     /** One endpoint: gets the parsed request, returns the whole reply object (code, msg, ...). */
@@ -63,6 +69,7 @@ public final class MallServer {
         GoodsApi.routes(s);
         OrderApi.routes(s);
         AdminApi.routes(s);
+        WxApi.routes(s);
         try {
             s.http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
             s.http.createContext("/", s::handle);
@@ -103,6 +110,20 @@ public final class MallServer {
         }
     }
 
+    /** The SMS code last sent to phone for purpose (the verifyType), as the phone shows it; null if none. */
+    public String smsCode(String phone, String purpose) {
+        synchronized (store) {
+            return store.codes.get(phone + "/" + purpose);
+        }
+    }
+
+    /** The code drawn into the captcha image of verifyKey, as the reviewer reads it; null if none. */
+    public String captcha(String verifyKey) {
+        synchronized (store) {
+            return store.captchas.get(verifyKey);
+        }
+    }
+
     /** Port from args[0] (default 8081); on 8081 it also listens on 8080, where the app sends admin paths. */
     public static void main(String[] args) {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 8081;
@@ -134,7 +155,12 @@ public final class MallServer {
         byte[] out;
         try {
             Req r = new Req(store, ex, ex.getRequestBody().readAllBytes());
-            if (r.path.equals("captcha.jpg") || r.path.startsWith("img/")) {
+            if (r.path.equals("captcha.jpg")) {
+                synchronized (store) {
+                    out = captchaImage(Store.newCode(store.captchas, r.str("verifyKey"), 4));
+                }
+                type = "image/png";
+            } else if (r.path.startsWith("img/")) {
                 type = "image/png";
                 out = png(r.path.hashCode());
             } else if (r.path.startsWith("files/")) {
@@ -322,6 +348,34 @@ public final class MallServer {
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
+    }
+
+    /** The captcha image: the code's digits in seven segments (lines, so no font is needed), a PNG. */
+    static byte[] captchaImage(String code) {
+        int[] digits = {0x3F, 0x06, 0x5B, 0x4F, 0x66, 0x6D, 0x7D, 0x07, 0x7F, 0x6F};
+        int[][] segments = {{0, 0, 1, 0}, {1, 0, 1, 1}, {1, 1, 1, 2}, {0, 2, 1, 2}, {0, 1, 0, 2}, {0, 0, 0, 1}, {0, 1, 1, 1}};
+        BufferedImage img = new BufferedImage(24 * code.length() + 12, 44, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = img.createGraphics();
+        g.setColor(Color.WHITE);
+        g.fillRect(0, 0, img.getWidth(), img.getHeight());
+        g.setColor(Color.DARK_GRAY);
+        g.setStroke(new BasicStroke(3));
+        for (int i = 0; i < code.length(); i++) {
+            for (int k = 0; k < 7; k++) {
+                int[] l = segments[k];
+                if ((digits[code.charAt(i) - '0'] >> k & 1) != 0) {
+                    g.drawLine(12 + 24 * i + 12 * l[0], 8 + 14 * l[1], 12 + 24 * i + 12 * l[2], 8 + 14 * l[3]);
+                }
+            }
+        }
+        g.dispose();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(img, "png", out);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        return out.toByteArray();
     }
 
     private static void chunk(ByteArrayOutputStream out, String type, byte[] data) throws IOException {

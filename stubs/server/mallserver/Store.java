@@ -20,16 +20,17 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
+import java.util.concurrent.ThreadLocalRandom;
 
 final class Store {
-    /** The one SMS code every sendCode "sends". */
-    static final String SMS_CODE = "123456";
-
     final String base;
     private int seq = 1000;
     final Map<String, Integer> tokens = new HashMap<>();
     final Set<String> adminSessions = new HashSet<>();
     final Map<String, byte[]> files = new HashMap<>();
+    /** SMS codes sent, by "phone/purpose"; captcha codes, by verifyKey. */
+    final Map<String, String> codes = new HashMap<>();
+    final Map<String, String> captchas = new HashMap<>();
     final Map<Integer, Map<String, Object>> users = new LinkedHashMap<>();
     final List<Map<String, Object>> shops = new ArrayList<>();
     final List<Map<String, Object>> goods = new ArrayList<>();
@@ -112,10 +113,28 @@ final class Store {
         return p.matches("1000000000[1-5]");
     }
 
-    void checkCode(String code) {
-        if (!SMS_CODE.equals(code)) {
-            throw error("验证码错误");
+    /** A new code of the given number of digits, kept under key. */
+    static String newCode(Map<String, String> in, String key, int digits) {
+        String code = String.format("%0" + digits + "d", ThreadLocalRandom.current().nextInt((int) Math.pow(10, digits)));
+        in.put(key, code);
+        return code;
+    }
+
+    /** Accepts only the code last made under key, which is then used up. */
+    static void check(Map<String, String> in, String key, String code, String message) {
+        if (!code.equals(in.get(key))) {
+            throw error(message);
         }
+        in.remove(key);
+    }
+
+    /** Texts a new code for phone and purpose (the verifyType), printed as an SMS gateway would send it. */
+    void sendCode(String phone, String purpose) {
+        System.out.println("SMS to " + phone + ": 您的验证码是" + newCode(codes, phone + "/" + purpose, 6));
+    }
+
+    void checkCode(String phone, String purpose, String code) {
+        check(codes, phone + "/" + purpose, code, "验证码错误");
     }
 
     // ---- money ----

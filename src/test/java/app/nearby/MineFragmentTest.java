@@ -26,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import app.AppLauncher;
+import app.dialog.LoginClick;
 import app.dialog.LoginDialogHolder;
 import app.dialog2.DialogHelper;
 
@@ -54,17 +55,25 @@ public class MineFragmentTest extends AppLauncher {
     }
 
     @Test
-    public void aReviewerLogsInToTheReviewScreen() {
+    public void aReviewerLogsInToTheReviewScreenWithTheCaptchaOnly() {
         MainActivity main = openMine("10000000001");
         Button review = main.findViewById(R.id.frag_mine_btn_review);
         assertEquals(View.VISIBLE, review.getVisibility());
         review.performClick();
 
         Dialog dialog = LoginDialogHolder.dialog;
+        View login = dialog.findViewById(R.id.dialog_review_login_btn_login);
+        String verifyKey = String.valueOf(((LoginClick) shadowOf(login).getOnClickListener()).verifyKey);
+        await(() -> server.captcha(verifyKey) != null);
         ((EditText) dialog.findViewById(R.id.dialog_review_login_edt_account)).setText("10000000001");
-        ((EditText) dialog.findViewById(R.id.dialog_review_login_edt_check)).setText("ab12");
+        ((EditText) dialog.findViewById(R.id.dialog_review_login_edt_check)).setText("x" + server.captcha(verifyKey));
         ((EditText) dialog.findViewById(R.id.dialog_review_login_edt_password)).setText("123456");
-        dialog.findViewById(R.id.dialog_review_login_btn_login).performClick();
+        login.performClick();
+        await(() -> DialogHelper.dialog != null && DialogHelper.dialog.isShowing());
+        assertEquals("验证码不正确", ((TextView) DialogHelper.dialog.findViewById(R.id.dialog_message_tv_content)).getText().toString());
+
+        ((EditText) dialog.findViewById(R.id.dialog_review_login_edt_check)).setText(server.captcha(verifyKey));
+        login.performClick();
         await(() -> LoginDialogHolder.dialog == null);
         assertFalse(dialog.isShowing());
         assertEquals(ReviewShopActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());

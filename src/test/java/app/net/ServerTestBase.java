@@ -47,6 +47,7 @@ public abstract class ServerTestBase {
         server = MallServer.start(0);
         System.setProperty("mall.api.url", server.baseUrl());
         System.setProperty("mall.admin.url", server.baseUrl());
+        System.setProperty("mall.wx.api", server.baseUrl());
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         activity.setTheme(R.style.AppTheme);
     }
@@ -72,6 +73,7 @@ public abstract class ServerTestBase {
         server.stop();
         System.clearProperty("mall.api.url");
         System.clearProperty("mall.admin.url");
+        System.clearProperty("mall.wx.api");
     }
 
     /** xUtils delivers replies on the main looper: idle it until done holds (30 s at most). */

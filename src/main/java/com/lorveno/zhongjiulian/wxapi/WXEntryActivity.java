@@ -14,7 +14,8 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * WeChat opens this screen with the result of a sign-in. On success the code is traded at
- * WeChat's OAuth server for the user's ids, which go to authCallback (unionid, openid).
+ * WeChat's OAuth server for the user's ids, which go to authCallback (unionid, openid). That server's
+ * host is a setting (system property mall.wx.api).
  */
 public class WXEntryActivity extends WXHandlerActivity {
     public static Function2<? super String, ? super String, Unit> authCallback;
@@ -22,7 +23,7 @@ public class WXEntryActivity extends WXHandlerActivity {
     @Override
     public void onResp(BaseResp resp) {
         if (resp instanceof SendAuth.Resp && resp.errCode == BaseResp.ErrCode.ERR_OK && authCallback != null) {
-            String url = "https://api.weixin.qq.com/sns/oauth2/access_token?appid=" + WxApiHolder.appId
+            String url = System.getProperty("mall.wx.api", "https://api.weixin.qq.com/") + "sns/oauth2/access_token?appid=" + WxApiHolder.appId
                     + "&secret=" + MyApplication.WX_APP_SECRET + "&code=" + ((SendAuth.Resp) resp).code
                     + "&grant_type=authorization_code";
             HttpHelper.INSTANCE.sendRequest(null, new ParseWechatTokenCallback(authCallback), null, null, null,

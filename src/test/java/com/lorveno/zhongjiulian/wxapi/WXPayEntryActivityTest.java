@@ -20,7 +20,7 @@ public class WXPayEntryActivityTest {
         List<Integer> results = new ArrayList<>();
         WXPayEntryActivity.setResultHandler(code -> { results.add(code); return Unit.INSTANCE; });
         // WeChat answers with an intent built by its SDK channel
-        WXPayEntryActivity activity = WeChatPayAnswer.deliver(-2);
+        WXPayEntryActivity activity = WeChatAnswer.deliver(-2);
         assertEquals(List.of(-2), results);
         assertTrue(activity.isFinishing());
     }

@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment;
 
 import com.google.android.material.button.MaterialButton;
 import com.lorveno.zhongjiulian.R;
+import com.lorveno.zhongjiulian.view.activity.mine.set.UpdateLoginPasswordActivity;
 import com.lorveno.zhongjiulian.view.layout.MyNavigation;
 
 import java.util.HashMap;
@@ -28,8 +29,8 @@ import kotlin.Unit;
 import kotlin.text.StringsKt;
 
 /**
- * 登录. Phone and password, or WeChat / Alipay. After a login the user is loaded (presenter.autoLogin),
- * which returns RESULT_OK and closes the screen.
+ * 登录. Phone and password, or WeChat / Alipay; 忘记密码 resets the typed phone's password. After a login
+ * the user is loaded (presenter.autoLogin), which returns RESULT_OK and closes the screen.
  */
 public final class LoginActivity extends BaseNoDataFragment {
 
@@ -68,6 +69,13 @@ public final class LoginActivity extends BaseNoDataFragment {
             @Override
             public void onClick(View view) {
                 RegisterActivity.start(LoginActivity.this, "", "", 1);
+            }
+        });
+        findViewById(R.id.act_login_tv_forget_password).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                String phone = ((EditText) findViewById(R.id.act_login_edt_account)).getText().toString();
+                UpdateLoginPasswordActivity.start(LoginActivity.this, false, phone);
             }
         });
         findViewById(R.id.act_login_img_wx).setOnClickListener(new WxLoginClickListener(this));

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import com.alipay.sdk.app.PayTask;
 import com.lorveno.zhongjiulian.wxapi.WXPayEntryActivity;
-import com.lorveno.zhongjiulian.wxapi.WeChatPayAnswer;
+import com.lorveno.zhongjiulian.wxapi.WeChatAnswer;
 
 import org.json.JSONObject;
 import org.xutils.http.HttpMethod;
@@ -100,7 +100,7 @@ public class CommitOrderActivityTest extends GoodsTestBase {
         await(() -> WXPayEntryActivity.payResultHandler != null);
         assertTrue(server.markPaid(newestOrderNo()));
 
-        WeChatPayAnswer.deliver(0);
+        WeChatAnswer.deliver(0);
         assertEquals("支付完成", dialogText());
         DialogHelper.dialog.findViewById(R.id.dialog_message_tv_ok).performClick();
         assertTrue(order.isFinishing());

@@ -1,5 +1,6 @@
 package com.lorveno.zhongjiulian.view.activity.mine;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.EditText;
@@ -10,7 +11,7 @@ import com.lorveno.zhongjiulian.R;
 import app.dialog2.DialogHelper;
 import app.net.ServerTestBase;
 
-/** Logs the seeded buyer in through the login screen; types into fields; reads message dialogs. */
+/** Logs the seeded buyer in through the login screen; types into fields and SMS codes; reads message dialogs. */
 public abstract class MineTestBase extends ServerTestBase {
 
     protected void login() {
@@ -20,6 +21,13 @@ public abstract class MineTestBase extends ServerTestBase {
     /** Types text into the field id under root (a screen's window or a row), as a user would. */
     protected static void type(View root, int id, String text) {
         ((EditText) root.findViewById(id)).setText(text);
+    }
+
+    /** Clicks the screen's 获取验证码 button and returns the code the server then texts to phone for purpose. */
+    protected String smsCode(Activity screen, int button, String phone, String purpose) {
+        screen.findViewById(button).performClick();
+        await(() -> server.smsCode(phone, purpose) != null);
+        return server.smsCode(phone, purpose);
     }
 
     /** Text of the message dialog on screen, "" when none. */

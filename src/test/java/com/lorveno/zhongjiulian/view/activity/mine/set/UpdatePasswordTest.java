@@ -19,12 +19,12 @@ import org.robolectric.RobolectricTestRunner;
 public class UpdatePasswordTest extends MineTestBase {
 
     @Test
-    public void payPasswordIsResetWithTheSmsCode() throws Exception {
+    public void payPasswordIsResetWithTheSmsCodeOnly() throws Exception {
         login();
         UpdatePayPasswordActivity screen = Robolectric.buildActivity(UpdatePayPasswordActivity.class).setup().get();
         View form = screen.getWindow().getDecorView();
-        screen.findViewById(R.id.act_update_password_btn_get_check_code).performClick();
-        type(form, R.id.act_update_password_edt_check, "123456");
+        String code = smsCode(screen, R.id.act_update_password_btn_get_check_code, "13800000001", "resetPayPass");
+        type(form, R.id.act_update_password_edt_check, "12345");
         type(form, R.id.act_update_password_edt_password, "654321");
         type(form, R.id.act_update_password_edt_password_again, "654320");
         screen.findViewById(R.id.act_update_password_btn_ok).performClick();
@@ -32,6 +32,11 @@ public class UpdatePasswordTest extends MineTestBase {
         clickDialogOk();
 
         type(form, R.id.act_update_password_edt_password_again, "654321");
+        screen.findViewById(R.id.act_update_password_btn_ok).performClick();
+        assertEquals("验证码错误", awaitDialog());
+        clickDialogOk();
+
+        type(form, R.id.act_update_password_edt_check, code);
         screen.findViewById(R.id.act_update_password_btn_ok).performClick();
         assertEquals("支付密码修改成功", awaitDialog());
         clickDialogOk();
@@ -50,7 +55,8 @@ public class UpdatePasswordTest extends MineTestBase {
                 shadowOf(activity).getNextStartedActivity()).setup().get();
         View form = screen.getWindow().getDecorView();
         assertEquals("13800000001", ((TextView) screen.findViewById(R.id.act_update_password_tv_phone)).getText().toString());
-        type(form, R.id.act_update_password_edt_check, "123456");
+        type(form, R.id.act_update_password_edt_check,
+                smsCode(screen, R.id.act_update_password_btn_get_check_code, "13800000001", "resetPass"));
         type(form, R.id.act_update_password_edt_password, "abc123");
         type(form, R.id.act_update_password_edt_password_again, "abc123");
         screen.findViewById(R.id.act_update_password_btn_ok).performClick();

@@ -12,7 +12,7 @@ import com.example.xutils.view.refresh.listview.BaseRefreshLayout;
 import com.lorveno.zhongjiulian.R;
 import com.lorveno.zhongjiulian.view.activity.mine.MineTestBase;
 import com.lorveno.zhongjiulian.view.activity.mine.set.BankCardListActivity;
-import com.lorveno.zhongjiulian.wxapi.WeChatPayAnswer;
+import com.lorveno.zhongjiulian.wxapi.WeChatAnswer;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 
@@ -107,7 +107,7 @@ public class SurplusTest extends MineTestBase {
 
             // WeChat's server tells the mall, then WeChat answers the app
             server.markPaid(sent.get(0).prepayId.substring(2));
-            WeChatPayAnswer.deliver(0);
+            WeChatAnswer.deliver(0);
             assertEquals("支付成功", dialogText());
             await(() -> text(balance).equals("1100.00"));
             assertEquals("余额充值 +100.00", firstRecord());
