@@ -23,10 +23,11 @@ public abstract class MineTestBase extends ServerTestBase {
         ((EditText) root.findViewById(id)).setText(text);
     }
 
-    /** Clicks the screen's 获取验证码 button and returns the code the server then texts to phone for purpose. */
+    /** Clicks the screen's 获取验证码 button, closes the reply and returns the code the server texted to phone for purpose. */
     protected String smsCode(Activity screen, int button, String phone, String purpose) {
         screen.findViewById(button).performClick();
-        await(() -> server.smsCode(phone, purpose) != null);
+        awaitDialog();
+        clickDialogOk();
         return server.smsCode(phone, purpose);
     }
 
