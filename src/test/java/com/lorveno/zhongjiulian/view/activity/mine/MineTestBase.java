@@ -31,6 +31,16 @@ public abstract class MineTestBase extends ServerTestBase {
         return server.smsCode(phone, purpose);
     }
 
+    /** Fills a password screen (the SMS code for phone and purpose, the new password twice), submits it, returns the reply. */
+    protected String changePassword(Activity screen, String phone, String purpose, String password) {
+        View form = screen.getWindow().getDecorView();
+        type(form, R.id.act_update_password_edt_check, smsCode(screen, R.id.act_update_password_btn_get_check_code, phone, purpose));
+        type(form, R.id.act_update_password_edt_password, password);
+        type(form, R.id.act_update_password_edt_password_again, password);
+        screen.findViewById(R.id.act_update_password_btn_ok).performClick();
+        return awaitDialog();
+    }
+
     /** Text of the message dialog on screen, "" when none. */
     protected static String dialogText() {
         Dialog d = DialogHelper.dialog;

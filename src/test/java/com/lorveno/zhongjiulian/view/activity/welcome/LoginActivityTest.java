@@ -95,13 +95,7 @@ public class LoginActivityTest extends MineTestBase {
         login.findViewById(R.id.act_login_tv_forget_password).performClick();
         UpdateLoginPasswordActivity reset = Robolectric.buildActivity(UpdateLoginPasswordActivity.class,
                 shadowOf(login).getNextStartedActivity()).setup().get();
-        View resetForm = reset.getWindow().getDecorView();
-        type(resetForm, R.id.act_update_password_edt_check,
-                smsCode(reset, R.id.act_update_password_btn_get_check_code, "13800000001", "resetPass"));
-        type(resetForm, R.id.act_update_password_edt_password, "abc123");
-        type(resetForm, R.id.act_update_password_edt_password_again, "abc123");
-        reset.findViewById(R.id.act_update_password_btn_ok).performClick();
-        assertEquals("密码修改成功", awaitDialog());
+        assertEquals("密码修改成功", changePassword(reset, "13800000001", "resetPass", "abc123"));
         clickDialogOk();
 
         type(form, R.id.act_login_edt_password, "abc123");

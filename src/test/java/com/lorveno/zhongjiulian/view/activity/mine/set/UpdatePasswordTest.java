@@ -53,14 +53,8 @@ public class UpdatePasswordTest extends MineTestBase {
         UpdateLoginPasswordActivity.start(activity, true, "");
         UpdateLoginPasswordActivity screen = Robolectric.buildActivity(UpdateLoginPasswordActivity.class,
                 shadowOf(activity).getNextStartedActivity()).setup().get();
-        View form = screen.getWindow().getDecorView();
         assertEquals("13800000001", ((TextView) screen.findViewById(R.id.act_update_password_tv_phone)).getText().toString());
-        type(form, R.id.act_update_password_edt_check,
-                smsCode(screen, R.id.act_update_password_btn_get_check_code, "13800000001", "resetPass"));
-        type(form, R.id.act_update_password_edt_password, "abc123");
-        type(form, R.id.act_update_password_edt_password_again, "abc123");
-        screen.findViewById(R.id.act_update_password_btn_ok).performClick();
-        assertEquals("密码修改成功", awaitDialog());
+        assertEquals("密码修改成功", changePassword(screen, "13800000001", "resetPass", "abc123"));
         assertEquals(0, serverGet("login/password", "&phone=13800000001&password=abc123").getInt("code"));
     }
 }
