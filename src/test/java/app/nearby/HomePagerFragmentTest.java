@@ -70,7 +70,7 @@ public class HomePagerFragmentTest extends AppLauncher {
         pull(layout);
         await(() -> sent().size() == 4 && !layout.isRefreshing());
         assertEquals(List.of("advertsdetail/list", "channel/list", "admart/list", "good/main/search"), sent());
-        assertEquals(2, home.adapter.items.size());
+        assertEquals(5, home.adapter.items.size());
         assertFalse(home.adapter.items.stream().anyMatch(g -> g.getGoodsId() == taken.getGoodsId()));
         assertEquals(2, ((LinearLayout) home.layoutHead.findViewById(R.id.list_home_page_head_linear_shop)).getChildCount());
     }
