@@ -35,14 +35,24 @@ import kotlin.Unit;
 @RunWith(RobolectricTestRunner.class)
 public class MineOrderListActivityTest extends GoodsTestBase {
 
-    @Test
-    public void payingAnOrderFromTheBalanceMovesItToShipping() {
+    private static ListView list(MineOrderListActivity orders) {
+        return ((BaseRefreshLayout) orders.findViewById(R.id.act_mine_order_list_refresh_layout)).getListView();
+    }
+
+    /** The buyer's 待付款 list, with an order just placed (its card and the footer). */
+    private MineOrderListActivity unpaidOrders() {
         login("13800000001");
         placeOrder();
         MineOrderListActivity orders = Robolectric.buildActivity(MineOrderListActivity.class,
                 new Intent().putExtra("mineOrderType", OrderStatus.DAIFUKUAN)).setup().get();
-        ListView list = ((BaseRefreshLayout) orders.findViewById(R.id.act_mine_order_list_refresh_layout)).getListView();
-        await(() -> list.getAdapter().getCount() == 2);
+        await(() -> list(orders).getAdapter().getCount() == 2);
+        return orders;
+    }
+
+    @Test
+    public void payingAnOrderFromTheBalanceMovesItToShipping() {
+        MineOrderListActivity orders = unpaidOrders();
+        ListView list = list(orders);
 
         list.getAdapter().getView(0, null, list).findViewById(R.id.list_mine_order_list_item_btn_fukuan).performClick();
         await(() -> PayDialog.INSTANCE.getDialog() != null);
@@ -62,12 +72,7 @@ public class MineOrderListActivityTest extends GoodsTestBase {
 
     @Test
     public void scrollingToTheEndOfMyOrdersLoadsNothingMore() {
-        login("13800000001");
-        placeOrder();
-        MineOrderListActivity orders = Robolectric.buildActivity(MineOrderListActivity.class,
-                new Intent().putExtra("mineOrderType", OrderStatus.DAIFUKUAN)).setup().get();
-        ListView list = ((BaseRefreshLayout) orders.findViewById(R.id.act_mine_order_list_refresh_layout)).getListView();
-        await(() -> list.getAdapter().getCount() == 2);
+        ListView list = list(unpaidOrders());
         ShadowLog.clear();
         shadowOf(list).getOnScrollListener().onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
         shadowOf(Looper.getMainLooper()).idle();

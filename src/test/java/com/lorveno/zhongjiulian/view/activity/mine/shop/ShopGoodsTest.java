@@ -85,15 +85,21 @@ public class ShopGoodsTest extends ShopTestBase {
         await(() -> label.getText().toString().equals("商品图片（" + count + "）"));
     }
 
-    @Test
-    public void aNewGoodsItemKeepsItsPicturesAndBuyersFindItInItsCategory() throws Exception {
-        ShopGoodsListActivity list = goodsList();
+    /** 上传商品 on the list: the editor of a new goods item, with name, price and stock typed. */
+    private static ShopGoodsAddOrUpdateActivity newGoods(ShopGoodsListActivity list, String name, String price, String stock) {
         list.findViewById(R.id.navigation_btn_menu).performClick(); // 上传商品
         ShopGoodsAddOrUpdateActivity editor = next(list, ShopGoodsAddOrUpdateActivity.class);
         View form = editor.getWindow().getDecorView();
-        type(form, R.id.act_shop_goods_add_or_update_edt_name, "羊肉串");
-        type(form, R.id.act_shop_goods_add_or_update_edt_price, "5");
-        type(form, R.id.act_shop_goods_add_or_update_edt_stock, "100");
+        type(form, R.id.act_shop_goods_add_or_update_edt_name, name);
+        type(form, R.id.act_shop_goods_add_or_update_edt_price, price);
+        type(form, R.id.act_shop_goods_add_or_update_edt_stock, stock);
+        return editor;
+    }
+
+    @Test
+    public void aNewGoodsItemKeepsItsPicturesAndBuyersFindItInItsCategory() throws Exception {
+        ShopGoodsListActivity list = goodsList();
+        ShopGoodsAddOrUpdateActivity editor = newGoods(list, "羊肉串", "5", "100");
         editor.findViewById(R.id.act_shop_goods_add_or_update_tv_type).performClick();
         GoodsTypeChoiceActivity types = next(editor, GoodsTypeChoiceActivity.class);
         ListView children = types.findViewById(R.id.act_goods_type_choice_list_view_3);
@@ -150,12 +156,7 @@ public class ShopGoodsTest extends ShopTestBase {
         ListView rows = ((BaseRefreshLayout) list.findViewById(R.id.act_shop_goods_list_refresh_layout)).getListView();
         await(() -> titles(rows).equals("牛肉面;可乐;"));
 
-        list.findViewById(R.id.navigation_btn_menu).performClick(); // 上传商品
-        ShopGoodsAddOrUpdateActivity editor = next(list, ShopGoodsAddOrUpdateActivity.class);
-        View form = editor.getWindow().getDecorView();
-        type(form, R.id.act_shop_goods_add_or_update_edt_name, "牛肉饭");
-        type(form, R.id.act_shop_goods_add_or_update_edt_price, "20");
-        type(form, R.id.act_shop_goods_add_or_update_edt_stock, "50");
+        ShopGoodsAddOrUpdateActivity editor = newGoods(list, "牛肉饭", "20", "50");
         editor.findViewById(R.id.navigation_btn_menu).performClick(); // 保存
         assertEquals("保存成功", awaitDialog());
         clickDialogOk();
