@@ -31,8 +31,8 @@ public final class MapAddressAdapter extends CommonAdapter {
         Intrinsics.checkNotNullParameter(commonViewHolder, "commonViewHolder");
         Intrinsics.checkNotNullParameter(data, "data");
 
-        ((TextView) commonViewHolder.findViewById(R.id.list_map_choice_address_item_tv_title)).setText(data.getAddress());
-        ((TextView) commonViewHolder.findViewById(R.id.list_map_choice_address_item_tv_address)).setText(data.getTitle());
+        ((TextView) commonViewHolder.findViewById(R.id.list_map_choice_address_item_tv_title)).setText(data.getTitle());
+        ((TextView) commonViewHolder.findViewById(R.id.list_map_choice_address_item_tv_address)).setText(data.getAddress());
         ((ImageView) commonViewHolder.findViewById(R.id.list_map_choice_address_item_img_icon)).setVisibility(Integer.parseInt(String.valueOf(s)) == position ? View.VISIBLE : View.GONE);
     }
 }

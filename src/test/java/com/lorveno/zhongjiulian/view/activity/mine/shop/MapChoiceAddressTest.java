@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 public class MapChoiceAddressTest {
 
     private static String row(ListView rows, int i) {
-        return ((TextView) rows.getAdapter().getView(i, null, rows).findViewById(R.id.list_map_choice_address_item_tv_title)).getText().toString();
+        return ((TextView) rows.getAdapter().getView(i, null, rows).findViewById(R.id.list_map_choice_address_item_tv_address)).getText().toString();
     }
 
     @Test
