@@ -160,8 +160,8 @@ abstract class BaseActivity : AppCompatActivity() {
         when (requestCode) {
             // 摄像头
             10 -> {
-                // An empty grantResults array leaves this true and counts as all granted.
-                var isAllGranted = true
+                // An empty grantResults array counts as not granted.
+                var isAllGranted = grantResults.isNotEmpty()
                 for (grantResult in grantResults) {
                     if (grantResult != PackageManager.PERMISSION_GRANTED) {
                         isAllGranted = false
@@ -196,7 +196,7 @@ abstract class BaseActivity : AppCompatActivity() {
             }
             // 存储
             12 -> {
-                var isAllGranted = true
+                var isAllGranted = grantResults.isNotEmpty()
                 for (grantResult in grantResults) {
                     if (grantResult != PackageManager.PERMISSION_GRANTED) {
                         isAllGranted = false
