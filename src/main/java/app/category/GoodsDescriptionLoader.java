@@ -27,8 +27,8 @@ public final class GoodsDescriptionLoader extends Lambda<Unit> implements Functi
         String description = (String)value;
         Intrinsics.checkNotNullParameter(description, "description");
         WebView webView = (WebView)this.activity.getView(R.id.act_goods_info_web_view);
-        // The description is loaded as page data with no explicit MIME type or encoding.
-        webView.loadData(description, (String)null, (String)null);
+        // The description is loaded as HTML page data in UTF-8.
+        webView.loadDataWithBaseURL((String)null, description, "text/html", "utf-8", (String)null);
         GoodsInfoActivity activity = this.activity;
         // The shop request uses the selectedSpecIndex stored earlier by GoodsInfoBinder, so it
         // must run after that.
