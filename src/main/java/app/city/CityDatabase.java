@@ -35,7 +35,7 @@ public final class CityDatabase {
                 // Copy the bundled city database out of the raw resources on first use
                 InputStream input = context.getResources().openRawResource(R.raw.city);
                 Intrinsics.checkNotNullExpressionValue(input, "context.resources.openRawResource(R.raw.city)");
-                FileOutputStream fileOutputStream = new FileOutputStream(path);
+                FileOutputStream fileOutputStream = new FileOutputStream(path + ".tmp");
                 byte[] buffer = new byte[1024];
                 while (true) {
                     int read = input.read(buffer);
@@ -48,6 +48,9 @@ public final class CityDatabase {
                 }
                 fileOutputStream.close();
                 input.close();
+                if (!new File(path + ".tmp").renameTo(new File(path))) {
+                    throw new IOException("Could not move city database into place");
+                }
             }
             return SQLiteDatabase.openOrCreateDatabase(path, (SQLiteDatabase.CursorFactory) null);
         } catch (FileNotFoundException e) {
