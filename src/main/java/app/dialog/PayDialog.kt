@@ -156,6 +156,7 @@ object PayDialog {
             //选中付款类型
             fun doCheckPayType(index: Int) {
                 payModeIndex.element = index
+                DialogHolder.dismiss()
                 val tvPayType = payDialog.findViewById<TextView>(R.id.dialog_pay_tv_pay_type_content)
                 when (payModeIndex.element) {
                     0 -> {
