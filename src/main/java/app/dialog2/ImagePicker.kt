@@ -2,6 +2,7 @@ package app.dialog2
 
 import android.app.Activity
 import android.app.Dialog
+import android.content.ClipData
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
@@ -92,7 +93,9 @@ object ImagePicker {
         intent.putExtra("aspectY", height)
         intent.putExtra("outputX", width)
         intent.putExtra("outputY", height)
-        intent.putExtra("output", FileProvider.getUriForFile(activity, authority, File(cropPath)) as Uri)
+        val output = FileProvider.getUriForFile(activity, authority, File(cropPath)) as Uri
+        intent.putExtra("output", output)
+        intent.clipData = ClipData.newRawUri("output", output)
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_GRANT_WRITE_URI_PERMISSION)
         if (fragment == null) activity.startActivityForResult(intent, 1002) else fragment.startActivityForResult(intent, 1002)
     }
