@@ -65,8 +65,9 @@ public final class RequestCallback implements Callback.CommonCallback<String> {
             } else {
                 message = null;
             }
-            // A non-HTTP error whose message is null, or a null error, throws here, before
-            // onFailureCallback runs.
+            // A non-HTTP error whose message is null, or a null error, is logged by its string
+            // form so that onFailureCallback still runs.
+            if (message == null) message = String.valueOf(error);
             Intrinsics.checkNotNull(message);
             sb2.append(message);
             String content = sb2.toString();
