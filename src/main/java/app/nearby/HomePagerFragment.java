@@ -339,7 +339,9 @@ public final class HomePagerFragment extends Fragment {
             myBanner.setVisibility(View.VISIBLE);
 
             FragmentActivity activity = fragment.getActivity();
-            Intrinsics.checkNotNull(activity);
+            if (activity == null) {
+                return;
+            }
             Intrinsics.checkNotNullExpressionValue(activity, "activity!!");
             // Pre-sizes the list to the number of advertisements.
             ArrayList<MyBanner.BannerItem> items = new ArrayList<>(MiscUtilsKt.sizeOrDefault(advertisements, 10));
@@ -505,7 +507,10 @@ public final class HomePagerFragment extends Fragment {
         Function0<Unit> finishCallback = new Function0<Unit>() {
             @Override
             public Unit invoke() {
-                ((BaseRefreshLayout) HomePagerFragment.this.findCachedView(R.id.frag_home_pager_base_refresh_layout)).finishRefresh();
+                BaseRefreshLayout refreshLayout = (BaseRefreshLayout) HomePagerFragment.this.findCachedView(R.id.frag_home_pager_base_refresh_layout);
+                if (refreshLayout != null) {
+                    refreshLayout.finishRefresh();
+                }
                 return Unit.INSTANCE;
             }
         };
