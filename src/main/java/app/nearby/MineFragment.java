@@ -234,6 +234,9 @@ public final class MineFragment extends Fragment {
          public Object invoke(Object value) {
             BalanceInfoData data = (BalanceInfoData)value;
             Intrinsics.checkNotNullParameter(data, "data");
+            if (MineFragment.this.getView() == null || MineFragment.this.getActivity() == null) {
+               return Unit.INSTANCE;
+            }
             MineFragment.showBalance(MineFragment.this, data.getTotalAmount());
             MineFragment.loadShopData(MineFragment.this);
             return Unit.INSTANCE;
