@@ -66,13 +66,16 @@ public final class ApiResponseHandler extends Lambda implements Function1 {
 
         String strJson = (String) resultStr;
         Intrinsics.checkNotNullParameter(strJson, "strJson");
-        // A body that is not valid JSON becomes an empty object. That yields the default code 0
-        // and is therefore passed to the success callback.
+        // A body that is not valid JSON is passed to the failure callback, not the success one.
         try {
             parsed = new JSONObject(strJson);
         } catch (Exception e2) {
             e2.printStackTrace();
-            parsed = new JSONObject();
+            Function1 parseFailure = $failureCallback;
+            if (parseFailure != null) {
+                parseFailure.invoke(String.valueOf(e2.getMessage()));
+            }
+            return Unit.INSTANCE;
         }
 
         JSONObject elementJsonObject = parsed;
