@@ -53,7 +53,7 @@ public final class OrderListParser extends Lambda<Unit> implements Function2<JSO
                         if (repayCount > 6) {
                             repayCount = 6;
                         }
-                        int orderAmount = JsonUtil.getInt(getjO, "orderAmount", 0, 2);
+                        double orderAmount = JsonUtil.getDouble(getjO, "orderAmount", 0.0d, 2);
                         // 16.5% of the amount per repayment, plus 1% once anything has been repaid
                         double product = repayCount * orderAmount;
                         double repaidAmount = 0.165d * product;
