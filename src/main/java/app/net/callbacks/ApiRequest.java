@@ -175,8 +175,8 @@ public class ApiRequest extends ApiSender {
         // into the query.
         String body2 = postJson2 ? new Gson().toJson(body) : "";
         ResponseHandler responseHandler = new ResponseHandler(type, success, activity, showMask2, error2);
-        RequestStatusCallback startCallback = new RequestStatusCallback(0, null);
-        RequestStatusCallback finishCallback = new RequestStatusCallback(1, null);
+        RequestStatusCallback startCallback = new RequestStatusCallback(0, start);
+        RequestStatusCallback finishCallback = new RequestStatusCallback(1, finish);
         RequestStatusCallback completeCallback = new RequestStatusCallback(2, complete2);
         StringBuilder urlBuilder = new StringBuilder();
         String urlTail;
