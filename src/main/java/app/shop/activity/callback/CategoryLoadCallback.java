@@ -42,8 +42,10 @@ public final class CategoryLoadCallback extends Lambda<Unit> implements Function
         }
         CommonAdapter.setData$default(typeChoiceAdapter, list2, holder.selectedCategoryIndex, 0, 4, null);
         TypeChoiceAdapter typeChoiceAdapter2 = holder.childAdapter;
-        // An empty category list throws here, because index 0 does not exist.
-        List<ClassificationChild> list3 = holder.classifications.get(holder.selectedCategoryIndex).getList();
+        // An empty category list leaves the child list empty, because index 0 does not exist.
+        List<ClassificationChild> list3 = holder.classifications.isEmpty()
+                ? new ArrayList<ClassificationChild>()
+                : holder.classifications.get(holder.selectedCategoryIndex).getList();
         List<String> list4 = new ArrayList<>(MiscUtilsKt.sizeOrDefault(list3, 10));
         for (ClassificationChild classificationChild : list3) {
             list4.add(classificationChild.getCategoryName());
