@@ -8,6 +8,7 @@ import com.lorveno.zhongjiulian.dataclass.SendRedEnvelopesData;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.Locale;
 
 import app.dialog2.DialogHelper;
 import kotlin.Unit;
@@ -19,7 +20,7 @@ public final class DateSelectCallback extends Lambda<Unit> implements Function2<
 
     public final ListHolder.DatePickHolder holder;
     /**
-     * The date parts are captured as strings and shown exactly as given, with no padding.
+     * The date parts are captured as strings; month and day are shown zero-padded.
      */
     public final String year;
     public final String month;
@@ -50,9 +51,10 @@ public final class DateSelectCallback extends Lambda<Unit> implements Function2<
         } else {
             TextView tvDate = (TextView) this.holder.parentHolder.outer.findViewCached(R.id.act_send_red_envelopes_tv_date);
             Intrinsics.checkNotNullExpressionValue(tvDate, "act_send_red_envelopes_tv_date");
-            // Hour, minute and seconds are not zero-padded: 9 and 5 show as "9:5:…". Seconds come
-            // from the calendar's existing SECOND field.
-            tvDate.setText(this.year + '-' + this.month + '-' + this.day + ' ' + picker + ':' + minute + ':' + this.holder.pickCalendar.get(13));
+            // Month, day, hour, minute and seconds are zero-padded to two digits, as in the
+            // distribute date: 9 and 5 show as "09:05:…". Seconds come from the calendar's existing
+            // SECOND field.
+            tvDate.setText(String.format(Locale.US, "%s-%02d-%02d %02d:%02d:%02d", this.year, Integer.parseInt(this.month), Integer.parseInt(this.day), picker, minute, this.holder.pickCalendar.get(13)));
             SendRedEnvelopesData data = this.holder.parentHolder.outer.request.redEnvelopesData;
             // The distribute date is the current time in the device's default zone, not the picked
             // time.
