@@ -60,6 +60,7 @@ public final class DatePickerUtil {
         for (int y = minYear; y <= maxYear; y++) years.add(String.valueOf(y));
         column(activity, (BaseRefreshListView) d.findViewById(R.id.dialog_date_list_year), years, chosen[0] - minYear, index -> {
             chosen[0] = minYear + index;
+            if (showDay) days(activity, (BaseRefreshListView) d.findViewById(R.id.dialog_date_list_day), chosen);
             return Unit.INSTANCE;
         });
         final BaseRefreshListView dayList = d.findViewById(R.id.dialog_date_list_day);
