@@ -59,7 +59,9 @@ public final class ClassificationListActivity extends BaseNoDataFragment {
         CommonAdapter.setData(adapter, goodsTypeList, selectedPosition, 0, 4, null);
         // This needs at least one goods type, because loadClassification indexes goodsTypeList by
         // selectedPosition.
-        loadClassification();
+        if (!goodsTypeList.isEmpty()) {
+            loadClassification();
+        }
     }
 
     @Override
