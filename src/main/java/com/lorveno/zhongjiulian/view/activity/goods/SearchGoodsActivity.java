@@ -54,6 +54,7 @@ public final class SearchGoodsActivity extends BaseNoDataFragment {
     * adds one, even an empty one.
     */
    public int page = 1;
+   private int loadSeq = 0;
    public ArrayList<GoodsData> goodsList = new ArrayList<>();
    /**
     * Tapping an item opens its detail page by goods id.
@@ -111,6 +112,7 @@ public final class SearchGoodsActivity extends BaseNoDataFragment {
       // Captured before the request, so the page sent is the one before onSuccess increments it.
       // Any mode other than 0 or 1 appends the next page.
       int currentPage = this.page;
+      final int seq = ++this.loadSeq;
       Integer categoryValue;
       if (this.categoryId == -1) {
          categoryValue = null;
@@ -130,6 +132,9 @@ public final class SearchGoodsActivity extends BaseNoDataFragment {
       Function1<List<? extends GoodsData>, Unit> onSuccess = new Function1<List<? extends GoodsData>, Unit>() {
          public Unit invoke(List<? extends GoodsData> list) {
             Intrinsics.checkParameterIsNotNull(list, "list");
+            if (seq != loadSeq) {
+               return Unit.INSTANCE;
+            }
             // The list is cleared only on refresh. A new query already cleared it, so the new
             // items are appended.
             if (mode == 1) {
