@@ -26,6 +26,7 @@ import org.xutils.x
 class ShopShowActivity : BaseNoDataActivity() {
 
     private var pageIndex = 1
+    private var loadSeq = 0
     private val goodsList = arrayListOf<GoodsData>()
     private val goodsAdapter = GoodsGridAdapter(this, R.layout.list_classification_goods_item) {
         GoodsInfoActivity.start(this@ShopShowActivity, it.goodsId)
@@ -149,6 +150,9 @@ class ShopShowActivity : BaseNoDataActivity() {
             }
         }
 
+        // A page-one load supersedes any response still pending from earlier loads.
+        if (action != 2) loadSeq++
+        val seq = loadSeq
         val categoryId: Int? = mShopData.categoryId
         val martId: Int? = mShopData.martId
         val map = HashMap<String, Any>()
@@ -169,6 +173,7 @@ class ShopShowActivity : BaseNoDataActivity() {
             map,
             HttpMethod.POST,
             GoodsListCallback { list ->
+                if (seq != loadSeq) return@GoodsListCallback
                 if (action == 1)
                     goodsList.clear()
                 goodsList += list
