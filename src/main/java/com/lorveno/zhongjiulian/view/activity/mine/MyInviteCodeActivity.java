@@ -142,7 +142,7 @@ public final class MyInviteCodeActivity extends BaseNoDataFragment {
             Intrinsics.checkNotNullExpressionValue(boxs, "Environment.getExternalStorageDirectory()");
             // The file name is the current time to the second in the storage root. Two saves
             // within the same second get the same name, and the later one replaces the earlier.
-            String savePath = boxs.getAbsoluteFile() + "/" + new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis())) + ".jpg";
+            String savePath = boxs.getAbsoluteFile() + "/" + new SimpleDateFormat("yyyy-MM-dd HH-mm-ss").format(new Date(System.currentTimeMillis())) + ".jpg";
             MyInviteCodeActivity activity = MyInviteCodeActivity.this;
             ConstraintLayout created = (ConstraintLayout) activity.findViewCached(R.id.act_my_invite_code_layout);
             Intrinsics.checkNotNullExpressionValue(created, "act_my_invite_code_layout");
