@@ -119,9 +119,10 @@ public final class GoodsTypeChoiceActivity extends BaseActivity {
             CommonAdapter.setData$default(adapter, categoryNames, GoodsTypeChoiceActivity.this.selectedCategoryIndex, 0, 4, null);
 
             adapter = activity.childAdapter;
-            // Needs at least one category, because get(0) on an empty list throws
-            // IndexOutOfBoundsException.
-            Iterable<ClassificationChild> children = activity.classifications.get(activity.selectedCategoryIndex).getList();
+            // With no categories the child column is left empty.
+            Iterable<ClassificationChild> children = activity.classifications.isEmpty()
+                    ? new ArrayList<ClassificationChild>()
+                    : activity.classifications.get(activity.selectedCategoryIndex).getList();
             ArrayList childNames = new ArrayList<>(MiscUtilsKt.sizeOrDefault(children, 10));
             for (ClassificationChild child : children) {
                 childNames.add(child.getCategoryName());
