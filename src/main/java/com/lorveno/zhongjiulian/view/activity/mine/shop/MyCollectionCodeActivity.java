@@ -126,7 +126,7 @@ public final class MyCollectionCodeActivity extends BaseActivity {
                             // The file name comes from the current time to the second, so two
                             // saves within one second write to the same path and the later one
                             // overwrites.
-                            String path = externalStorageDirectory.getAbsoluteFile() + "/" + (new SimpleDateFormat("yyyy-MM-dd HH:mm:ss")).format(new Date(System.currentTimeMillis())) + ".jpg";
+                            String path = externalStorageDirectory.getAbsoluteFile() + "/" + (new SimpleDateFormat("yyyy-MM-dd HH-mm-ss")).format(new Date(System.currentTimeMillis())) + ".jpg";
                             MyCollectionCodeActivity activity = MyCollectionCodeActivity.this;
                             ConstraintLayout layout = (ConstraintLayout) activity.findCachedViewById(R.id.act_my_collection_code_layout);
                             // The whole layout is captured, so title, logos and code all end up in
