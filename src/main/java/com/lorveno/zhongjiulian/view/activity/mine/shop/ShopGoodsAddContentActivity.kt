@@ -114,7 +114,7 @@ class ShopGoodsAddContentActivity : BaseNoDataFragment() {
                         true
                     }
                 } else {
-                    false
+                    true
                 }
 
                 if (granted) {
