@@ -89,8 +89,13 @@ public final class ShopGoodsAddOrUpdateActivity extends BaseNoDataFragment {
             }
             return Unit.INSTANCE;
         });
+        loadSpecs();
+    }
+
+    /** Reads the goods' spec rows again, leaving the rest of the form as it is. */
+    private void loadSpecs() {
         HashMap<String, Object> map = new HashMap<>();
-        map.put("goodId", goodsId);
+        map.put("goodId", Integer.parseInt(goodsViewModel.goodsEditData.getGoodId()));
         ApiRequest.send$default(goodsViewModel, this, "goodspecprice/list/goodId/fetch", map, HttpMethod.POST, new GoodsSpecListCallback(list -> {
             specList.clear();
             specList.addAll((List<ShopGoodsSpecChildData>) list);
@@ -162,7 +167,7 @@ public final class ShopGoodsAddOrUpdateActivity extends BaseNoDataFragment {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 3) {
             // the spec screens close without a result; their saved rows are read again
-            loadGoods();
+            loadSpecs();
             return;
         }
         if (resultCode != RESULT_OK) {
