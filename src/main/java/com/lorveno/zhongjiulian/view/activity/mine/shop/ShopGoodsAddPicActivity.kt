@@ -103,7 +103,7 @@ class ShopGoodsAddPicActivity : BaseNoDataFragment() {
                     true
                 }
             } else {
-                false
+                true
             }
             if (hasCameraPermission) { // 有摄像头权限
                 ImagePicker.takePhoto(this)
