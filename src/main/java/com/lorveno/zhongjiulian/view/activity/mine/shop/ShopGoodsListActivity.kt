@@ -22,6 +22,7 @@ class ShopGoodsListActivity : BaseNoDataFragment() {
     var page = 1
     @JvmField
     var shelveStatus = 1  //1 出售中 0仓库
+    private var loadGeneration = 0
 
     companion object {
         const val DEFAULT_INDEX = 0
@@ -108,6 +109,7 @@ class ShopGoodsListActivity : BaseNoDataFragment() {
             // the response arrives.
             DEFAULT_INDEX -> {
                 page = 1
+                loadGeneration++
                 goodsList.clear()
                 adapter.setData(goodsList, shelveStatus)
 
@@ -121,13 +123,16 @@ class ShopGoodsListActivity : BaseNoDataFragment() {
 
         // Pages of 10. page only advances after a page arrives, so after the first load page is 2
         // and load-more requests page 2. Throws if martId is null.
+        val generation = loadGeneration
         model.getProductList(this, shopData.martId!!, shelveStatus, page, 10, { list ->
+            if (generation == loadGeneration) {
                 if (type == 1) {
                     goodsList.clear()
                 }
                 goodsList.addAll(list)
                 adapter.setData(goodsList, shelveStatus)
-            page++
+                page++
+            }
         }, {
             // Stops the refresh indicator and shows the empty layout whenever no goods are held.
             val refreshLayout = findViewById<BaseRefreshLayout>(R.id.act_shop_goods_list_refresh_layout)
