@@ -211,7 +211,7 @@ class ShopGoodsSpecAddOrUpdateInfoActivity : BaseNoDataFragment() {
                 var childTitle = if (title.isNotBlank()) title + "," + it else it
                 var childId = if (id.isBlank()) goodsSpecs[index].id.toString() else id + "," + goodsSpecs[index].id
 
-                if (goodsSpecs.size > index + 1) {
+                if (goodsSpecs.drop(index + 1).any { spec -> spec.list.isNotEmpty() }) {
                     buildChildSpecs(childTitle, childId, index + 1)
                 } else {
                     // Matching an existing row by title reuses that same object. Its saved prices,
