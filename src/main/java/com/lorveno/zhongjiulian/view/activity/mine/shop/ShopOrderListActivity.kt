@@ -69,12 +69,14 @@ class ShopOrderListActivity : BaseNoDataFragment() {
         // Type 1 only resets the page and keeps the list until data arrives. Type 2 keeps both.
         when (loadType) {
             0 -> {
+                loadGeneration++
                 pageNum = 1
                 orderList.clear()
                 adapter.setData(orderList)
             }
             1 -> pageNum = 1
         }
+        val requestGeneration = loadGeneration
         val requestData = HashMap<String, Any>()
         requestData["orderStatus"] = currentOrderType.code
         requestData["page"] = pageNum
@@ -84,6 +86,8 @@ class ShopOrderListActivity : BaseNoDataFragment() {
             requestData = requestData,
             hMethod = HttpMethod.POST,
             dataCallback = MineOrderListParser {
+                // A response requested under an earlier tab is ignored.
+                if (requestGeneration != loadGeneration) return@MineOrderListParser
                 // On refresh the old rows are dropped only once the new data arrives, so a failed
                 // refresh leaves them on screen.
                 if (loadType == 1) {
@@ -103,6 +107,7 @@ class ShopOrderListActivity : BaseNoDataFragment() {
     }
 
     var pageNum = 1
+    private var loadGeneration = 0
     @JvmField
     val orderList = ArrayList<MineOrderData>()
 
