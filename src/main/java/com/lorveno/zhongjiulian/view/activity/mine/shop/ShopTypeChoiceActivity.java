@@ -82,7 +82,9 @@ public final class ShopTypeChoiceActivity extends BaseNoDataFragment {
                 CommonAdapter.setData$default(firstLevelAdapter, names, selectedParentIndex, 0, 4, null);
                 // Categories are requested only after the channels arrive, because the request
                 // needs the selected channel's id.
-                loadChildCategories(ShopTypeChoiceActivity.this);
+                if (!shopTypes.isEmpty()) {
+                    loadChildCategories(ShopTypeChoiceActivity.this);
+                }
                 return Unit.INSTANCE;
             }
         };
