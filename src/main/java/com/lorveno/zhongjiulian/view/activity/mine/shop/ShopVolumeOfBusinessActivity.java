@@ -50,7 +50,7 @@ public final class ShopVolumeOfBusinessActivity extends BaseNoDataFragment {
      */
     public HashMap viewCache;
     /**
-     * Only YEAR and MONTH are changed, by the date picker. In month mode, the number of bars comes
+     * Only DAY_OF_MONTH (reset to 1), YEAR and MONTH are changed, by the date picker. In month mode, the number of bars comes
      * from this calendar's month length.
      */
     public final Calendar calendar = Calendar.getInstance();
@@ -233,6 +233,9 @@ public final class ShopVolumeOfBusinessActivity extends BaseNoDataFragment {
                     maxHeight = m.getMoneyCount();
                 }
             }
+            if (maxHeight == 0) {
+                maxHeight = 1;
+            }
 
             if (ScreenUtils.density <= 0.0F) {
                 ScreenUtils.density = AppResources.getDisplayMetrics("BaseApplication.instance.resources").density;
@@ -364,6 +367,7 @@ public final class ShopVolumeOfBusinessActivity extends BaseNoDataFragment {
             selectedMonth = Integer.parseInt(month) - 1;
             // Keeps the calendar in step so that month mode sizes its day rows by the picked
             // month.
+            calendar.set(Calendar.DAY_OF_MONTH, 1);
             calendar.set(Calendar.YEAR, selectedYear);
             calendar.set(Calendar.MONTH, selectedMonth);
             TextView act_shop_volume_of_business_tv_date = (TextView) findCachedView(R.id.act_shop_volume_of_business_tv_date);
