@@ -58,7 +58,7 @@ public final class MySurplusDetailedActivity extends BaseNoDataFragment {
 
     /**
      * loadMode 0 resets paging and empties the list before the request, so rows of the previous
-     * trade type never show. Mode 1 resets paging but keeps the old rows until a response arrives.
+     * trade type never show. Mode 1 requests page 1 but keeps the old rows and paging until a response arrives.
      * Any other value keeps pageNumber and appends the next page.
      */
     public final void loadData(final int loadMode) {
@@ -71,13 +71,9 @@ public final class MySurplusDetailedActivity extends BaseNoDataFragment {
                 CommonAdapter.setData(surplusDetailAdapter, (List)dataList, null, 0, 6, null);
                 break;
             }
-            case 1: {
-                this.pageNumber = 1;
-                break;
-            }
         }
         final ShopListRequest surplusRepository = this.surplusRepository;
-        final int pageNumber = this.pageNumber;
+        final int pageNumber = (1 == loadMode) ? 1 : this.pageNumber;
         final String tradeType = this.tradeType;
         // Mode 1 empties the list only here, once rows have arrived. pageNumber advances only in
         // this callback, so the next request asks for the page after the last one received.
@@ -87,6 +83,7 @@ public final class MySurplusDetailedActivity extends BaseNoDataFragment {
                 Intrinsics.checkNotNullParameter(list, "list");
                 if (1 == loadMode) {
                     MySurplusDetailedActivity.this.dataList.clear();
+                    MySurplusDetailedActivity.this.pageNumber = 1;
                 }
                 MySurplusDetailedActivity.this.dataList.addAll(list);
                 final SurplusDetailAdapter adapter = MySurplusDetailedActivity.this.adapter;
