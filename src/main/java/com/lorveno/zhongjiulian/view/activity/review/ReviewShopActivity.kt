@@ -127,6 +127,7 @@ class ReviewShopActivity : BaseNoDataFragment() {
         ApiClient.request(this, "admart/admart/page", map, HttpMethod.GET, MerchantApplyListCallback {
             // Any reply other than load-more replaces the list. Example: after two pages, page is
             // 3; a refresh sends page 1 and swaps the 20 rows for the first 10, leaving page at 2.
+            if (tabMode != 1) return@MerchantApplyListCallback
             if (load != 2) reviewList.clear()
             reviewList.addAll(it)
             adapter.setData(reviewList)
@@ -159,6 +160,7 @@ class ReviewShopActivity : BaseNoDataFragment() {
             map["page"] = activity.page
             map["limit"] = 10
             ApiClient.request(activity, "finance/withdrawalapply/page", map, HttpMethod.GET, TransferRecordListCallback {
+                if (activity.tabMode == 1) return@TransferRecordListCallback
                 if (load != 2) activity.reviewList.clear()
                 activity.reviewList.addAll(it)
                 activity.adapter.setData(activity.reviewList)
