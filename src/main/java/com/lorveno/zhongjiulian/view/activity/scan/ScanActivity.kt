@@ -197,7 +197,7 @@ class ScanActivity:BaseNoDataFragment() {
             findViewById<MyQrCodeScan>(R.id.act_scan_my_qr_code_scan).apply {
 
                 // torchOn mirrors the flash mode, and both are flipped together on each tap.
-                val parameters = CameraManager.instance.camera!!.parameters
+                val parameters = (CameraManager.instance.camera ?: return@apply).parameters
                 if (torchOn) {
                     torchOn = false
                     parameters.flashMode = Camera.Parameters.FLASH_MODE_OFF
