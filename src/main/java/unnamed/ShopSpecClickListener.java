@@ -62,7 +62,7 @@ public final class ShopSpecClickListener implements View.OnClickListener {
                             granted = false;
                         }
                     } else {
-                        granted = false;
+                        granted = true;
                     }
                     if (granted) {
                         // `this.activity` is read again rather than the local, but both refer to
