@@ -188,7 +188,7 @@ class ShopGoodsAddContentActivity : BaseNoDataFragment() {
 
         when (requestCode) {
             PERMISSION_REQUEST_CAMERA -> {
-                if (grantResults.all { it == PackageManager.PERMISSION_GRANTED }) {
+                if (grantResults.isNotEmpty() && grantResults.all { it == PackageManager.PERMISSION_GRANTED }) {
                     ImagePicker.openCamera(this)
                 } else {
                     Toast.makeText(MainApplication.getInstance(), "请打开摄像头权限", Toast.LENGTH_SHORT).show()

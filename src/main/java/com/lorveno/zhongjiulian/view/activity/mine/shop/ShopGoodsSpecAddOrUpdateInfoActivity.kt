@@ -343,8 +343,8 @@ class ShopGoodsSpecAddOrUpdateInfoActivity : BaseNoDataFragment() {
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         if (requestCode == 0) {
-            // An empty grantResults also passes, because all() is true on an empty array.
-            if (grantResults.all { it == PackageManager.PERMISSION_GRANTED }) {
+            // An empty grantResults (an interrupted request) counts as not granted.
+            if (grantResults.isNotEmpty() && grantResults.all { it == PackageManager.PERMISSION_GRANTED }) {
                 ImagePicker.showPickerDialog(this)
                 return
             }
