@@ -82,9 +82,11 @@ public final class ResponseHandler extends Lambda implements Function1 {
             json = new JSONObject(responseContent);
         } catch (Exception e2) {
             e2.printStackTrace();
-            // An unparsable body becomes an empty object, so msg and code come from JsonUtil's
-            // defaults for missing keys.
-            json = new JSONObject();
+            // An unparsable body goes to onFailure, not to onSuccess.
+            if (this.$onFailure != null) {
+                this.$onFailure.invoke(String.valueOf(e2.getMessage()));
+            }
+            return Unit.INSTANCE;
         }
         JSONObject jSONObject = json;
         msg = JsonUtil.getString(json, "msg");
