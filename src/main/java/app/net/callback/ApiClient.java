@@ -101,9 +101,9 @@ public class ApiClient extends ApiRequest {
         }
         ApiResponseHandler apiResponseHandlerCallback = new ApiResponseHandler(str, function2, activity, showDialog, failureCallback);
 
-        RequestStatusAction requestStatusActionStart = new RequestStatusAction(0, null);
+        RequestStatusAction requestStatusActionStart = new RequestStatusAction(0, function0);
 
-        RequestStatusAction requestStatusActionFinish = new RequestStatusAction(1, null);
+        RequestStatusAction requestStatusActionFinish = new RequestStatusAction(1, function02);
 
         RequestStatusAction requestStatusActionCancel = new RequestStatusAction(2, cancelAction);
 
