@@ -49,9 +49,11 @@ public final class ShopTypeListHandler extends Lambda<Unit> implements Function1
         CommonAdapter.setList(typeChoiceAdapter, arrayList, this.activity.selectedChildIndex, 0, 4, null);
         ShopTypeChoiceActivity activity4 = this.activity;
         TypeChoiceAdapter typeChoiceAdapter2 = activity4.thirdLevelAdapter;
-        // selectedChildIndex must be valid for the new children. An empty or shorter loaded list
-        // makes this get throw IndexOutOfBoundsException.
-        Iterable<ShopTypeChildItemData> list3 = ((ShopTypeChildData) activity4.shopTypes.get(activity4.selectedParentIndex).getList().get(this.activity.selectedChildIndex)).getList();
+        // selectedChildIndex was reset to 0 with the channel. An empty loaded list leaves the third
+        // level empty, because index 0 does not exist.
+        Iterable<ShopTypeChildItemData> list3 = list.isEmpty()
+                ? new ArrayList<ShopTypeChildItemData>()
+                : ((ShopTypeChildData) activity4.shopTypes.get(activity4.selectedParentIndex).getList().get(this.activity.selectedChildIndex)).getList();
         final ArrayList arrayList2 = new ArrayList(MiscUtilsKt.collectionSizeOrDefault(list3, 10));
         for (ShopTypeChildItemData shopTypeChildItemData : list3) {
             arrayList2.add(shopTypeChildItemData.getCategoryName());
