@@ -143,11 +143,6 @@ class ShopShowActivity : BaseNoDataActivity() {
                 goodsList.clear()
                 goodsAdapter.setData(goodsList, refreshType = 2)
             }
-            // A pull-to-refresh keeps the current items on screen until the new page arrives. The
-            // list is cleared in the callback, not here.
-            1 -> {
-                pageIndex = 1
-            }
         }
 
         // A page-one load supersedes any response still pending from earlier loads.
@@ -158,7 +153,9 @@ class ShopShowActivity : BaseNoDataActivity() {
         val map = HashMap<String, Any>()
         // Page size is 10.
         map["limit"] = 10
-        map["page"] = pageIndex
+        // A pull-to-refresh asks for page 1 but keeps the current items and paging until the page
+        // arrives, so a failed refresh leaves load-more where it was.
+        map["page"] = if (action == 1) 1 else pageIndex
         // Null ids are left out of the request rather than sent as empty values.
         if (categoryId != null) {
             map["categoryId"] = categoryId
@@ -174,8 +171,10 @@ class ShopShowActivity : BaseNoDataActivity() {
             HttpMethod.POST,
             GoodsListCallback { list ->
                 if (seq != loadSeq) return@GoodsListCallback
-                if (action == 1)
+                if (action == 1) {
                     goodsList.clear()
+                    pageIndex = 1
+                }
                 goodsList += list
                 goodsAdapter.setData(goodsList, refreshType = 2)
                 // Advance only after a successful page, so a failed load-more asks for the same

@@ -110,25 +110,26 @@ class ReviewShopActivity : BaseNoDataFragment() {
 
     //加载商铺审核列表,0为首次加载,1为刷新,2为加载更多
     fun loadPage(load: Int) {
-        // 0 and 1 both restart at page 1. Only 0 empties the list at once; 1 leaves it in place.
+        // 0 and 1 both ask for page 1. Only 0 empties the list and restarts paging at once; 1
+        // leaves both in place until the reply.
         when (load) {
             0 -> {
                 page = 1
                 reviewList.clear()
                 adapter.setData(reviewList)
             }
-            1 -> {
-                page = 1
-            }
         }
         val map = hashMapOf<String, Any>("params" to "", "status" to "0")
-        map["page"] = page
+        map["page"] = if (load == 1) 1 else page
         map["limit"] = 10
         ApiClient.request(this, "admart/admart/page", map, HttpMethod.GET, MerchantApplyListCallback {
             // Any reply other than load-more replaces the list. Example: after two pages, page is
             // 3; a refresh sends page 1 and swaps the 20 rows for the first 10, leaving page at 2.
             if (tabMode != 1) return@MerchantApplyListCallback
-            if (load != 2) reviewList.clear()
+            if (load != 2) {
+                reviewList.clear()
+                page = 1
+            }
             reviewList.addAll(it)
             adapter.setData(reviewList)
             page++
@@ -152,16 +153,16 @@ class ReviewShopActivity : BaseNoDataFragment() {
                     activity.reviewList.clear()
                     activity.adapter.setData(activity.reviewList)
                 }
-                1 -> {
-                    activity.page = 1
-                }
             }
             val map = hashMapOf<String, Any>("params" to "", "status" to "0")
-            map["page"] = activity.page
+            map["page"] = if (load == 1) 1 else activity.page
             map["limit"] = 10
             ApiClient.request(activity, "finance/withdrawalapply/page", map, HttpMethod.GET, TransferRecordListCallback {
                 if (activity.tabMode == 1) return@TransferRecordListCallback
-                if (load != 2) activity.reviewList.clear()
+                if (load != 2) {
+                    activity.reviewList.clear()
+                    activity.page = 1
+                }
                 activity.reviewList.addAll(it)
                 activity.adapter.setData(activity.reviewList)
                 activity.page++

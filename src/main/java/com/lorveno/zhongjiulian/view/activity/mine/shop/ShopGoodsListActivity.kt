@@ -114,20 +114,17 @@ class ShopGoodsListActivity : BaseNoDataFragment() {
                 adapter.setData(goodsList, shelveStatus)
 
             }
-            // Pull-to-refresh resets the page but keeps the old items shown until new ones load,
-            // where they are cleared.
-            1 -> {
-                page = 1
-            }
         }
 
         // Pages of 10. page only advances after a page arrives, so after the first load page is 2
-        // and load-more requests page 2. Throws if martId is null.
+        // and load-more requests page 2. Pull-to-refresh asks for page 1 but keeps the old items
+        // and paging until new ones load, where they are replaced. Throws if martId is null.
         val generation = loadGeneration
-        model.getProductList(this, shopData.martId!!, shelveStatus, page, 10, { list ->
+        model.getProductList(this, shopData.martId!!, shelveStatus, if (type == 1) 1 else page, 10, { list ->
             if (generation == loadGeneration) {
                 if (type == 1) {
                     goodsList.clear()
+                    page = 1
                 }
                 goodsList.addAll(list)
                 adapter.setData(goodsList, shelveStatus)

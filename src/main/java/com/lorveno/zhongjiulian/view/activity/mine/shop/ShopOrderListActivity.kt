@@ -66,7 +66,8 @@ class ShopOrderListActivity : BaseNoDataFragment() {
     //0: 切换类型 1: 刷新 2: 加载更多
     fun loadOrders(loadType: Int) {
         // Type 0 empties the list at once so the old tab's orders never show under the new tab.
-        // Type 1 only resets the page and keeps the list until data arrives. Type 2 keeps both.
+        // Type 1 asks for page 1 and keeps the list and paging until data arrives. Type 2 keeps
+        // both.
         when (loadType) {
             0 -> {
                 loadGeneration++
@@ -74,12 +75,11 @@ class ShopOrderListActivity : BaseNoDataFragment() {
                 orderList.clear()
                 adapter.setData(orderList)
             }
-            1 -> pageNum = 1
         }
         val requestGeneration = loadGeneration
         val requestData = HashMap<String, Any>()
         requestData["orderStatus"] = currentOrderType.code
-        requestData["page"] = pageNum
+        requestData["page"] = if (loadType == 1) 1 else pageNum
         api.send(
             this,
             url = "order/my/admart/list",
@@ -92,6 +92,7 @@ class ShopOrderListActivity : BaseNoDataFragment() {
                 // refresh leaves them on screen.
                 if (loadType == 1) {
                     orderList.clear()
+                    pageNum = 1
                 }
                 orderList.addAll(it)
                 adapter.setData(orderList)
