@@ -27,6 +27,7 @@ import com.lorveno.zhongjiulian.view.layout.MyHorizontalScrollViewTable;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import app.dialog2.AppConfig;
 import app.dialog2.ImagePicker;
 
 import app.dialog2.InputDialog;
@@ -57,6 +59,16 @@ public class ShopGoodsTest extends ShopTestBase {
         assertEquals("优选超市", ((TextView) main.findViewById(R.id.act_shop_main_tv_user_name)).getText().toString());
         ((ViewGroup) main.findViewById(R.id.act_shop_main_layout_menu)).getChildAt(1).performClick(); // 商品管理
         return next(main, ShopGoodsListActivity.class);
+    }
+
+    /** The editor of 苏打饼干, opened from the goods list's 仓库中 tab. */
+    private static ShopGoodsAddOrUpdateActivity warehouseEditor() {
+        ShopGoodsListActivity list = goodsList();
+        list.findViewById(R.id.act_shop_goods_list_tv_cangkuzhong).performClick(); // 仓库中
+        ListView rows = ((BaseRefreshLayout) list.findViewById(R.id.act_shop_goods_list_refresh_layout)).getListView();
+        await(() -> titles(rows).equals("苏打饼干;"));
+        rows.getAdapter().getView(0, null, rows).findViewById(R.id.list_shop_goods_item_tv_update).performClick(); // 编辑
+        return next(list, ShopGoodsAddOrUpdateActivity.class);
     }
 
     /** Picks a photo from the album on the pictures screen, as the gallery would answer, and waits for its upload. */
@@ -133,12 +145,7 @@ public class ShopGoodsTest extends ShopTestBase {
 
     @Test
     public void aSavedPictureIsDeletedAndANewOneAddedToExistingGoods() throws Exception {
-        ShopGoodsListActivity list = goodsList();
-        list.findViewById(R.id.act_shop_goods_list_tv_cangkuzhong).performClick(); // 仓库中
-        ListView rows = ((BaseRefreshLayout) list.findViewById(R.id.act_shop_goods_list_refresh_layout)).getListView();
-        await(() -> titles(rows).equals("苏打饼干;"));
-        rows.getAdapter().getView(0, null, rows).findViewById(R.id.list_shop_goods_item_tv_update).performClick(); // 编辑
-        ShopGoodsAddOrUpdateActivity editor = next(list, ShopGoodsAddOrUpdateActivity.class);
+        ShopGoodsAddOrUpdateActivity editor = warehouseEditor();
         TextView label = editor.findViewById(R.id.act_shop_goods_add_or_update_tv_pic);
         await(() -> label.getText().toString().equals("商品图片（2）"));
 
@@ -183,5 +190,29 @@ public class ShopGoodsTest extends ShopTestBase {
 
         list.findViewById(R.id.act_shop_goods_list_tv_cangkuzhong).performClick(); // 仓库中
         await(() -> titles(rows).equals("苏打饼干;牛肉饭;"));
+    }
+
+    @Test
+    public void aSecondSpecWithoutValuesKeepsTheRowsAndLeavesTheFormsTypedName() {
+        ShopGoodsAddOrUpdateActivity editor = warehouseEditor();
+        EditText name = editor.findViewById(R.id.act_shop_goods_add_or_update_edt_name);
+        await(() -> name.getText().toString().equals("苏打饼干"));
+        name.setText("苏打饼干礼盒"); // not saved
+
+        editor.findViewById(R.id.act_shop_goods_add_or_update_tv_spec).performClick();
+        ShopGoodsSpecAddOrUpdateActivity specs = next(editor, ShopGoodsSpecAddOrUpdateActivity.class);
+        GridView grid = specs.findViewById(R.id.act_shop_goods_spec_add_or_update_grid_view);
+        await(() -> grid.getAdapter().getCount() == 3);
+        grid.performItemClick(null, 1, 1); // a second spec beside 规格 (一盒), with no values yet
+        specs.findViewById(R.id.navigation_btn_menu).performClick(); // 确定
+        ShopGoodsSpecAddOrUpdateInfoActivity prices = next(specs, ShopGoodsSpecAddOrUpdateInfoActivity.class);
+        assertEquals(1, ((LinearLayout) prices.findViewById(R.id.act_shop_goods_spec_add_or_update_info_linear_content)).getChildCount());
+
+        // back on the form: only the spec rows are read again
+        int before = sent().size();
+        shadowOf(editor).receiveResult(specs.getIntent(), Activity.RESULT_CANCELED, null);
+        assertEquals(List.of("goodspecprice/list/goodId/fetch"), sent().subList(before, sent().size()));
+        await(() -> AppConfig.loadingDialog == null);
+        assertEquals("苏打饼干礼盒", name.getText().toString());
     }
 }
