@@ -26,6 +26,7 @@ import org.xutils.x
 class ShopShowActivity : BaseNoDataActivity() {
 
     private var pageIndex = 1
+    private var loadSeq = 0
     private val goodsList = arrayListOf<GoodsData>()
     private val goodsAdapter = GoodsGridAdapter(this, R.layout.list_classification_goods_item) {
         GoodsInfoActivity.start(this@ShopShowActivity, it.goodsId)
@@ -142,19 +143,19 @@ class ShopShowActivity : BaseNoDataActivity() {
                 goodsList.clear()
                 goodsAdapter.setData(goodsList, refreshType = 2)
             }
-            // A pull-to-refresh keeps the current items on screen until the new page arrives. The
-            // list is cleared in the callback, not here.
-            1 -> {
-                pageIndex = 1
-            }
         }
 
+        // A page-one load supersedes any response still pending from earlier loads.
+        if (action != 2) loadSeq++
+        val seq = loadSeq
         val categoryId: Int? = mShopData.categoryId
         val martId: Int? = mShopData.martId
         val map = HashMap<String, Any>()
         // Page size is 10.
         map["limit"] = 10
-        map["page"] = pageIndex
+        // A pull-to-refresh asks for page 1 but keeps the current items and paging until the page
+        // arrives, so a failed refresh leaves load-more where it was.
+        map["page"] = if (action == 1) 1 else pageIndex
         // Null ids are left out of the request rather than sent as empty values.
         if (categoryId != null) {
             map["categoryId"] = categoryId
@@ -169,8 +170,11 @@ class ShopShowActivity : BaseNoDataActivity() {
             map,
             HttpMethod.POST,
             GoodsListCallback { list ->
-                if (action == 1)
+                if (seq != loadSeq) return@GoodsListCallback
+                if (action == 1) {
                     goodsList.clear()
+                    pageIndex = 1
+                }
                 goodsList += list
                 goodsAdapter.setData(goodsList, refreshType = 2)
                 // Advance only after a successful page, so a failed load-more asks for the same

@@ -211,7 +211,7 @@ class ShopGoodsSpecAddOrUpdateInfoActivity : BaseNoDataFragment() {
                 var childTitle = if (title.isNotBlank()) title + "," + it else it
                 var childId = if (id.isBlank()) goodsSpecs[index].id.toString() else id + "," + goodsSpecs[index].id
 
-                if (goodsSpecs.size > index + 1) {
+                if (goodsSpecs.drop(index + 1).any { spec -> spec.list.isNotEmpty() }) {
                     buildChildSpecs(childTitle, childId, index + 1)
                 } else {
                     // Matching an existing row by title reuses that same object. Its saved prices,
@@ -343,8 +343,8 @@ class ShopGoodsSpecAddOrUpdateInfoActivity : BaseNoDataFragment() {
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         if (requestCode == 0) {
-            // An empty grantResults also passes, because all() is true on an empty array.
-            if (grantResults.all { it == PackageManager.PERMISSION_GRANTED }) {
+            // An empty grantResults (an interrupted request) counts as not granted.
+            if (grantResults.isNotEmpty() && grantResults.all { it == PackageManager.PERMISSION_GRANTED }) {
                 ImagePicker.showPickerDialog(this)
                 return
             }
