@@ -17,24 +17,24 @@ public final class BaseApi {
     }
 
     public static void request(ApiRequest api, Activity activity, String type, Object body, HttpMethod httpMethod,
-            Function2 success, Function1 error, Function0 start, Function0 finish, Function0 complete,
+            Function2 success, Function1 error, Function0 onFailure, Function0 onCancel, Function0 complete,
             boolean postJson, int time, boolean showMask, HashMap params, int mask, Object marker) {
-        ApiRequest.send$default(api, activity, type, body, httpMethod, success, error, start, finish, complete,
+        ApiRequest.send$default(api, activity, type, body, httpMethod, success, error, onFailure, onCancel, complete,
                 postJson, time, showMask, params, mask, marker);
     }
 
     public static void request$default(ApiRequest api, Activity activity, String type, Object body, HttpMethod httpMethod,
-            Function2 success, Function1 error, Function0 start, Function0 finish, Function0 complete,
+            Function2 success, Function1 error, Function0 onFailure, Function0 onCancel, Function0 complete,
             boolean postJson, int time, boolean showMask, HashMap params, int mask, Object marker) {
-        ApiRequest.send$default(api, activity, type, body, httpMethod, success, error, start, finish, complete,
+        ApiRequest.send$default(api, activity, type, body, httpMethod, success, error, onFailure, onCancel, complete,
                 postJson, time, showMask, params, mask, marker);
     }
 
     public static void sendRequestBySubmit$default(ApiRequest api, Activity activity, String type, Object body,
-            HttpMethod httpMethod, Function2 success, Function1 error, Function0 start, Function0 finish,
+            HttpMethod httpMethod, Function2 success, Function1 error, Function0 onFailure, Function0 onCancel,
             Function0 complete, boolean postJson, int time, boolean showMask, HashMap params, int mask,
             Object marker) {
-        ApiRequest.send$default(api, activity, type, body, httpMethod, success, error, start, finish, complete,
+        ApiRequest.send$default(api, activity, type, body, httpMethod, success, error, onFailure, onCancel, complete,
                 postJson, time, showMask, params, mask, marker);
     }
 }

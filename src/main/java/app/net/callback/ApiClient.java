@@ -33,54 +33,54 @@ public class ApiClient extends ApiRequest {
     public static final ApiClient INSTANCE = new ApiClient();
 
     /**
-     * Defaults apply where a bit is set in i2. Bit 32 drops the failure callback, 256 drops the
-     * cancel action, 512 sets z to false, 1024 sets i to 60000 and 2048 turns showDialog on. For
-     * example, i2 = 3072 (1024 | 2048) keeps z and both callbacks as passed.
+     * Defaults apply where a bit is set in mask. Bit 32 drops the error callback, 256 drops the
+     * completion hook, 512 sets postJson to false, 1024 sets time to 60000 and 2048 turns showDialog
+     * on. For example, mask = 3072 (1024 | 2048) keeps postJson and both callbacks as passed.
      */
-    public static void send$default(ApiClient apiClient, Activity activity, String str, Object obj, HttpMethod httpMethod, Function2 function2, Function1 function1, Function0 function0, Function0 function02, Function0 function03, boolean z, int i, boolean z2, HashMap hashMap, int i2, Object obj2) {
-        Function1 failureCallback = (i2 & 32) != 0 ? null : function1;
-        Function0 cancelAction = (i2 & 256) != 0 ? null : function03;
-        if ((i2 & 512) != 0) {
-            z = false;
+    public static void send$default(ApiClient apiClient, Activity activity, String type, Object body, HttpMethod httpMethod, Function2 success, Function1 error, Function0 onFailure, Function0 onCancel, Function0 complete, boolean postJson, int time, boolean showMask, HashMap params, int mask, Object marker) {
+        Function1 errorCallback = (mask & 32) != 0 ? null : error;
+        Function0 completeCallback = (mask & 256) != 0 ? null : complete;
+        if ((mask & 512) != 0) {
+            postJson = false;
         }
-        if ((i2 & 1024) != 0) {
-            i = 60000;
+        if ((mask & 1024) != 0) {
+            time = 60000;
         }
-        boolean showDialog = (i2 & 2048) != 0 ? true : z2;
-        String str2;
-        Intrinsics.checkNotNullParameter(str, "type");
+        boolean showDialog = (mask & 2048) != 0 ? true : showMask;
+        String bodyContent;
+        Intrinsics.checkNotNullParameter(type, "type");
         Intrinsics.checkNotNullParameter(httpMethod, "httpMethod");
-        Intrinsics.checkNotNullParameter(function2, "success");
+        Intrinsics.checkNotNullParameter(success, "success");
         // Logs show *** in place of the token. The real token goes only into the request URL built
         // below.
-        if (z) {
+        if (postJson) {
             StringBuilder sb = new StringBuilder();
             sb.append("发送数据:（");
-            sb.append(str);
+            sb.append(type);
             sb.append('）');
-            sb.append(apiClient.getBaseUrl(str));
-            sb.append(str);
+            sb.append(apiClient.getBaseUrl(type));
+            sb.append(type);
             sb.append("?token=");
             // the login token is masked in the log
             sb.append("***");
             if (MainApplication.getInstance().logEnabled) {
                 Log.i("===>", sb.toString());
             }
-            String bodyLog = "发送数据Body:" + new Gson().toJson(obj);
+            String bodyLog = "发送数据Body:" + new Gson().toJson(body);
             if (MainApplication.getInstance().logEnabled) {
                 Log.i("===>", bodyLog);
             }
         } else {
             StringBuilder sb2 = new StringBuilder();
             sb2.append("发送数据:（");
-            sb2.append(str);
+            sb2.append(type);
             sb2.append('）');
-            sb2.append(apiClient.getBaseUrl(str));
-            sb2.append(str);
+            sb2.append(apiClient.getBaseUrl(type));
+            sb2.append(type);
             sb2.append("?token=");
             // the login token is masked in the log
             sb2.append("***");
-            sb2.append(apiClient.buildQueryString(obj));
+            sb2.append(apiClient.buildQueryString(body));
 
             if (MainApplication.getInstance().logEnabled) {
                 Log.i("===>", sb2.toString());
@@ -92,42 +92,42 @@ public class ApiClient extends ApiRequest {
         AppConfig.showLoading(AppConfig.loadingState, activity, "请在请求服务器，请稍后", null, 4);
         HttpHelper httpHelper = HttpHelper.INSTANCE;
 
-        // With z set, obj travels as a JSON body and the URL carries only the token. Otherwise the
-        // body is empty and obj goes into the query string.
-        if (z) {
-            str2 = new Gson().toJson(obj);
+        // With postJson set, body travels as JSON and the URL carries only the token. Otherwise the
+        // request body is empty and body goes into the query string.
+        if (postJson) {
+            bodyContent = new Gson().toJson(body);
         } else {
-            str2 = "";
+            bodyContent = "";
         }
-        ApiResponseHandler apiResponseHandlerCallback = new ApiResponseHandler(str, function2, activity, showDialog, failureCallback);
+        ApiResponseHandler apiResponseHandlerCallback = new ApiResponseHandler(type, success, activity, showDialog, errorCallback);
 
-        RequestStatusAction requestStatusActionStart = new RequestStatusAction(0, function0);
+        RequestStatusAction requestStatusActionFailure = new RequestStatusAction(0, onFailure);
 
-        RequestStatusAction requestStatusActionFinish = new RequestStatusAction(1, function02);
+        RequestStatusAction requestStatusActionCancel = new RequestStatusAction(1, onCancel);
 
-        RequestStatusAction requestStatusActionCancel = new RequestStatusAction(2, cancelAction);
+        RequestStatusAction requestStatusActionComplete = new RequestStatusAction(2, completeCallback);
 
 
         StringBuilder urlStrBuf = new StringBuilder();
-        if (z){
-            urlStrBuf.append(apiClient.getBaseUrl(str));
-            urlStrBuf.append(str);
+        if (postJson){
+            urlStrBuf.append(apiClient.getBaseUrl(type));
+            urlStrBuf.append(type);
             urlStrBuf.append("?token=");
             String loginToken = SharedPrefs.getString$default(SharedPrefs.INSTANCE, "shared_login_result_token", null, 2);
             urlStrBuf.append(loginToken);
         }else{
-            urlStrBuf.append(apiClient.getBaseUrl(str));
-            urlStrBuf.append(str);
+            urlStrBuf.append(apiClient.getBaseUrl(type));
+            urlStrBuf.append(type);
             urlStrBuf.append("?token=");
             String loginToken = SharedPrefs.getString$default(SharedPrefs.INSTANCE, "shared_login_result_token", null, 2);
             urlStrBuf.append(loginToken);
             // buildQueryString starts every pair with &, so its output follows the token directly,
             // e.g. ?token=abc&page=1.
-            urlStrBuf.append(apiClient.buildQueryString(obj));
+            urlStrBuf.append(apiClient.buildQueryString(body));
         }
 
 
-        httpHelper.sendRequest(str2, apiResponseHandlerCallback, requestStatusActionStart, requestStatusActionFinish,requestStatusActionCancel, urlStrBuf.toString(), i, httpMethod, "", null, true);
+        httpHelper.sendRequest(bodyContent, apiResponseHandlerCallback, requestStatusActionFailure, requestStatusActionCancel,requestStatusActionComplete, urlStrBuf.toString(), time, httpMethod, "", null, true);
     }
 
     /**

@@ -46,26 +46,26 @@ public class ApiRequest extends ApiSender {
 
     /** send$default under the other names callers use. */
     public static void send(ApiRequest request, Activity activity, String type, Object body,
-            HttpMethod httpMethod, Function2 success, Function1 error, Function0 start, Function0 finish,
+            HttpMethod httpMethod, Function2 success, Function1 error, Function0 onFailure, Function0 onCancel,
             Function0 complete, boolean postJson, int time, boolean showMask, HashMap params, int mask,
             Object marker) {
-        send$default(request, activity, type, body, httpMethod, success, error, start, finish, complete,
+        send$default(request, activity, type, body, httpMethod, success, error, onFailure, onCancel, complete,
                 postJson, time, showMask, params, mask, marker);
     }
 
     public static void request(ApiRequest request, Activity activity, String type, Object body,
-            HttpMethod httpMethod, Function2 success, Function1 error, Function0 start, Function0 finish,
+            HttpMethod httpMethod, Function2 success, Function1 error, Function0 onFailure, Function0 onCancel,
             Function0 complete, boolean postJson, int time, boolean showMask, HashMap params, int mask,
             Object marker) {
-        send$default(request, activity, type, body, httpMethod, success, error, start, finish, complete,
+        send$default(request, activity, type, body, httpMethod, success, error, onFailure, onCancel, complete,
                 postJson, time, showMask, params, mask, marker);
     }
 
     public static void request$default(ApiRequest request, Activity activity, String type, Object body,
-            HttpMethod httpMethod, Function2 success, Function1 error, Function0 start, Function0 finish,
+            HttpMethod httpMethod, Function2 success, Function1 error, Function0 onFailure, Function0 onCancel,
             Function0 complete, boolean postJson, int time, boolean showMask, HashMap params, int mask,
             Object marker) {
-        send$default(request, activity, type, body, httpMethod, success, error, start, finish, complete,
+        send$default(request, activity, type, body, httpMethod, success, error, onFailure, onCancel, complete,
                 postJson, time, showMask, params, mask, marker);
     }
 
@@ -76,7 +76,7 @@ public class ApiRequest extends ApiSender {
      * with time 60000.
      */
     public static void send$default(ApiRequest request, Activity activity, String type, Object body,
-            HttpMethod httpMethod, Function2 success, Function1 error, Function0 start, Function0 finish,
+            HttpMethod httpMethod, Function2 success, Function1 error, Function0 onFailure, Function0 onCancel,
             Function0 complete, boolean postJson, int time, boolean showMask, HashMap params, int mask,
             Object marker) {
         // Kotlin default arguments, selected by the bits of mask
@@ -175,8 +175,8 @@ public class ApiRequest extends ApiSender {
         // into the query.
         String body2 = postJson2 ? new Gson().toJson(body) : "";
         ResponseHandler responseHandler = new ResponseHandler(type, success, activity, showMask2, error2);
-        RequestStatusCallback startCallback = new RequestStatusCallback(0, start);
-        RequestStatusCallback finishCallback = new RequestStatusCallback(1, finish);
+        RequestStatusCallback failureCallback = new RequestStatusCallback(0, onFailure);
+        RequestStatusCallback cancelCallback = new RequestStatusCallback(1, onCancel);
         RequestStatusCallback completeCallback = new RequestStatusCallback(2, complete2);
         StringBuilder urlBuilder = new StringBuilder();
         String urlTail;
@@ -220,7 +220,7 @@ public class ApiRequest extends ApiSender {
             urlTail = request.buildQuery(body);
         }
         // The real token is sent here; only the logged copies show "***".
-        httpHelper.sendRequest(body2, responseHandler, startCallback, finishCallback, completeCallback,
+        httpHelper.sendRequest(body2, responseHandler, failureCallback, cancelCallback, completeCallback,
                 urlBuilder.append(urlTail).toString(), time2, httpMethod, "", params2, true);
     }
 
