@@ -61,8 +61,6 @@ public final class ShopSpecClickListener implements View.OnClickListener {
                             }
                             granted = false;
                         }
-                    } else {
-                        granted = true;
                     }
                     if (granted) {
                         // `this.activity` is read again rather than the local, but both refer to
