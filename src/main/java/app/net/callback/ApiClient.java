@@ -1,6 +1,7 @@
 package app.net.callback;
 
 import android.app.Activity;
+import android.net.Uri;
 import android.util.Log;
 
 import com.google.gson.Gson;
@@ -159,7 +160,7 @@ public class ApiClient extends ApiRequest {
 
     /**
      * obj must be null or a HashMap. Null or an empty map gives "". Keys and values are appended
-     * in map iteration order, in their toString form and unencoded.
+     * in map iteration order, in their toString form, the values URL-encoded.
      */
     public final String buildQueryString(Object obj) {
         if (obj == null) {
@@ -174,7 +175,7 @@ public class ApiClient extends ApiRequest {
             strBuf.append("&");
             strBuf.append(entry.getKey());
             strBuf.append("=");
-            strBuf.append(entry.getValue());
+            strBuf.append(Uri.encode(String.valueOf(entry.getValue())));
         }
         String strBufStr = strBuf.toString();
         Intrinsics.checkNotNullExpressionValue(strBufStr, "strBuf.toString()");

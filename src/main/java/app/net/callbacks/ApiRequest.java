@@ -1,6 +1,7 @@
 package app.net.callbacks;
 
 import android.app.Activity;
+import android.net.Uri;
 import android.util.Log;
 
 import androidx.fragment.app.Fragment;
@@ -240,7 +241,7 @@ public class ApiRequest extends ApiSender {
 
     /**
      * content must be null or a HashMap, since any other type fails the cast. Each entry becomes
-     * "&key=value" in HashMap iteration order, so an empty map gives "".
+     * "&key=value", the value URL-encoded, in HashMap iteration order, so an empty map gives "".
      */
     public final String buildQuery(Object content) {
         if (content == null) {
@@ -249,7 +250,7 @@ public class ApiRequest extends ApiSender {
         StringBuffer strBuf = new StringBuffer();
         HashMap<Object, Object> map = (HashMap<Object, Object>) content;
         for (Map.Entry<Object, Object> entry : map.entrySet()) {
-            strBuf.append("&").append(entry.getKey()).append("=").append(entry.getValue());
+            strBuf.append("&").append(entry.getKey()).append("=").append(Uri.encode(String.valueOf(entry.getValue())));
         }
         String stringBuffer = strBuf.toString();
         Intrinsics.checkNotNullExpressionValue(stringBuffer, "strBuf.toString()");

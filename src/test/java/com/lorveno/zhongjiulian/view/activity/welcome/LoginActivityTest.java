@@ -95,10 +95,10 @@ public class LoginActivityTest extends MineTestBase {
         login.findViewById(R.id.act_login_tv_forget_password).performClick();
         UpdateLoginPasswordActivity reset = Robolectric.buildActivity(UpdateLoginPasswordActivity.class,
                 shadowOf(login).getNextStartedActivity()).setup().get();
-        assertEquals("密码修改成功", changePassword(reset, "13800000001", "resetPass", "abc123"));
+        assertEquals("密码修改成功", changePassword(reset, "13800000001", "resetPass", "abc&123"));
         clickDialogOk();
 
-        type(form, R.id.act_login_edt_password, "abc123");
+        type(form, R.id.act_login_edt_password, "abc&123");
         login.findViewById(R.id.act_login_btn_login).performClick();
         await(login::isFinishing);
         assertEquals("小明", MyApplication.getInstance2().userStore.loginUser.getUserName());

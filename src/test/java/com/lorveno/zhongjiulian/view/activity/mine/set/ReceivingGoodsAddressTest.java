@@ -42,7 +42,7 @@ public class ReceivingGoodsAddressTest extends MineTestBase {
         field(add, R.id.act_receiving_goods_address_dd_or_update_layout_phone).setText("13900000000");
         field(add, R.id.act_receiving_goods_address_dd_or_update_layout_province).performClick();
         AddressDialog.dialog.findViewById(R.id.dialogDiZhiTvOk).performClick();
-        field(add, R.id.act_receiving_goods_address_dd_or_update_layout_address).setText("示范大道1号");
+        field(add, R.id.act_receiving_goods_address_dd_or_update_layout_address).setText("示范大道1号 A&B栋");
         field(add, R.id.act_receiving_goods_address_dd_or_update_layout_post_code).setText("100010");
         add.findViewById(R.id.act_receiving_goods_address_dd_or_update_btn_save).performClick();
         awaitDialog();
@@ -58,7 +58,7 @@ public class ReceivingGoodsAddressTest extends MineTestBase {
         await(() -> rows.getAdapter().getCount() == 1);
         addAddress(list, "李四");
         await(() -> rows.getAdapter().getCount() == 2);
-        assertEquals("北京市北京市东城区示范大道1号", cell(rows, 1, R.id.list_receiving_goods_address_list_item_tv_address));
+        assertEquals("北京市北京市东城区示范大道1号 A&B栋", cell(rows, 1, R.id.list_receiving_goods_address_list_item_tv_address));
 
         // the second address is made the default
         int li = cell(rows, 0, R.id.list_receiving_goods_address_list_item_tv_name).equals("李四") ? 0 : 1;
