@@ -12,10 +12,10 @@ class DeleteSpecClickListener(
     private val shopGoodsSpecAddOrUpdateInfoActivity: ShopGoodsSpecAddOrUpdateInfoActivity
 ) : View.OnClickListener {
     override fun onClick(v: View) {
-        // Only this head view is removed. The other head items are not re-inflated before the rows
-        // are rebuilt.
+        // The head items are re-inflated with the rows, so the later specs' listeners take their
+        // new indices.
         shopGoodsSpecAddOrUpdateInfoActivity.goodsSpecs.remove(goodsSpecData)
         linearLayout.removeView(itemView)
-        shopGoodsSpecAddOrUpdateInfoActivity.refreshChildViews()
+        shopGoodsSpecAddOrUpdateInfoActivity.refreshHeadViews()
     }
 }

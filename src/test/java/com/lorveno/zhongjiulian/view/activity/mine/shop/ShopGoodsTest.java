@@ -208,6 +208,14 @@ public class ShopGoodsTest extends ShopTestBase {
         ShopGoodsSpecAddOrUpdateInfoActivity prices = next(specs, ShopGoodsSpecAddOrUpdateInfoActivity.class);
         assertEquals(1, ((LinearLayout) prices.findViewById(R.id.act_shop_goods_spec_add_or_update_info_linear_content)).getChildCount());
 
+        // the first spec deleted, a value added to the one left makes its single row
+        LinearLayout heads = prices.findViewById(R.id.act_shop_goods_spec_add_or_update_info_linear_head);
+        heads.getChildAt(0).findViewById(R.id.list_shop_goods_spec_add_or_update_info_head_item_tv_delete).performClick();
+        heads.getChildAt(0).findViewById(R.id.list_shop_goods_spec_add_or_update_info_head_item_tv_add).performClick();
+        ((EditText) InputDialog.dialog.findViewById(R.id.input_dialog_tv_content)).setText("大份");
+        InputDialog.dialog.findViewById(R.id.input_dialog_tv_ok).performClick();
+        assertEquals(List.of("大份"), prices.childSpecRows.stream().map(row -> row.getTitle()).toList());
+
         // back on the form: only the spec rows are read again
         int before = sent().size();
         shadowOf(editor).receiveResult(specs.getIntent(), Activity.RESULT_CANCELED, null);
