@@ -7,7 +7,10 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.lorveno.zhongjiulian.R;
+import com.lorveno.zhongjiulian.dataclass.GongPaiAdpListData;
 import com.lorveno.zhongjiulian.view.activity.MainActivity;
+
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -15,6 +18,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import app.AppLauncher;
+import app.net.callbacks.DateFormatCallback;
+import app.net.callbacks.StatusCounter;
+import kotlin.Unit;
 
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackFragmentTest extends AppLauncher {
@@ -37,5 +43,13 @@ public class FeedbackFragmentTest extends AppLauncher {
         await(() -> main.findViewById(R.id.layout_no_data_linear_layout).getVisibility() == View.VISIBLE);
         assertEquals(0, feedback.items.size());
         assertEquals(View.VISIBLE, main.findViewById(R.id.frag_feedback_tv_pingtaihuikui).getVisibility());
+    }
+
+    @Test
+    public void repaidRowsShortenTimesToTheDayAndKeepADayAsItIs() {
+        GongPaiAdpListData row = new GongPaiAdpListData("订单 1", "优选超市", "2026-12-18 09:30:00", "", "已全额回馈", "2026-12-18");
+        new DateFormatCallback(new StatusCounter(), 2, list -> Unit.INSTANCE).invoke(List.of(row));
+        assertEquals("2026-12-18", row.getRiQi());
+        assertEquals("2026-12-18", row.getRiQi2());
     }
 }

@@ -26,7 +26,7 @@ public final class DateFormatCallback extends Lambda<Unit> implements Function1<
         if (this.$dateType == 2 || this.$dateType == 4) {
             for (GongPaiAdpListData gongPaiAdpListData : list) {
                 // Rewrites each item in place, so the list passed on holds the shortened values;
-                // dates of ten characters or fewer become empty.
+                // dates of ten characters or fewer stay as they are.
                 gongPaiAdpListData.setRiQi(StatusCounter.truncate(this.$dateHelper, gongPaiAdpListData.getRiQi()));
                 gongPaiAdpListData.setRiQi2(StatusCounter.truncate(this.$dateHelper, gongPaiAdpListData.getRiQi2()));
             }

@@ -8,13 +8,13 @@ public final class StatusCounter extends ApiRequest {
     public String text = "";
     public int statusCode;
 
-    // keeps the first ten characters; shorter or equal-length values become ""
+    // keeps the first ten characters; shorter or equal-length values stay as they are
     public static final String truncate(StatusCounter statusCounter, String value) {
         // Throws on a null counter even though it is otherwise unused; a null value throws at
         // length(). Example: "abcdefghijkl" gives "abcdefghij".
         Objects.requireNonNull(statusCounter);
         if (value.length() <= 10) {
-            return "";
+            return value;
         }
         String substring = value.substring(0, 10);
         return substring;
