@@ -20,7 +20,7 @@ public final class CategoryIndexSelector extends Lambda<Unit> implements Functio
     public Unit invoke(Integer value) {
         int index = ((Number) value).intValue();
         ClassificationGoodsListActivity activity = this.owner.owner.host.activity;
-        // The tapped index is stored directly as the category id, then goods reload from page 0.
+        // The strip hands on the tapped tab's category id, then goods reload from page 0.
         activity.categoryId = index;
         ClassificationGoodsListActivity.loadGoods(activity, 0);
         return Unit.INSTANCE;

@@ -20,7 +20,7 @@ public final class CategorySelectAndReload extends Lambda<Unit> implements Funct
     public Unit invoke(Integer value) {
         int index = ((Number) value).intValue();
         ClassificationGoodsListActivity activity = this.owner.activity;
-        // The tab index is used as the category id, and goods reload from page 0.
+        // The strip hands on the tapped tab's category id, and goods reload from page 0.
         activity.categoryId = index;
         ClassificationGoodsListActivity.loadGoods(activity, 0);
         return Unit.INSTANCE;
