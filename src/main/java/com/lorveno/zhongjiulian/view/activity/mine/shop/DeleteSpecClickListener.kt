@@ -7,15 +7,14 @@ import com.lorveno.zhongjiulian.dataclass.GoodsSpecData
 
 class DeleteSpecClickListener(
     private val goodsSpecData: GoodsSpecData,
-    private val itemView: View,
-    private val linearLayout: LinearLayout,
+    itemView: View,
+    linearLayout: LinearLayout,
     private val shopGoodsSpecAddOrUpdateInfoActivity: ShopGoodsSpecAddOrUpdateInfoActivity
 ) : View.OnClickListener {
     override fun onClick(v: View) {
         // The head items are re-inflated with the rows, so the later specs' listeners take their
         // new indices.
         shopGoodsSpecAddOrUpdateInfoActivity.goodsSpecs.remove(goodsSpecData)
-        linearLayout.removeView(itemView)
         shopGoodsSpecAddOrUpdateInfoActivity.refreshHeadViews()
     }
 }
